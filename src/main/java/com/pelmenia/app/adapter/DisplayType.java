@@ -1,0 +1,9 @@
+package com.pelmenia.app.adapter;
+
+/**
+ * Selects whether HotWordCategoryAdapter shows hot-word services or category strings.
+ */
+public enum DisplayType {
+	HotWord,
+	Category;
+}

@@ -1,0 +1,15 @@
+package com.pelmenia.app.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds an order row's name and quantity views, kept in the row's tag.
+ */
+class OrderViewHolder {
+	TextView productNameText;
+	TextView quantityText;
+	final OrderAdapter2 adapter;
+	OrderViewHolder(OrderAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+}

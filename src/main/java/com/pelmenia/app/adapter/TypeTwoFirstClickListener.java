@@ -1,0 +1,36 @@
+package com.pelmenia.app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelmenia.app.module.IntentNavigator;
+import com.pelmenia.app.module.webview.BannerWebView;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Handles a tap on the first image of a template-6 floor and targets floor item 0, read from the
+ * adapter's list when clicked.
+ */
+class TypeTwoFirstClickListener implements View.OnClickListener {
+  final FloorAdapter adapter;
+  final int position;
+
+  TypeTwoFirstClickListener(FloorAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  /**
+   * Logs the same "click_home_floor1" event as the type-one image, then falls back to
+   * BannerWebView when IntentNavigator does not handle the URL.
+   */
+  @Override public void onClick(View view) {
+    MobclickAgent.onEventValue(adapter.activity, "click_home_floor1", null, 1);
+    if (!IntentNavigator.handleUrl(adapter.activity,
+        adapter.floors.get(position).getFloorItemList().get(0).getTargetUrl(), null)) {
+      Intent intent = new Intent(adapter.activity, BannerWebView.class);
+      intent.putExtra("bannerUrl", adapter.floors.get(position).getFloorItemList().get(0).getTargetUrl());
+      adapter.activity.startActivity(intent);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.pelmenia.app.message;
+
+/**
+ * Declares no methods; each implementation supplies its own handle(Payload).
+ */
+public interface Handler2 {
+}

@@ -1,0 +1,17 @@
+package com.pelmenia.app.message.handler;
+
+import com.pelmenia.app.GuanaiApp;
+import com.pelmenia.app.message.Handler2;
+import com.pelmenia.app.message.Payload;
+
+public class LogoutHandler implements Handler2 {
+
+/**
+ * The payload is ignored; every message routed here just logs out.
+ */
+public void handle(Payload payload) {
+  GuanaiApp.logout();
+}
+
+
+}

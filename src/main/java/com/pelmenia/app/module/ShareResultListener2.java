@@ -1,0 +1,29 @@
+package com.pelmenia.app.module;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
+
+/**
+ * Listener for share posts from ShareDialog; both callbacks do nothing, so start and completion
+ * have no effect.
+ */
+class ShareResultListener2 implements SnsPostListener {
+	final ShareDialog owner;
+
+	ShareResultListener2(ShareDialog activity) {
+		this.owner = activity;
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	@Override
+	public void onComplete(SHARE_MEDIA platform, int eCode,
+			SocializeEntity entity) {
+
+	}
+
+}

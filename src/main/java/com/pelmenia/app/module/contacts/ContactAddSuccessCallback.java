@@ -1,0 +1,26 @@
+package com.pelmenia.app.module.contacts;
+
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.model.contact.BizResultOfModifyContact;
+
+/**
+ * Closes the edit screen once the add request succeeds. The result is cast but not read.
+ */
+class ContactAddSuccessCallback extends ApiCallback {
+
+    final ContactModifyActivity activity;
+    ContactAddSuccessCallback (ContactModifyActivity activity) {
+        this.activity=activity;
+
+    }
+
+    @Override
+    public void onSuccess(int tag, Object result) {
+        // Throws ClassCastException if the result is not a BizResultOfModifyContact.
+        onContactAdded(tag, (BizResultOfModifyContact) result);
+    }
+
+    public void onContactAdded(int RspCod,BizResultOfModifyContact result) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelmenia.app.module.contacts;
+
+import android.view.View;
+
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.model.contact.BizResultOfModifyContact;
+
+class ContactModifyResultCallback extends ApiCallback
+{
+    final ContactListActivity activity;
+
+    ContactModifyResultCallback(ContactListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int callingId, Object data)
+    {
+        onModifyResult(callingId, (BizResultOfModifyContact) data);
+    }
+
+    /**
+     * On success the returned result is not read. The activity's createProgressDialog is called
+     * and its progress bar is hidden.
+     */
+    public void onModifyResult(int callingId, BizResultOfModifyContact data)
+    {
+        activity.createProgressDialog();
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}

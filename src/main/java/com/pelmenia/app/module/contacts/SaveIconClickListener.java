@@ -1,0 +1,22 @@
+package com.pelmenia.app.module.contacts;
+
+import com.pelmenia.base.OnIconClickListener;
+
+class SaveIconClickListener implements OnIconClickListener {
+    final ContactModifyActivity activity;
+
+    SaveIconClickListener(ContactModifyActivity theActivity){
+        activity = theActivity;
+    }
+
+    @Override
+    public void onClick() {
+        // Modify mode updates the existing contact; every other edit type goes to
+        // createProgressDialog instead.
+        if(activity.editType==ContactEditType.MODIFY_CONTACT){
+            activity.updateContact();
+        }else {
+            activity.createProgressDialog();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelmenia.app.module.enjoysection;
+
+import com.pelmenia.base.view.LoadMoreListener;
+
+class EnjoySectionLoadMoreListener implements LoadMoreListener
+{
+    final EnjoySectionListActivity activity;
+
+    EnjoySectionLoadMoreListener(EnjoySectionListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore()
+    {
+        // The page is advanced before the request. The callback steps it back when the load fails
+        // or returns nothing.
+        activity.page++;
+        activity.loadProducts(activity.section.getLinkId(), activity.page);
+    }
+}

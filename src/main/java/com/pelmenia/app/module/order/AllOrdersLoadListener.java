@@ -1,0 +1,20 @@
+package com.pelmenia.app.module.order;
+
+import com.pelmenia.base.view.LoadMoreListener;
+
+class AllOrdersLoadListener implements LoadMoreListener {
+	
+	final AllOrdersFragment fragment;
+	
+	AllOrdersLoadListener(AllOrdersFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onLoadMore() {
+		// Advances the page before the request; an empty or failed result steps it back.
+		fragment.page += 1;
+		fragment.loadMoreOrders();
+	}
+	
+}

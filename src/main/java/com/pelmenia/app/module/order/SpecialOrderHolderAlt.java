@@ -1,0 +1,25 @@
+package com.pelmenia.app.module.order;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Per-row view references with the same fields as SpecialOrderHolder.
+ */
+class SpecialOrderHolderAlt {
+	
+	final OrderDetailAdapter adapter;
+	
+	TextView timeText;
+	TextView statusText;
+	TextView numberText;
+	View firstLayout;
+	View secondLayout;
+	ImageView productImage;
+	
+	SpecialOrderHolderAlt(OrderDetailAdapter adapter) {
+		this.adapter = adapter;
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.pelmenia.app.module.order;
+
+import com.pelmenia.base.view.LoadMoreListener;
+
+class SpecialOrdersLoadListener implements LoadMoreListener {
+	
+	final SpecialOrdersFragment fragment;
+	
+	SpecialOrdersLoadListener(SpecialOrdersFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onLoadMore() {
+		// Advances the page before loadMoreSpecialOrders sends the request.
+		fragment.page+=1;
+		fragment.loadMoreSpecialOrders();
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.pelmenia.app.module.physicalcard;
+
+import com.pelmenia.base.pelmenia.base.refreshlayout.OnLoadListener;
+
+class DateLoadListener
+    implements OnLoadListener
+{
+
+    final PhysicalCardByDateFragment fragment;
+
+    DateLoadListener(PhysicalCardByDateFragment physicalcardbydatefragment)
+    {
+        fragment = physicalcardbydatefragment;
+    }
+
+    @Override
+    public void onLoad()
+    {
+        // pageIndex holds the last page the server reported, so this asks for the page after it.
+        fragment.loadStores(1 + fragment.pageIndex);
+        fragment.refreshLayout.setLoading(false);
+    }
+}

@@ -1,0 +1,47 @@
+package com.pelmenia.app.module.physicalcard;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pelmenia.app.event.AppEventBus;
+import com.pelmenia.app.event.DateCheckupEvent;
+import com.pelmenia.app.model.org.HealthCheckupStore;
+
+class DateStoreItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final PhysicalCardByDateFragment fragment;
+
+    DateStoreItemClickListener(PhysicalCardByDateFragment physicalcardbydatefragment)
+    {
+        fragment = physicalcardbydatefragment;
+    }
+
+    /**
+     * Marks only the clicked row as selected and clears the flag on all others. It then posts that
+     * store with the current date, which may still be null.
+     */
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+        if( fragment.storeList != null )
+        {
+            for( int j = 0; j < fragment.storeList.size(); j++ )
+            {
+                if( j == i )
+                    ((HealthCheckupStore)fragment.storeList.get(j)).setIsSeclected(true);
+                else
+                    ((HealthCheckupStore)fragment.storeList.get(j)).setIsSeclected(false);
+            }
+
+            fragment.adapter.replaceAll(fragment.storeList);
+            fragment.adapter.notifyDataSetChanged();
+        }
+        // The position indexes storeList directly, matching the list handed to the adapter.
+        fragment.selectedStore = (HealthCheckupStore)fragment.storeList.get(i);
+        DateCheckupEvent event = new DateCheckupEvent();
+        event.setDate(fragment.selectedDate);
+        event.setStore(fragment.selectedStore);
+        AppEventBus.getInstance().post(event);
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelmenia.app.module.physicalcard;
+
+import com.pelmenia.app.util.LogUtils;
+import com.pelmenia.base.OnRightClickListener;
+
+class InvoiceBackListener implements OnRightClickListener {
+    final InvoiceInformationActivity activity;
+
+    InvoiceBackListener(InvoiceInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick() {
+        if (LogUtils.isDebug()) {
+            LogUtils.d("TAG", "parm:" + activity.invoiceParm + "parms:" + activity.originalParm);
+        }
+        // A null invoiceParm means there is no earlier invoice to compare with, so leaving is
+        // immediate; otherwise a toString() difference brings up the save dialog.
+        if (activity.invoiceParm == null) {
+            activity.finish();
+        } else if (!activity.originalParm.toString().equals(activity.invoiceParm.toString())) {
+            activity.showSaveDialog();
+        } else {
+            activity.finish();
+        }
+    }
+}

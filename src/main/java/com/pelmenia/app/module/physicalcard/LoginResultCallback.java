@@ -1,0 +1,123 @@
+package com.pelmenia.app.module.physicalcard;
+
+import android.text.TextUtils;
+
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.model.card.BizResultOfElecCardLogin;
+import com.pelmenia.app.model.card.ElectronicCard;
+import com.pelmenia.app.model.user.RequestBooking;
+import com.pelmenia.app.module.IntentNavigator;
+import com.pelmenia.app.util.CommonUtils;
+import com.pelmenia.app.util.LoadingDialog;
+import com.pelmenia.app.util.LogUtils;
+
+/**
+ * 异步请求 登录的返回结果
+ */
+class LoginResultCallback extends ApiCallback {
+    
+    /**
+     * The activity whose inputs are cleared and whose application context shows the toasts. It is
+     * held for as long as this callback lives.
+     */
+    final PhysicalCardLogInActivity activity;
+    
+    LoginResultCallback(final PhysicalCardLogInActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * The untyped response is cast here, so a payload of any other type throws ClassCastException.
+     */
+    @Override
+    public void onSuccess(final int statusCode, final Object response) {
+        handleLoginResult(statusCode, (BizResultOfElecCardLogin) response);
+    }
+    
+    /**
+     * Checks isSuccessful first, then the code. "0001" opens booking, "1026" shows the existing
+     * booking, and any other code shows the server message or a default text.
+     */
+    public void handleLoginResult(final int statusCode, final BizResultOfElecCardLogin result) {
+
+        if (LogUtils.isDebug()) {
+            LogUtils.debug(PhysicalCardLogInActivity.TAG, result.toString());
+        }
+
+        if (result != null) {
+
+            if (result.isSuccessful()) {
+
+                //成功登录
+                if ("0001".equals(result.getCode())) {
+
+                    // Inputs are cleared only for the two recognised codes, so a rejected login
+                    // keeps what was typed.
+                    activity.cardNumberInput.setText("");
+                    activity.passwordInput.setText("");
+                    CommonUtils.showToast(activity.getApplicationContext(), "登录成功");
+                    IntentNavigator.startPhysicalCardBooking(activity, result.getReturnObject());
+                } 
+                //已预约
+                else if ("1026".equals(result.getCode())) {
+
+                    activity.cardNumberInput.setText("");
+                    activity.passwordInput.setText("");
+
+                    // Without a return object there is nothing to show, so only a toast appears
+                    // and no screen opens.
+                    if (result.getReturnObject() != null) {
+
+                        CommonUtils.showToast(activity.getApplicationContext(), "此卡已预约");
+                        RequestBooking booking = activity.convertToBooking(result.getReturnObject());
+                        ElectronicCard card = result.getReturnObject().getElectronicCard();
+                        // The store name falls back to an empty string when no booking person is
+                        // returned.
+                        String storeName = result.getReturnObject().getBookingPerson() != null ? result.getReturnObject().getBookingPerson().getBookingStoreName() : "";
+                        IntentNavigator.startPhysicalCardSubmitSuccess(activity, booking, card, storeName);
+                    }
+                    else {
+
+                        CommonUtils.showToast(activity.getApplicationContext(), "获取信息为空");
+                    }
+
+                } else {
+
+                    if (TextUtils.isEmpty(result.getMessage())) {
+
+                        CommonUtils.showToast(activity.getApplicationContext(), "登录失败");
+                    } else {
+
+                        CommonUtils.showToast(activity.getApplicationContext(), result.getMessage());
+                    }
+
+                }
+
+            } else {
+
+                if (TextUtils.isEmpty(result.getMessage())) {
+
+                    CommonUtils.showToast(activity.getApplicationContext(), "暂不支持该卡登录");
+                } else {
+
+                    CommonUtils.showToast(activity.getApplicationContext(), result.getMessage());
+                }
+            }
+
+
+        }
+
+        // Runs after every branch, including a null result, so any reply closes the loading
+        // dialog.
+        LoadingDialog.dismiss();
+    }
+    
+    @Override
+    public void onFailure(final int statusCode, final b.a.a.a.e_2[] headers, final byte[] responseBody,
+                          final Throwable e) {
+        // A network failure closes the loading dialog as well.
+        super.onFailure(statusCode, headers, responseBody, e);
+        CommonUtils.showToast(activity.getApplicationContext(), "网络错误");
+        LoadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelmenia.app.module.physicalcenter;
+
+import com.pelmenia.app.event.DateSelectEvent;
+import com.pelmenia.app.event.EventDispatcher;
+import com.pelmenia.app.model.org.HealthCheckupStore;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+
+class CalendarDateListener implements OnDateSelectedListener {
+    final PhysicalCenterAdapter adapter;
+    final int position;
+
+    CalendarDateListener(PhysicalCenterAdapter physicalCenterAdapter, int position) {
+        adapter = physicalCenterAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        String d = adapter.formatDate(date);
+        DateSelectEvent event = new DateSelectEvent();
+        event.setDate(d);
+        event.setStore((HealthCheckupStore) adapter.getItem(position));
+        EventDispatcher.getInstance().post(event);
+    }
+}

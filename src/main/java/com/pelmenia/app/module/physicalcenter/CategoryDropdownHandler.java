@@ -1,0 +1,67 @@
+package com.pelmenia.app.module.physicalcenter;
+
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.model.product.ProductCategory;
+import com.pelmenia.app.model.product.ProductCategoryList;
+import com.pelmenia.app.util.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Fills either the area dropdown or the type dropdown from the server's effective dropdown
+ * categories.
+ */
+class CategoryDropdownHandler extends ApiCallback {
+    final PhysicalCenterListActivity activity;
+    final int filterType;
+
+    CategoryDropdownHandler(PhysicalCenterListActivity activity, int filterType) {
+        this.activity = activity;
+        this.filterType = filterType;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Object response) {
+        handleCategories(statusCode, (ProductCategoryList) response);
+    }
+
+    public void handleCategories(int statusCode, ProductCategoryList result) {
+        // Only code 1 with a non-empty dropdown is used. Otherwise the current options are kept.
+        if (result != null && result.getCode()==1 && CommonUtils.isNotEmpty(result.getEffectiveDropdown())) {
+            activity.categories = (ArrayList) result.getEffectiveDropdown();
+            // In this class filterType 1 fills the area options, and any other value fills the
+            // type options.
+            if (filterType == 1) {
+                activity.areaIds.clear();
+                for (ProductCategory category : activity.categories) {
+                    activity.areaIds.put(category.getAreaName(), category.getAreaId());
+                }
+                activity.areaOptions.clear();
+                // Options are rebuilt from the map keys. A repeated name therefore shows once and
+                // keeps the last id. Option order follows the map's iteration order, which
+                // FilterItemClickListener2 relies on through position - 1.
+                Iterator iter1 = activity.areaIds.entrySet().iterator();
+                while (iter1.hasNext()) {
+                    Map.Entry ent1 = (Map.Entry) iter1.next();
+                    String key = (String) ent1.getKey();
+                    activity.areaOptions.add(key);
+
+                }
+            } else {
+                activity.typeIds.clear();
+                for (ProductCategory category : activity.categories) {
+                    activity.typeIds.put(category.getGroupName(), category.getGroupId());
+                }
+                activity.typeOptions.clear();
+                Iterator iter1 = activity.typeIds.entrySet().iterator();
+                while (iter1.hasNext()) {
+                    Map.Entry ent1 = (Map.Entry) iter1.next();
+                    String key = (String) ent1.getKey();
+                    activity.typeOptions.add(key);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelmenia.app.module.physicalcenter;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class ListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final PhysicalCenterListActivity activity;
+
+    ListRefreshListener(PhysicalCenterListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Shows the progress dialog, then stops the swipe spinner straight away.
+        activity.createProgressDialog();
+
+        activity.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,62 @@
+package com.pelmenia.app.module.physicalgoods;
+
+import b.a.a.a.e_2;
+
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.model.org.BizResultOfSchedule;
+import com.pelmenia.app.model.org.Schedule;
+import com.pelmenia.app.util.CommonUtils;
+import com.pelmenia.app.util.LogUtils;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import java.util.List;
+
+/**
+ * Loads the schedule and marks each day that is not full as selectable in the calendar.
+ */
+class DetailScheduleHandler extends ApiCallback {
+
+    final PhysicalGoodsDetailActivity activity;
+
+    DetailScheduleHandler(PhysicalGoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Object tag) {
+        BizResultOfSchedule result = (BizResultOfSchedule) tag;
+        handleScheduleResult(statusCode, result);
+    }
+
+    public void handleScheduleResult(int statusCode, BizResultOfSchedule result) {
+        if (LogUtils.isEnabled())
+            LogUtils.debug(PhysicalGoodsDetailActivity.TAG, "body = " + result.toString());
+        if (result.isSuccessful()) {
+            List<Schedule> schedules = result.getReturnObject();
+            if (schedules != null) {
+                if (LogUtils.isEnabled())
+                    LogUtils.debug("TAG", "!!5");
+                // Days marked full are skipped, so only the remaining dates end up in
+                // selectedDays.
+                for (int i = 0; i < schedules.size(); i++) {
+                    if (!schedules.get(i).isFull()) {
+                        CalendarDay day = CalendarDay.a(CommonUtils.parseDate(schedules.get(i).getDate()));
+                        activity.selectedDays.add(day);
+                    }
+                }
+                // Created only when a list arrives. A failed reply or a null list leaves the
+                // calendar untouched.
+                activity.createProgressDialog();
+            }
+        }
+    }
+
+    /**
+     * Failures add nothing beyond the base handling.
+     */
+    @Override
+    public void onFailure(int statusCode, e_2[] header, byte[] errorResponse, Throwable e) {
+        super.onFailure(statusCode, header, errorResponse, e);
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.pelmenia.app.module.physicalgoods;
+
+import b.a.a.a.e_2;
+
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.model.user.BizResultOfPromoCode;
+import com.pelmenia.app.model.user.PromoCodeBean;
+import com.pelmenia.app.util.CommonUtils;
+import com.pelmenia.app.util.LogUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * 获取用户余额
+ */
+class SubmitInfoBalanceHandler extends ApiCallback {
+
+    final PhysicalGoodsSubmitInfoActivity activity;
+
+    SubmitInfoBalanceHandler(PhysicalGoodsSubmitInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Object tag) {
+        BizResultOfPromoCode result = (BizResultOfPromoCode) tag;
+        handleBalanceResult(statusCode, result);
+    }
+
+    /**
+     * Stores the wallet balance and the promo code the server reports for the user, then refreshes
+     * the balance label.
+     */
+    public void handleBalanceResult(int statusCode, BizResultOfPromoCode result) {
+        if (LogUtils.isEnabled()) {
+            LogUtils.debug(PhysicalGoodsSubmitInfoActivity.TAG2, result.toString());
+        }
+        if (result.isSuccessful()) {
+            PromoCodeBean bean = result.getReturnObject();
+            // The price is recalculated only when a bean arrives. A successful empty reply clears
+            // the entered discount and leaves the balance as it was.
+            if (bean != null) {
+                activity.walletBalance = bean.getBalance();
+                activity.validPromoCode = bean.getPromoCode();
+                activity.calculatePrice();
+            } else {
+                activity.promoAmount = BigDecimal.ZERO;
+                activity.promoCode = null;
+            }
+        } else {
+            CommonUtils.showToast(activity.getApplicationContext(), "获取用户余额失败");
+            activity.walletBalance = BigDecimal.ZERO;
+        }
+
+        // Runs after every reply, so a failed result shows the balance as zero.
+        activity.walletTotalText.setText("￥" + CommonUtils.formatPrice(activity.walletBalance));
+    }
+
+    @Override
+    public void onFailure(int statusCode, e_2[] header, byte[] errorResponse, Throwable e) {
+        super.onFailure(statusCode, header, errorResponse, e);
+        CommonUtils.showToast(activity.getApplicationContext(), "网络错误");
+    }
+
+}

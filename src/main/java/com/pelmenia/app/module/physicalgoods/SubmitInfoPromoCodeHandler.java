@@ -1,0 +1,96 @@
+package com.pelmenia.app.module.physicalgoods;
+
+import android.text.TextUtils;
+
+import b.a.a.a.e_2;
+
+import com.pelmenia.app.R;
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.model.user.BizResultOfPromoCode;
+import com.pelmenia.app.model.user.PromoCodeBean;
+import com.pelmenia.app.util.CommonUtils;
+import com.pelmenia.app.util.LoadingDialog;
+import com.pelmenia.app.util.LogUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Handles the reply to a promo code check on the submit-info screen. The code that was sent is
+ * kept here and is stored on the activity only once the server accepts it.
+ */
+class SubmitInfoPromoCodeHandler extends ApiCallback {
+
+    final PhysicalGoodsSubmitInfoActivity activity;
+    final String promoCode;
+
+    SubmitInfoPromoCodeHandler(PhysicalGoodsSubmitInfoActivity activity, String promoCode) {
+        this.activity = activity;
+        this.promoCode = promoCode;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Object tag) {
+        BizResultOfPromoCode result = (BizResultOfPromoCode) tag;
+        handlePromoCodeResult(statusCode, result);
+    }
+
+    public void handlePromoCodeResult(int statusCode, BizResultOfPromoCode result) {
+        // Dismissed first so the loading dialog closes on every path, including the ones that only
+        // show a toast.
+        LoadingDialog.dismiss();
+        if (LogUtils.isEnabled()) {
+            LogUtils.debug(PhysicalGoodsSubmitInfoActivity.TAG2, result.toString());
+        }
+        if (result.isSuccessful()) {
+            // Only a successful result with code "0001" and a returned bean applies the discount.
+            // Every other successful reply clears both the amount and the code.
+            if ("0001".equals(result.getCode())) {
+                PromoCodeBean bean = result.getReturnObject();
+                if (bean != null) {
+                    activity.promoAmount = bean.getPromoAmt();
+                    activity.promoCode = promoCode;
+                } else {
+                    if (!TextUtils.isEmpty(result.getMessage())) {
+                        CommonUtils.showToast(activity.getApplicationContext(), result.getMessage());
+                    } else {
+                        CommonUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.hint_promo_code_invalid));
+                    }
+                    activity.promoAmount = BigDecimal.ZERO;
+                    activity.promoCode = null;
+                }
+            } else {
+                if (!TextUtils.isEmpty(result.getMessage())) {
+                    CommonUtils.showToast(activity.getApplicationContext(), result.getMessage());
+                } else {
+                    CommonUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.hint_promo_code_invalid));
+                }
+                activity.promoAmount = BigDecimal.ZERO;
+                activity.promoCode = null;
+            }
+            // Runs after every successful reply, so the price reflects either the new discount or
+            // the cleared one.
+            activity.calculatePrice();
+        } else {
+            if (!TextUtils.isEmpty(result.getMessage())) {
+                CommonUtils.showToast(activity.getApplicationContext(), result.getMessage());
+            } else {
+                CommonUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.hint_promo_code_invalid));
+            }
+            // On a failed result the discount is zeroed but the typed code is kept, and the price
+            // is not recalculated.
+            activity.promoAmount = BigDecimal.ZERO;
+            activity.promoCode = promoCode;
+        }
+    }
+
+    /**
+     * Network failures close the loading dialog but leave the stored amount and code unchanged.
+     */
+    @Override
+    public void onFailure(int statusCode, e_2[] header, byte[] errorResponse, Throwable e) {
+        super.onFailure(statusCode, header, errorResponse, e);
+        CommonUtils.showToast(activity.getApplicationContext(), "网络错误");
+        LoadingDialog.dismiss();
+    }
+
+}

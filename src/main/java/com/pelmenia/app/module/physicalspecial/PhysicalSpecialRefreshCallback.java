@@ -1,0 +1,45 @@
+package com.pelmenia.app.module.physicalspecial;
+
+import android.view.View;
+
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.model.product.BizResultOfProductPage;
+import com.pelmenia.app.util.CommonUtils;
+
+class PhysicalSpecialRefreshCallback extends ApiCallback {
+	final PhysicalSpecialActivity activity;
+
+	PhysicalSpecialRefreshCallback(PhysicalSpecialActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(int status, Object data) {
+		BizResultOfProductPage result = (BizResultOfProductPage) data;
+		onRefreshLoaded(status, result);
+	}
+
+	public void onRefreshLoaded(int statusCode, BizResultOfProductPage body) {
+		// Rows are added without clearing products. This callback serves only the first load in
+		// loadData.
+		if (body != null && body.isSuccessful() && "0001".equals(body.getCode()) && CommonUtils.isNotEmpty(body.getReturnObject().getProducts())) {
+			activity.exceptionLayout.setVisibility(View.GONE);
+			activity.products.addAll(body.getReturnObject().getProducts());
+			activity.cardAdapter.setProducts(body.getReturnObject().getProducts());
+			if (!body.getReturnObject().getPageInfo().hasMore()) {
+				activity.refreshLayout.setAllowLoad(false);
+			} else {
+				activity.refreshLayout.setAllowLoad(true);
+			}
+		} else {
+			// Shows the exception layout for a failed response or an empty list.
+			activity.exceptionLayout.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		activity.progressBar.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,25 @@
+package com.pelmenia.app.module.store;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pelmenia.app.model.product.MerchantOrganization;
+import com.pelmenia.app.module.IntentNavigator;
+
+/**
+ * Opens the store detail page for the tapped organization.
+ */
+class MerchantItemClickListener implements AdapterView.OnItemClickListener {
+    final StoreDetailDefaultActivity activity;
+
+    MerchantItemClickListener(StoreDetailDefaultActivity activity){this.activity=activity;}
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The position indexes merchantList directly, so that list must stay in the same order as
+        // the adapter showing it. Company id, shop id and grade all come from the same entry.
+        IntentNavigator.startStoreDetail(activity, ((MerchantOrganization) activity.merchantList.get(position)).getCompanyId(),
+                ((MerchantOrganization) activity.merchantList.get(position)).getShopId(), ((MerchantOrganization) activity.merchantList.get(position)).getGrade());
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.pelmenia.app.module.store;
+
+import com.pelmenia.app.util.ViewUtils;
+import com.pelmenia.base.OnRightClickListener;
+
+class RefreshBookingStateCallback implements OnRightClickListener {
+
+    final ProductDetailActivity activity;
+
+    RefreshBookingStateCallback(ProductDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick() {
+        // Animates the time panel out and the calendar panel in, then sets both layouts'
+        // visibility directly as well.
+        activity.hidePanel(activity.timePanel, activity.timeLayout);
+        activity.showPanel(activity.calendarPanel,
+                activity.calendarLayout);
+        ViewUtils.hideView(activity.timeLayout);
+        ViewUtils.showView(activity.calendarLayout);
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelmenia.app.module.store;
+
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.model.store.BizresultOfCompanyBean;
+import com.pelmenia.app.util.LogUtils;
+
+/**
+ * Receives the store's company details and hands them to the detail screen.
+ */
+class StoreCompanyCallback extends ApiCallback {
+
+	final StoreDetailActivity activity;
+
+    StoreCompanyCallback(StoreDetailActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onSuccess(final int code, final Object body) {
+		handleCompanyInfo(code, (BizresultOfCompanyBean) body);
+	}
+
+	public void handleCompanyInfo(int code, BizresultOfCompanyBean bean) {
+		if (LogUtils.isEnabled()) {
+			LogUtils.debug("TAG", "companybean:" + bean);
+		}
+
+		// Requires code 1 and a non-null company; anything else leaves the screen as it was.
+		if (bean != null && bean.getCode() == 1 && bean.getCompanyBean() != null) {
+			StoreDetailActivity.showCompany(this.activity, bean.getCompanyBean());
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.pelmenia.app.receiver;
+
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.model.user.UserResult;
+
+/**
+ * Receives the reply to the client id upload. The reply is cast to UserResult and not used
+ * further.
+ */
+class ClientIdCallback extends ApiCallback {
+
+    final PushPelmeniaReceiver receiver;
+
+    ClientIdCallback(PushPelmeniaReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Object response) {
+        onUserResult(statusCode, (UserResult) response);
+    }
+
+    public void onUserResult(int statusCode, UserResult response) {
+    }
+}
