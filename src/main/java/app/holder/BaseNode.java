@@ -1,0 +1,5 @@
+package app.holder;
+
+/** The node type that HolderNode extends. */
+public class BaseNode {
+}

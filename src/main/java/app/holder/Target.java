@@ -1,0 +1,5 @@
+package app.holder;
+
+/** What a HolderNode points at. */
+public class Target {
+}
