@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
-import com.d.a.b.g_2;
-import com.d.a.b.l;
-import com.d.a.c.h;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.pelmenia.app.api.HttpClient;
 import com.pelmenia.app.model.home.ButtonInfoList;
 import com.pelmenia.app.model.user.User;
@@ -82,9 +82,9 @@ public class GuanaiApp extends Application {
     public void loadUserInfo() {
         // Cached user present means logged in, with the nickname falling back to the phone when
         // empty. Otherwise every string is set to empty rather than null.
-        user = (User) CacheUtils.getObject("userInfo", User.class);
+        user = (User) CacheUtils.load("userInfo", User.class);
         if (LogUtils.isDebug()) {
-            LogUtils.d("TAG", "info:" + user);
+            LogUtils.debug("TAG", "info:" + user);
         }
         if (user != null) {
             loggedIn = true;
@@ -103,17 +103,17 @@ public class GuanaiApp extends Application {
             relatedUserId = "";
         }
         if (LogUtils.isDebug()) {
-            LogUtils.d("TAG", "username:" + nickName);
+            LogUtils.debug("TAG", "username:" + nickName);
         }
     }
 
-    public String getUserId() {
+    public String getUserId2() {
         return userId;
     }
 
     public String getNickName() {
         if (LogUtils.isDebug()) {
-            LogUtils.d("TAG", "username:" + nickName);
+            LogUtils.debug("TAG", "username:" + nickName);
         }
         return nickName;
     }
@@ -136,7 +136,7 @@ public class GuanaiApp extends Application {
 
     User user;
 
-    public User getUser() {
+    public User getUser2() {
         // Returns the field as is, so it is null when logged out.
         return user == null ? null : user;
     }
@@ -153,17 +153,17 @@ public class GuanaiApp extends Application {
     public List<ButtonInfoList> getButtonInfoList(String cityName) {
 
         // Re-reads the cache on every call. The field only keeps the last result.
-        buttonInfos = (List<ButtonInfoList>) CacheUtils.getObject(cityName, new ButtonInfoListType(this).getType());
+        buttonInfos = (List<ButtonInfoList>) CacheUtils.load(cityName, new ButtonInfoListType(this).getType());
         return buttonInfos;
     }
 
     public void initImageLoader() {
         // 缓存目录
-        File cacheDir = h.a(this);
-        com.d.a.b.j config = new l(this).a(new com.d.a.a.a.a.b_2(cacheDir, 3600000L)).a(3).a().a(new com.d.a.a.a.b.c_2())
-                .b(52428800).a(com.d.a.b.a.h.LIFO).b();
+        File cacheDir = StorageUtils.getCacheDirectory(this);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).diskCache(new com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache(cacheDir, 3600000L)).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .diskCacheSize(52428800).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).build();
 
-        g_2.a().a(config);//初始化ImageLoader
+        ImageLoader.getInstance().init(config);//初始化ImageLoader
     }
 
     /**
@@ -190,8 +190,8 @@ public class GuanaiApp extends Application {
     public static void login(User user) {
         SessionManager.getInstance().setLoginState(0);
         // The cache must be written before loadUserInfo, which reads the user back from it.
-        CacheUtils.putObject("userInfo", user);
-        PreferenceUtil.put("user_id", user.getUserId());
+        CacheUtils.save("userInfo", user);
+        PreferenceUtil.putString("user_id", user.getUserId());
         getInstance().loadUserInfo();
 
         HttpClient.setHeader("access-token", user.getAccessToken());

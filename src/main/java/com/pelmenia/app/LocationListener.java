@@ -19,11 +19,11 @@ public class LocationListener implements BDLocationListener {
         // Fixes without a city are ignored and leave the client running.
         if (bdLocation.getCity() != null) {
             if (LogUtils.isDebug()) {
-                LogUtils.d("TAG", "location:" + bdLocation.getCity());
+                LogUtils.debug("TAG", "location:" + bdLocation.getCity());
             }
-            PreferenceUtil.put("locationcity", bdLocation.getCity());
-            PreferenceUtil.put("Longitude", String.valueOf(bdLocation.getLongitude()));
-            PreferenceUtil.put("Latitude", String.valueOf(bdLocation.getLatitude()));
+            PreferenceUtil.putString("locationcity", bdLocation.getCity());
+            PreferenceUtil.putString("Longitude", String.valueOf(bdLocation.getLongitude()));
+            PreferenceUtil.putString("Latitude", String.valueOf(bdLocation.getLatitude()));
 
             // Stops after the first fix with a city, so later position changes are not stored.
             app.locationClient.stop();

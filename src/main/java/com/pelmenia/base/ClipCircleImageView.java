@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.app.gen.res.StyleableIds;
+import com.pelmenia.app.R;
 
 /**
  * Image view that paints its bitmap into a circle, scaled and cropped to fill it, with an optional
@@ -60,9 +60,9 @@ public class ClipCircleImageView extends ImageView {
 
         // The superclass setter is used because this class's override never forwards the value.
         super.setScaleType(SCALE_TYPE);
-        final TypedArray styledAttrs = context.obtainStyledAttributes(attrs, StyleableIds.CircleImageView, defStyle, 0);
-        borderWidth = styledAttrs.getDimensionPixelSize(StyleableIds.CircleImageView_border_width, 0);
-        borderColor = styledAttrs.getColor(StyleableIds.CircleImageView_border_color, Color.WHITE);
+        final TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
+        borderWidth = styledAttrs.getDimensionPixelSize(R.styleable.CircleImageView_border_width, 0);
+        borderColor = styledAttrs.getColor(R.styleable.CircleImageView_border_color, Color.WHITE);
         styledAttrs.recycle();
 
         // Only now do the bounds and paints exist, so an image set during super() is laid out

@@ -12,11 +12,9 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.app.gen.res.ColorIds;
-import com.app.gen.res.DrawableIds;
-import com.app.gen.res.LayoutIds;
-import com.app.gen.res.StyleableIds;
-import com.app.gen.res.ViewIds;
+import com.app.resource.IdRes;
+import com.app.resource.LayoutRes;
+import com.pelmenia.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +26,8 @@ public class TabWidget extends LinearLayout {
     /**
      * One icon per tab position, so no more than three labels can be given.
      */
-    private int[] tabIconSelectors = {DrawableIds.tab_index_selector, DrawableIds.tab_news_selector,
-            DrawableIds.tab_personal_selector};
+    private int[] tabIconSelectors = {R.drawable.tab_index_selector, R.drawable.tab_news_selector,
+            R.drawable.tab_personal_selector};
     private List<CheckedTextView> tabTextViews = new ArrayList<CheckedTextView>();
     private List<View> tabViews = new ArrayList<View>();
     private List<ImageView> indicatorViews = new ArrayList<ImageView>();
@@ -50,9 +48,9 @@ public class TabWidget extends LinearLayout {
         super(context, attrs, defStyle);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                StyleableIds.TabWidget, defStyle, 0);
+                R.styleable.TabWidget, defStyle, 0);
 
-        bottomLabels = a.getTextArray(StyleableIds.TabWidget_bottom_labels);
+        bottomLabels = a.getTextArray(R.styleable.TabWidget_bottom_labels);
         // Tabs are built only when the attribute holds at least one label.
         if (bottomLabels != null && bottomLabels.length > 0) {
             a.recycle();
@@ -75,15 +73,15 @@ public class TabWidget extends LinearLayout {
         int tabCount = bottomLabels.length;
 
         for (int index = 0; index < tabCount; index++) {
-            View tab = mInflater.inflate(LayoutIds.tab_item, null);
+            View tab = mInflater.inflate(LayoutRes.tab_item, null);
             //得到tab中的控件
-            CheckedTextView itemName = (CheckedTextView) tab.findViewById(ViewIds.item_name);
+            CheckedTextView itemName = (CheckedTextView) tab.findViewById(IdRes.item_name);
             itemName.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(tabIconSelectors[index]), null, null);
             itemName.setText(bottomLabels[index]);
             itemName.setTextSize(13);
             itemName.setCompoundDrawablePadding(5);
 
-            ImageView indicatorView = (ImageView) tab.findViewById(ViewIds.indicate_img);
+            ImageView indicatorView = (ImageView) tab.findViewById(IdRes.indicate_img);
 
             this.addView(tab, l);
             // The tag holds the tab index, and selectTab matches on it.
@@ -96,12 +94,12 @@ public class TabWidget extends LinearLayout {
             if (index == 0) {
 
                 itemName.setChecked(true);
-                itemName.setTextColor(getResources().getColor(ColorIds.text_color));
+                itemName.setTextColor(getResources().getColor(R.color.text_color));
 
             } else {
                 itemName.setChecked(false);
                 itemName.setTextColor(Color.rgb(107, 107, 107));
-                itemName.setTextColor(getResources().getColor(ColorIds.shouyetabwedght_check));
+                itemName.setTextColor(getResources().getColor(R.color.shouyetabwedght_check));
             }
 
         }
@@ -124,10 +122,10 @@ public class TabWidget extends LinearLayout {
             CheckedTextView ctv = tabTextViews.get(i);
             if (((Integer) ctv.getTag()) == index) {
                 ctv.setChecked(true);
-                ctv.setTextColor(getResources().getColor(ColorIds.text_color));
+                ctv.setTextColor(getResources().getColor(R.color.text_color));
             } else {
                 ctv.setChecked(false);
-                ctv.setTextColor(getResources().getColor(ColorIds.shouyetabwedght_check));
+                ctv.setTextColor(getResources().getColor(R.color.shouyetabwedght_check));
             }
         }
     }

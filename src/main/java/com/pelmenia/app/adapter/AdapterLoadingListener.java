@@ -3,33 +3,33 @@ package com.pelmenia.app.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.d.a.b.a.b_2;
-import com.d.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Held by BaseItemAdapter as loadingListener. The overload of a taking a Bitmap does nothing;
  * every other callback defers to the superclass.
  */
-class AdapterLoadingListener extends c_2 {
+class AdapterLoadingListener extends SimpleImageLoadingListener {
 	final BaseItemAdapter adapter;
 
 	AdapterLoadingListener(BaseItemAdapter adapter){
 		this.adapter=adapter;
 	}
 	@Override
-    public void a(String imageUri, View view) {
-      super.a(imageUri, view);
+    public void onLoadingStarted(String imageUri, View view) {
+      super.onLoadingStarted(imageUri, view);
     }
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
       //不做处理
     }
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
-      super.a(imageUri, view, failReason);
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+      super.onLoadingFailed(imageUri, view, failReason);
     }
     @Override
-    public void b(String imageUri, View view) {
-      super.b(imageUri, view);
+    public void onLoadingCancelled(String imageUri, View view) {
+      super.onLoadingCancelled(imageUri, view);
     }
   }

@@ -6,8 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.pelmenia.app.R;
 import com.pelmenia.app.util.CommonUtils;
 
@@ -26,8 +26,8 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
   /** 布局填充器. */
   protected LayoutInflater inflater = null;
   /** 图片缓存载入监听器. */
-  protected c_2 loadingListener = new AdapterLoadingListener(this);
-  d_2 displayOptions;
+  protected SimpleImageLoadingListener loadingListener = new AdapterLoadingListener(this);
+  DisplayImageOptions displayOptions;
   private boolean enabled = false;
   public Context context;
 

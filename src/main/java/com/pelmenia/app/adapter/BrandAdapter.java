@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.home.ButtonInfoList;
 import com.pelmenia.app.util.CommonUtils;
@@ -63,7 +63,7 @@ public class BrandAdapter extends BaseAdapter{
 		// With a null or empty list no image is requested, and a recycled cell keeps whatever
 		// image it had.
 		if(CommonUtils.isNotEmpty(buttonInfos)){
-			g_2.a().a(buttonInfos.get(position).getIconUrl(), holder.imageView, CommonUtils.createDisplayOptions(R.drawable.empty_loading));
+			ImageLoader.getInstance().displayImage(buttonInfos.get(position).getIconUrl(), holder.imageView, CommonUtils.createDisplayOptions(R.drawable.empty_loading));
 		}
 		return convertView;
 	}

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.product.Commodity;
@@ -27,7 +27,7 @@ public class CommodityAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context context;
 	private List<Commodity> commodities;
-	private com.d.a.b.d_2 logoOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions logoOptions;
 	
 	
 	public CommodityAdapter(Context context, List<Commodity> commodities) {
@@ -78,8 +78,8 @@ public class CommodityAdapter extends BaseAdapter {
 		if(!GuanaiApp.getInstance().isLoggedIn()){
 			showGuestPrices(holder);
 		} else{
-			if(CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser().getUserLevel())){
-				String level=GuanaiApp.getInstance().getUser().getUserLevel();
+			if(CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2().getUserLevel())){
+				String level=GuanaiApp.getInstance().getUser2().getUserLevel();
 				if("2".equals(level)){
 					showVipPrices(holder);
 				} else{
@@ -104,7 +104,7 @@ public class CommodityAdapter extends BaseAdapter {
 		} else{
 			ViewUtils.hide(holder.distance);
 		}
-        g_2.a().a(commodity.getProductLogo(),holder.logo,logoOptions);
+        ImageLoader.getInstance().displayImage(commodity.getProductLogo(),holder.logo,logoOptions);
 		return convertView;
 	}
 	

@@ -2,13 +2,12 @@ package com.pelmenia.app.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.ca;
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.product.Commodity;
@@ -21,8 +20,8 @@ import java.util.List;
  * Recycler counterpart of CommodityAdapter, using the same layout and price rules plus a click
  * callback per item.
  */
-public class CommodityRecyclerAdapter extends ca  {
-	private com.d.a.b.d_2 logoOptions;
+public class CommodityRecyclerAdapter extends RecyclerView.Adapter  {
+	private com.nostra13.universalimageloader.core.DisplayImageOptions logoOptions;
 	private Context context;
 	private LayoutInflater inflater;
 	List<Commodity> commodities;
@@ -30,23 +29,23 @@ public class CommodityRecyclerAdapter extends ca  {
 	
 
     /**
-     * Delegates to createViewHolder.
+     * Delegates to createViewHolder2.
      */
     @Override
-    public cz a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createViewHolder2(viewGroup, i);
     }
 
     /**
-     * The cast holds because createViewHolder builds only CommodityRecyclerViewHolder.
+     * The cast holds because createViewHolder2 builds only CommodityRecyclerViewHolder.
      */
     @Override
-    public void a(cz viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindCommodity((CommodityRecyclerViewHolder) viewHolder, i);
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -54,7 +53,7 @@ public class CommodityRecyclerAdapter extends ca  {
      * A null list counts as empty.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return commodities == null ? 0 : commodities.size();
     }
 	
@@ -66,7 +65,7 @@ public class CommodityRecyclerAdapter extends ca  {
 		logoOptions = CommonUtils.getImageOptions(R.drawable.normal_load);
 	}
 
-    public CommodityRecyclerViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public CommodityRecyclerViewHolder createViewHolder2(ViewGroup parent, int viewType) {
         // View lookup happens in the holder's constructor, once per inflated view.
         View view = inflater.inflate(R.layout.recommend_item, null);
         return new CommodityRecyclerViewHolder(this, view);
@@ -78,8 +77,8 @@ public class CommodityRecyclerAdapter extends ca  {
         if (!GuanaiApp.getInstance().isLoggedIn()) {
             showGuestPrices(holder);
         } else {
-            if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser().getUserLevel())) {
-                String level = GuanaiApp.getInstance().getUser().getUserLevel();
+            if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2().getUserLevel())) {
+                String level = GuanaiApp.getInstance().getUser2().getUserLevel();
                 if ("2".equals(level)) {
                     showVipPrices(holder);
                 } else {
@@ -102,10 +101,10 @@ public class CommodityRecyclerAdapter extends ca  {
         } else {
             ViewUtils.hide(holder.distance);
         }
-        g_2.a().a(commodity.getProductLogo(), holder.logo, logoOptions);
+        ImageLoader.getInstance().displayImage(commodity.getProductLogo(), holder.logo, logoOptions);
         // A new listener replaces the previous one on each bind, so a reused holder reports the
         // position it was last bound to.
-        holder.a.setOnClickListener(new CommodityClickListener(this, position));
+        holder.itemView.setOnClickListener(new CommodityClickListener(this, position));
     }
 
     /**

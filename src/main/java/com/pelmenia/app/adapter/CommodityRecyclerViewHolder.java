@@ -1,13 +1,13 @@
 package com.pelmenia.app.adapter;
 
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelmenia.app.R;
 
-class CommodityRecyclerViewHolder extends cz {
+class CommodityRecyclerViewHolder extends RecyclerView.ViewHolder {
 	TextView productName;
 	TextView cardPrice;  //只给VIP显示
 	TextView discountedPrice;  //普通价

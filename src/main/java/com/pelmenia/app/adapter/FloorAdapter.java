@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.home.FloorIndex;
 import com.pelmenia.app.util.CommonUtils;
@@ -137,13 +137,13 @@ public class FloorAdapter extends BaseAdapter {
                     ViewUtils.hide(holder_type_one.title_banner);
                 }
                 holder_type_one.tv_floor2_title.setText(floors.get(position).getFloorName());
-                g_2.a().a(floors.get(position).getIcon(), holder_type_one.iv_floor2_icon);
+                ImageLoader.getInstance().displayImage(floors.get(position).getIcon(), holder_type_one.iv_floor2_icon);
 
 
                 holder_type_one.day_discount.setLayoutParams(CommonUtils.floorLayoutParams(activity, 0.24, 1));
                 // Types 0 and 3 need at least one floor item, because get(0) throws on an empty
                 // list.
-                g_2.a().a(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_one.day_discount, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_one.day_discount, CommonUtils.loadingOptions(R.drawable.empty_loading));
                 holder_type_one.day_discount.setOnClickListener(new TypeOneFirstClickListener(this, pos));
                 break;
             case 1:
@@ -153,13 +153,13 @@ public class FloorAdapter extends BaseAdapter {
                     ViewUtils.hide(holder_type_two.title_banner);
                 }
                 holder_type_two.tv_floor1_title.setText(floors.get(position).getFloorName());
-                g_2.a().a(floors.get(position).getIcon(), holder_type_two.iv_floor1_icon);
+                ImageLoader.getInstance().displayImage(floors.get(position).getIcon(), holder_type_two.iv_floor1_icon);
 
                 // Template 6 needs at least two floor items, read as entries 0 and 1.
                 holder_type_two.iv_activity_01.setLayoutParams(CommonUtils.floorLayoutParams(activity, 0.47, 2));
                 holder_type_two.iv_activity_02.setLayoutParams(CommonUtils.floorLayoutParams(activity, 0.47, 2));
-                g_2.a().a(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_two.iv_activity_01, CommonUtils.loadingOptions(R.drawable.empty_loading));
-                g_2.a().a(floors.get(position).getFloorItemList().get(1).getIcon(), holder_type_two.iv_activity_02, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_two.iv_activity_01, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(1).getIcon(), holder_type_two.iv_activity_02, CommonUtils.loadingOptions(R.drawable.empty_loading));
                 holder_type_two.iv_activity_01.setOnClickListener(new TypeTwoFirstClickListener(this, pos));
                 holder_type_two.iv_activity_02.setOnClickListener(new TypeTwoSecondClickListener(this, pos));
                 break;
@@ -175,10 +175,10 @@ public class FloorAdapter extends BaseAdapter {
                 holder_type_three.iv_activity_03.setLayoutParams(CommonUtils.floorLayoutParams(activity, 0.72, 3));
 
                 holder_type_three.tv_floor1_title.setText(floors.get(position).getFloorName());
-                g_2.a().a(floors.get(position).getIcon(), holder_type_three.iv_floor1_icon);
-                g_2.a().a(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_three.iv_activity_01, CommonUtils.loadingOptions(R.drawable.empty_loading));
-                g_2.a().a(floors.get(position).getFloorItemList().get(1).getIcon(), holder_type_three.iv_activity_02, CommonUtils.loadingOptions(R.drawable.empty_loading));
-                g_2.a().a(floors.get(position).getFloorItemList().get(2).getIcon(), holder_type_three.iv_activity_03, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getIcon(), holder_type_three.iv_floor1_icon);
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_three.iv_activity_01, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(1).getIcon(), holder_type_three.iv_activity_02, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(2).getIcon(), holder_type_three.iv_activity_03, CommonUtils.loadingOptions(R.drawable.empty_loading));
                 holder_type_three.iv_activity_01.setOnClickListener(new TypeThreeFirstClickListener(this, pos));
                 holder_type_three.iv_activity_02.setOnClickListener(new TypeThreeSecondClickListener(this, pos));
                 holder_type_three.iv_activity_03.setOnClickListener(new TypeThreeThirdClickListener(this, pos));
@@ -193,8 +193,8 @@ public class FloorAdapter extends BaseAdapter {
                 // floorLayoutParams.
                 holder_type_four.day_discount.setLayoutParams(CommonUtils.floorBannerLayoutParams(activity, 0.5, 1));
                 holder_type_four.tv_floor1_title.setText(floors.get(position).getFloorName());
-                g_2.a().a(floors.get(position).getIcon(), holder_type_four.iv_floor1_icon);
-                g_2.a().a(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_four.day_discount, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getIcon(), holder_type_four.iv_floor1_icon);
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_four.day_discount, CommonUtils.loadingOptions(R.drawable.empty_loading));
                 holder_type_four.day_discount.setOnClickListener(new TypeFourClickListener(this, pos));
                 break;
             default:

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.org.HealthCheckupStore;
 import com.pelmenia.app.util.CommonUtils;
@@ -65,7 +65,7 @@ public class HealthCheckupStoreAdapter extends BaseAdapter {
 		}
 		// The logo URL is derived from the store id at Original size. It is requested on every
 		// bind, including for recycled rows.
-		g_2.a().a(ImageUrls.getImageUrl(stores.get(position).getId(), ImageSize.Original), holder.logoView,CommonUtils.defaultOptions);
+		ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(stores.get(position).getId(), ImageSize.Original), holder.logoView,CommonUtils.defaultOptions);
 		holder.nameView.setText(stores.get(position).getName());
 		holder.addressView.setText(stores.get(position).getAddress());
 		// A distance is shown only if it passes isValidDistance and is not the literal "0".

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.store.CompanyBean.Resource;
 import com.pelmenia.app.util.CommonUtils;
@@ -68,11 +68,11 @@ public class ImageAdapter extends BaseAdapter{
 			holder=(ImageViewHolder) convertView.getTag();
 		}
 		if(LogUtils.isDebug()){
-			LogUtils.log(""+position);
+			LogUtils.debug(""+position);
 		}
 		// New display options and a new listener are created on every bind. The listener keeps a
 		// reference to this adapter.
-		g_2.a().a(resources.get(position).getResourceValue(), holder.imageView, CommonUtils.createDisplayOptions(R.drawable.empty_loading),new ImageLoadListener(this));
+		ImageLoader.getInstance().displayImage(resources.get(position).getResourceValue(), holder.imageView, CommonUtils.createDisplayOptions(R.drawable.empty_loading),new ImageLoadListener(this));
 		return convertView;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.OrganizationofProduct;
@@ -27,7 +27,7 @@ public class OrganizationAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context context;
 	private List<MerchantOrganization> organizations;
-    private com.d.a.b.d_2 logoOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions logoOptions;
 	
 	public OrganizationAdapter(Context context,List<MerchantOrganization> organizations) {
 		this.context = context;
@@ -105,7 +105,7 @@ public class OrganizationAdapter extends BaseAdapter {
 			    // and guests see the retail price. For example, name "A" with formatted price "99"
 			    // gives "A    ¥99".
 			    if(GuanaiApp.getInstance().isLoggedIn()){
-			    	if("2".equals(GuanaiApp.getInstance().getUser().getUserLevel())){
+			    	if("2".equals(GuanaiApp.getInstance().getUser2().getUserLevel())){
 			    		textView.setText(product.getProductName()+"    ¥"+CommonUtils.formatPrice(product.getCardPrice()));	
 			    	} else{
 			    		textView.setText(product.getProductName()+"    ¥"+CommonUtils.formatPrice(product.getDiscountedPrice()));	
@@ -123,7 +123,7 @@ public class OrganizationAdapter extends BaseAdapter {
 		if(!organization.getGrade().equals("1")){
 			ViewUtils.hide(holder.grade);
 		} 
-		g_2.a().a(organization.getAppLogo(),holder.logo,logoOptions);
+		ImageLoader.getInstance().displayImage(organization.getAppLogo(),holder.logo,logoOptions);
 		return convertView;
 	}
 	

@@ -20,7 +20,7 @@ public class TitledFragmentAdapter extends FragmentStatePagerAdapter{
 		this.fragments=fragments;
 		this.titles=titles;
 		if(LogUtils.isDebug()){
-			LogUtils.log("TAG", "titles:"+titles);
+			LogUtils.debug("TAG", "titles:"+titles);
 		}
 		
 	}

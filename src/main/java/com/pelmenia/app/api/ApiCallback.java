@@ -21,7 +21,7 @@ public abstract class ApiCallback<T> extends AsyncHttpResponseHandler {
 	public abstract void onSuccess(int statusCode, T entity);
 
 	@Override
-	public void onFailure(int statusCode, b.a.a.a.e_2[] headers, byte[] responseBody,Throwable error) {
+	public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody,Throwable error) {
 		// 401 means the account is in use elsewhere: the user is logged out and asked to sign in
 		// again.
 		if (401 == statusCode){ // 账号异常
@@ -32,7 +32,7 @@ public abstract class ApiCallback<T> extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, b.a.a.a.e_2[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
 		try {
 			if (responseBody != null && responseBody.length != 0) {
 				// T is read from the subclass's generic superclass, so subclass directly with a
@@ -40,7 +40,7 @@ public abstract class ApiCallback<T> extends AsyncHttpResponseHandler {
 				Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
 				String json = new String(responseBody);
 				if(LogUtils.isDebug()){
-					LogUtils.logResponse(json);
+					LogUtils.debug(json);
 				}
 				onSuccess(statusCode, (T)CommonUtils.fromJson2(json,type));
 			} else {

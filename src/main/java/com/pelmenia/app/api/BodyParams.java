@@ -24,7 +24,7 @@ public class BodyParams {
 	/**
 	 * Signs the params present at call time, so call this after the last put.
 	 */
-	public b.a.a.a.e_2[] getHeaders(){
-		return new b.a.a.a.k.b_2[]{new b.a.a.a.k.b_2("signature", SignatureUtils.sign(params, "Z3VhbmFpaHVpLTM2MA=="))};
+	public cz.msebera.android.httpclient.Header[] getHeaders(){
+		return new cz.msebera.android.httpclient.message.BasicHeader[]{new cz.msebera.android.httpclient.message.BasicHeader("signature", SignatureUtils.sign(params, "Z3VhbmFpaHVpLTM2MA=="))};
 	}
 }

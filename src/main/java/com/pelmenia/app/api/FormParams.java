@@ -14,7 +14,7 @@ public class FormParams {
 	 * Chainable. build() returns this same RequestParams, so later puts still change it.
 	 */
 	public FormParams put(String key, Object value){
-		params.a(key, value);
+		params.put(key, value);
 		return this;
 	}
 	

@@ -919,7 +919,7 @@ public class GuanaiApi {
      */
     public static void listContacts(final ApiCallback<ContactList> callback) {
         FormParams params = FormParams.create();
-        params.put("userId", GuanaiApp.getInstance().getUserId());
+        params.put("userId", GuanaiApp.getInstance().getUserId2());
         HttpClient.post("/ws/v5/user/contactor/list", params.build(), callback);
     }
 
@@ -928,7 +928,7 @@ public class GuanaiApi {
      */
     public static void addContact(Contact contact, ApiCallback<BizResultOfModifyContact> callback) {
         FormParams params = FormParams.create();
-        params.put("userId", GuanaiApp.getInstance().getUserId());
+        params.put("userId", GuanaiApp.getInstance().getUserId2());
         params.put("name", contact.getName());
         params.put("sex", contact.getSex());
         params.put("birthday", contact.getBirthday());
@@ -952,7 +952,7 @@ public class GuanaiApi {
 
         FormParams params = FormParams.create();
         params.put("id", contact.getId());
-        params.put("userId", GuanaiApp.getInstance().getUserId());
+        params.put("userId", GuanaiApp.getInstance().getUserId2());
         if (!TextUtils.isEmpty(contact.getName()))
             params.put("name", contact.getName());
         if (!TextUtils.isEmpty(contact.getSex()))

@@ -3,7 +3,7 @@ package com.pelmenia.app.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.a.a.a.b.h;
+import cz.msebera.android.httpclient.client.CookieStore;
 
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.util.CommonUtils;
@@ -13,7 +13,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.t;
+import com.loopj.android.http.MySSLSocketFactory;
 
 import java.io.File;
 import java.io.InputStream;
@@ -32,12 +32,12 @@ public class HttpClient {
 	 */
 	private static  AsyncHttpClient client;
 	
-	private static h syncClient ;
+	private static CookieStore syncClient ;
 
 	/**
 	 * UTF-8 is used for text form parts so that non-ASCII values arrive intact.
 	 */
-	private static b.a.a.a.g.e_2 charset = b.a.a.a.g.e_2.a(b.a.a.a.g.e_2.j.a(), "UTF-8");
+	private static cz.msebera.android.httpclient.entity.ContentType charset = cz.msebera.android.httpclient.entity.ContentType.create(cz.msebera.android.httpclient.entity.ContentType.TEXT_PLAIN.getMimeType(), "UTF-8");
 	
 	/**
 	 * A null argument is ignored and the current client is kept. The 40000 ms timeout, the
@@ -48,10 +48,10 @@ public class HttpClient {
 			return;
 		}
 		client = newClient;
-		client.a(40000);// set timeout as 40 seconds
-		client.a(t.b());
-		client.a(GuanaiApp.getInstance().getExecutor());
-		client.a("deviceId", CommonUtils.getDeviceId2());
+		client.setTimeout(40000);// set timeout as 40 seconds
+		client.setSSLSocketFactory(MySSLSocketFactory.getFixedSocketFactory());
+		client.setThreadPool(GuanaiApp.getInstance().getExecutor());
+		client.addHeader("deviceId", CommonUtils.getDeviceId2());
 		// This must run after client is assigned, because setSyncClient writes to client.
 		setSyncClient(getSyncClient());
 	}
@@ -61,14 +61,14 @@ public class HttpClient {
 	 * PersistentCookieStore keeps cookies across launches. The dataVersion cookie carries
 	 * versionCode, and path "/" makes it go to every path on the API host.
 	 */
-	public static h getSyncClient() {
+	public static CookieStore getSyncClient() {
 		if(syncClient == null){
 			syncClient = new PersistentCookieStore(GuanaiApp.getInstance());
 			// 设置版本号Cookie
-			b.a.a.a.i.d.c_2 cookie = new b.a.a.a.i.d.c_2("dataVersion", "" + GuanaiApp.getInstance().getPackageInfo2().versionCode);
-			cookie.e("/");
-			cookie.d("mobile.healthapp.example");
-			syncClient.a(cookie);
+			cz.msebera.android.httpclient.impl.cookie.BasicClientCookie cookie = new cz.msebera.android.httpclient.impl.cookie.BasicClientCookie("dataVersion", "" + GuanaiApp.getInstance().getPackageInfo2().versionCode);
+			cookie.setPath("/");
+			cookie.setDomain(java.net.URI.create(apiBase()).getHost());
+			syncClient.addCookie(cookie);
 		}
 		return syncClient;
 	}
@@ -89,16 +89,16 @@ public class HttpClient {
 	 * @param value  Cookie值
 	 */
 	public static void addCookie(String name,String value){
-		b.a.a.a.i.d.c_2 cookie = new b.a.a.a.i.d.c_2(name, value);
-		cookie.e("/");
-		cookie.d("mobile.healthapp.example");
+		cz.msebera.android.httpclient.impl.cookie.BasicClientCookie cookie = new cz.msebera.android.httpclient.impl.cookie.BasicClientCookie(name, value);
+		cookie.setPath("/");
+		cookie.setDomain(java.net.URI.create(apiBase()).getHost());
 		// Expires 60 units after now, in whatever unit DateUtils.addTime adds.
-		cookie.b(DateUtils.addTime(Calendar.getInstance().getTime(), 60));
-		getSyncClient().a(cookie);
+		cookie.setExpiryDate(DateUtils.addTime(Calendar.getInstance().getTime(), 60));
+		getSyncClient().addCookie(cookie);
 	}
 	
-	public static void setSyncClient(h httpClient) {
-		client.a(httpClient);
+	public static void setSyncClient(CookieStore httpClient) {
+		client.setCookieStore(httpClient);
 	}
 
 	public static void post(String url, RequestParams params, AsyncHttpResponseHandler handler) {
@@ -109,21 +109,21 @@ public class HttpClient {
 		if(LogUtils.isDebug()){
 			// Logs the request only in debug builds; the URL is resolved the same way for logging
 			// and for sending.
-			LogUtils.logInfo((context == null ? "POST:":context.getClass().getName()+", POST: ") + HttpClient.resolveUrl(url) + " & " +params);
+			LogUtils.info((context == null ? "POST:":context.getClass().getName()+", POST: ") + HttpClient.resolveUrl(url) + " & " +params);
 		}
-		getClient().a(context,HttpClient.resolveUrl(url), params, handler);
+		getClient().post(context,HttpClient.resolveUrl(url), params, handler);
 	}
 
-	public static void post(Context context,String url, b.a.a.a.e_2[] headers, RequestParams params, AsyncHttpResponseHandler handler) {
+	public static void post(Context context,String url, cz.msebera.android.httpclient.Header[] headers, RequestParams params, AsyncHttpResponseHandler handler) {
 		if(LogUtils.isDebug()){
-			LogUtils.logInfo((context == null ? "POST:" : context.getClass().getName()+", POST: ") + HttpClient.resolveUrl(url) +" &Headers:"+ (headers == null || headers.length == 0 ? "nil" : headers[0]) + " &Param: " +params);
+			LogUtils.info((context == null ? "POST:" : context.getClass().getName()+", POST: ") + HttpClient.resolveUrl(url) +" &Headers:"+ (headers == null || headers.length == 0 ? "nil" : headers[0]) + " &Param: " +params);
 		}
 		// The body is always form-encoded, even when extra headers such as the BodyParams
 		// signature are passed.
-		getClient().a(context,HttpClient.resolveUrl(url),headers, params,"application/x-www-form-urlencoded", handler);
+		getClient().post(context,HttpClient.resolveUrl(url),headers, params,"application/x-www-form-urlencoded", handler);
 	}
 	
-	public static void post(String url ,b.a.a.a.e_2[] headers, RequestParams params, AsyncHttpResponseHandler handler) {
+	public static void post(String url ,cz.msebera.android.httpclient.Header[] headers, RequestParams params, AsyncHttpResponseHandler handler) {
 		post(null,url, headers, params, handler);
 	}
 
@@ -146,9 +146,9 @@ public class HttpClient {
 	 */
 	public static String postForm(String url, Map<String, Object> params) {
 		try {
-			b.a.a.a.b.c.j request = new b.a.a.a.b.c.j(HttpClient.resolveUrl(url));
+			cz.msebera.android.httpclient.client.methods.HttpPost request = new cz.msebera.android.httpclient.client.methods.HttpPost(HttpClient.resolveUrl(url));
 			
-			b.a.a.a.g.a.j entity = b.a.a.a.g.a.j.a();
+			cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder entity = cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder.create();
 			for (String key : params.keySet()) {
 				Object val = params.get(key);
 			
@@ -162,12 +162,12 @@ public class HttpClient {
 				}
 			}
 			
-			request.a(entity.c());
+			request.setEntity(entity.build());
 
-			b.a.a.a.s response = getClient().a().a(request, getClient().b());
-			int statusCode = response.a().b();
+			cz.msebera.android.httpclient.HttpResponse response = getClient().getHttpClient().execute(request, getClient().getHttpContext());
+			int statusCode = response.getStatusLine().getStatusCode();
 			if(200 == statusCode){
-				return b.a.a.a.o.f.a(response.b(), "UTF-8");
+				return cz.msebera.android.httpclient.util.EntityUtils.toString(response.getEntity(), "UTF-8");
 			}else if(401 == statusCode){
 				CommonUtils.showAccountConflictDialog();
 			}
@@ -181,17 +181,24 @@ public class HttpClient {
 	 * Only String, Long, Integer, File and InputStream values are sent. Other types, and null, are
 	 * dropped without notice.
 	 */
-	private static void addParam(b.a.a.a.g.a.j entity, String key, Object val) {
+	private static void addParam(cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder entity, String key, Object val) {
 		if(val instanceof String || val instanceof Long || val instanceof Integer){
-			entity.a(key,val.toString(),charset);
+			entity.addTextBody(key,val.toString(),charset);
 		}else if(val instanceof File){
-			entity.a(key, (File)val);
+			entity.addBinaryBody(key, (File)val);
 		}else if(val instanceof InputStream){
-			entity.a(key, (InputStream)val);
+			entity.addBinaryBody(key, (InputStream)val);
 		}
 	}
 
 	public static final String prependBaseUrl(String url) {
-		return "https://mobile.healthapp.example" + url;
+		return apiBase() + url;
+	}
+
+	/**
+	 * The API host: the system property pelmenia.api.base when set, else the app's own host.
+	 */
+	static String apiBase() {
+		return System.getProperty("pelmenia.api.base", "https://mobile.healthapp.example");
 	}
 }

@@ -1,12 +1,12 @@
 package com.pelmenia.app.checkup;
 
 public final class EventBus {
-    private static final c.a.a.c_2 instance = new c.a.a.c_2();
+    private static final de.greenrobot.event.EventBus instance = new de.greenrobot.event.EventBus();
 
     /**
-     * Returns whatever c_2.a() returns on each call; nothing is cached by this method.
+     * Returns whatever EventBus.getDefault() returns on each call; nothing is cached by this method.
      */
-    public static c.a.a.c_2 getInstance() {
-        return c.a.a.c_2.a();
+    public static de.greenrobot.event.EventBus getInstance() {
+        return de.greenrobot.event.EventBus.getDefault();
     }
 }

@@ -25,7 +25,7 @@ class BannerClickListener implements OnBannerItemClickListener {
         map.put("position", position + "");
         MobclickAgent.onEventValue(fragment.fatherActivity, "click_home_banner",
                 map, 1);
-        if(LogUtils.isEnabled()){LogUtils.debug("TAG", "bannerList:" + String.valueOf(fragment.bannerList));}
+        if(LogUtils.isDebug()){LogUtils.debug("TAG", "bannerList:" + String.valueOf(fragment.bannerList));}
         if (fragment.bannerList.get(position).getTargetUrl() != null
                 && !CommonUtils.isEmpty(fragment.bannerList.get(position).getTargetUrl())) {
             // A URL the app does not route itself opens in BannerWebView.

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.pelmenia.app.R;
-import com.pelmenia.app.db.StepDao;
+import com.pelmenia.app.database.StepDao;
 import com.pelmenia.app.model.step.Step;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.base.BaseFragment;
@@ -70,11 +70,11 @@ public class EverydayWalkFragment extends BaseFragment {
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() { // 监听柱形图点击事件
             @Override
             public void onValueSelected(Entry entry, int i, Highlight highlight) {
-                int index = entry.e();
+                int index = entry.getXIndex();
                 // Positions 0 to 6 in entries run from six days ago to today. The list is rebuilt
                 // on every resume.
                 BarEntry entry1 = entries.get(index);
-                int steps = (int) entry1.b();
+                int steps = (int) entry1.getVal();
                 // A day with zero steps leaves the previous summary on screen.
                 if (steps != 0) {
                     sumStep.setText(steps + "");
@@ -106,31 +106,31 @@ public class EverydayWalkFragment extends BaseFragment {
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Regular.ttf");
         // X轴
         XAxis xAxis = chart.getXAxis(); // 得到X轴
-        xAxis.a(14f); // X轴显示的这组字体的大小
+        xAxis.setTextSize(14f); // X轴显示的这组字体的大小
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // X轴数据显示在底部
         xAxis.setTypeface(typeface);//X轴导入上面设置的类型
-        xAxis.a(false); // 不显示X轴的灰色格线
-        xAxis.a(0);
-        xAxis.b(false);//是否绘制X轴的轴线边框，true绘制
+        xAxis.setDrawGridLines(false); // 不显示X轴的灰色格线
+        xAxis.setSpaceBetweenLabels(0);
+        xAxis.setDrawAxisLine(false);//是否绘制X轴的轴线边框，true绘制
 
         YAxis leftAxis = chart.getAxisLeft(); // 得到左侧Y轴
-        leftAxis.c(false);//不显示左侧Y轴的灰色格线
+        leftAxis.setEnabled(false);//不显示左侧Y轴的灰色格线
         YAxis rightAxis = chart.getAxisRight(); // 得到右侧Y轴
-        rightAxis.c(false);//不显示右侧Y轴的灰色格线
+        rightAxis.setEnabled(false);//不显示右侧Y轴的灰色格线
 
         // 是否能双击放大
         chart.setDoubleTapToZoomEnabled(false);
         //是否能捏着放大
         chart.setPinchZoom(false);
         //是否显示表格颜色
-        chart.getLegend().c(false);
+        chart.getLegend().setEnabled(false);
         // 禁止缩放
         chart.setScaleEnabled(false);
         chart.offsetLeftAndRight(0);  // 设置图表的水平偏移量
         chart.setBackgroundColor(getResources().getColor(R.color.white)); // 图表背景色为白色
 
         // 图表动画效果
-        chart.a(1500); // 1.5秒
+        chart.animateY(1500); // 1.5秒
     }
 
     // 组装数据
@@ -181,10 +181,10 @@ public class EverydayWalkFragment extends BaseFragment {
         entries.add(new BarEntry(todayStep, 6));
 
         BarDataSet dataSet = new BarDataSet(entries, "DataSet");
-        dataSet.a(80f);
-        dataSet.d(getResources().getColor(R.color.text_color_green));
+        dataSet.setBarSpacePercent(80f);
+        dataSet.setColor(getResources().getColor(R.color.text_color_green));
         // 取消点击柱形图，出现的阴影
-        dataSet.a(false);
+        dataSet.setHighlightEnabled(false);
 
         ArrayList<BarDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
@@ -206,7 +206,7 @@ public class EverydayWalkFragment extends BaseFragment {
         xLabels.add(todayY);
 
         BarData data = new BarData(xLabels, dataSets);
-        data.a(12f);
+        data.setValueTextSize(12f);
         data.setValueTypeface(typeface);
         // 设置表中的条状图
         chart.setData(data);
@@ -229,7 +229,7 @@ public class EverydayWalkFragment extends BaseFragment {
         // day must use the yyyy-MM-dd form that the callers pass.
         int step = 0;
         // 查询当天的步数记录
-        Step entity = StepDao.getStepByDate(day);
+        Step entity = StepDao.findStep(day);
         if (entity != null) {
             step = entity.getNumber();
         }

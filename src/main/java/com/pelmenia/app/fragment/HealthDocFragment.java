@@ -75,7 +75,7 @@ public class HealthDocFragment extends BaseFragment implements OnClickListener, 
             if (NetworkUtils.isNetworkAvailable()) {
                 // 有网，加载数据
                 // 体检档案
-                String userId = GuanaiApp.getInstance().getUserId();
+                String userId = GuanaiApp.getInstance().getUserId2();
                 if (!TextUtils.isEmpty(userId)) {
                     progressBar.setVisibility(View.VISIBLE);
                     // The progress bar is hidden again in HealthDocCallback.onFinish.

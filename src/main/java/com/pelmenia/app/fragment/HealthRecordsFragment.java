@@ -13,7 +13,7 @@ import com.pelmenia.app.module.healthdoc.AddHealthDocActivity;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.ViewUtils;
 import com.pelmenia.base.BaseActivity;
-import com.pelmenia.base.view.FragmentTabAdapter;
+import com.pelmenia.app.adapter.TitledFragmentAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class HealthRecordsFragment extends BaseActivity {
     TabLayout tabLayout;//Tab标签
     private ArrayList<Fragment> fragments;//要放到ViewPager中的碎片
     private String[] titles = {"体检档案", "每日计步"};
-    public FragmentTabAdapter adapter;//适配器
+    public TitledFragmentAdapter adapter;//适配器
     /**
      * These are static, so showAddDocButton works even on an instance that never bound views. They
      * hold the icons of the most recently bound screen.
@@ -53,7 +53,7 @@ public class HealthRecordsFragment extends BaseActivity {
         fragments.add(new HealthDocFragment()); // 体检档案
         fragments.add(new EverydayWalkFragment()); // 每日计步
         // Titles pair with fragments by position: index 0 is exam records, index 1 is daily steps.
-        adapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);// 实例化适配器
+        adapter = new TitledFragmentAdapter(getSupportFragmentManager(), fragments, titles);// 实例化适配器
         viewPager.setAdapter(adapter);// 设置适配器
         // 定义一个Runnable，主要是进行tabLayout和ViewPager关联后要做的事情
         Runnable runnable = new Runnable() {

@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// The suffix is appended so the shown name can be compared with the area names in the
 		// cached list.
 		currentCity = cityNameView.getText().toString()+"\u5e02";
-		areaResult = CacheUtils.loadByType(BizResultOfArea.class);
+		areaResult = CacheUtils.load(BizResultOfArea.class);
 		// areaNames is appended to on every start. If no area matches, cityId keeps the value it
 		// already had. Only a missing cache falls back to "38".
 		if (areaResult != null && areaResult.getAreaList() != null) {
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				CommonUtils.showTip(fatherActivity, getString(R.string.city_tip));
 		}
 
-        if (LogUtils.isEnabled()) {LogUtils.debug("TAG", "cityid:" + cityId + "currentCityName" + PreferenceUtil.getString("locationcity", "")); }
+        if (LogUtils.isDebug()) {LogUtils.debug("TAG", "cityid:" + cityId + "currentCityName" + PreferenceUtil.getString("locationcity", "")); }
 
         PreferenceUtil.putString("38", cityId);
 
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// A logged-in user sends the app's user id. Otherwise the id saved in preferences is sent,
 		// or an empty string.
 		GuanaiApi.loadHomePage(cityId, GuanaiApp.getInstance()
-				.isLoggedIn() ? GuanaiApp.getInstance().getUserId()
+				.isLoggedIn() ? GuanaiApp.getInstance().getUserId2()
 				: PreferenceUtil.getString("user_id", "") ,
 				"1",
                 PreferenceUtil.getString("Longitude", ""),
@@ -438,7 +438,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 * Only marks the city as changed. The data reloads on the next onStart.
 	 */
 	public void setCityName(String cityName) {
-        if (LogUtils.isEnabled()){
+        if (LogUtils.isDebug()){
             LogUtils.debug("TAG", "cityname:" + cityName);
         }
         cityNameView.setText(CommonUtils.formatCityName(cityName));

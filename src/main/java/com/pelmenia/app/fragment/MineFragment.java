@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.GuanaiApi;
@@ -146,7 +146,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		} else {// 登录后的情况
 			ViewUtils.hide(loginText);
 			ViewUtils.show(nameText);
-			User user = CacheUtils.getObject("userInfo", User.class);
+			User user = CacheUtils.load("userInfo", User.class);
 			// The cached user is shown at once, and the two requests below overwrite it later.
 			// Without a mobile phone, nothing is requested, since the promo request is keyed on
 			// it.
@@ -158,7 +158,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 				}
 				
 				if  (NetworkUtils.isNetworkAvailable()) {
-					String userId = GuanaiApp.getInstance().getUserId();
+					String userId = GuanaiApp.getInstance().getUserId2();
 					// A logged-in state can still yield a null user id; then only the cached data
 					// stays on screen.
 					if (userId != null)
@@ -190,8 +190,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		}
 		user.getGender();
 		// 头像图片的显示
-		d_2 options = CommonUtils.createDisplayOptions(R.drawable.icon_logout_head);
-		g_2.a().a(user.getHeadSculptureURL(), headPhoto, options);
+		DisplayImageOptions options = CommonUtils.createDisplayOptions(R.drawable.icon_logout_head);
+		ImageLoader.getInstance().displayImage(user.getHeadSculptureURL(), headPhoto, options);
 		// A URL that passes isValidUrl sends what=1, and the handler sets the default background.
 		// Any other value sends what=0, and the handler looks up a bitmap for that string to blur.
 		if (CommonUtils.isValidUrl(user.getHeadSculptureURL())) {
@@ -203,7 +203,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 			imageHandler.sendMessage(message);
 		} else {
 			if (LogUtils.isDebug()) {
-				LogUtils.logInfo(user.getHeadSculptureURL());
+				LogUtils.info(user.getHeadSculptureURL());
 			}
 			Message message = new Message();
 			message.what = 0;
@@ -267,7 +267,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 			// A logged-out tap goes to login instead of card binding.
 			if (GuanaiApp.getInstance().isLoggedIn()) {
 
-				if (GuanaiApp.getInstance().getUser().getUserLevel().equals("2")) {
+				if (GuanaiApp.getInstance().getUser2().getUserLevel().equals("2")) {
 
 				} else {
 					CommonUtils.startActivity(fatherActivity, BindCardActivity.class, null);

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.util.BlurUtils;
 
@@ -24,7 +24,7 @@ class MineHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			// The lookup can return null; the default background is then used.
-			Bitmap bitmap = g_2.a().a((String) msg.obj);
+			Bitmap bitmap = ImageLoader.getInstance().loadImageSync((String) msg.obj);
 			if (bitmap != null) {
 				// A blurred copy is built with fatherActivity as context; the original bitmap is
 				// not drawn.

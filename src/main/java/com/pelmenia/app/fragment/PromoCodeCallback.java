@@ -27,11 +27,11 @@ class PromoCodeCallback extends ApiCallback {
 			BizResultOfPromoCode bizResultOfPromoCode) {
 
 		if (bizResultOfPromoCode.getReturnObject() != null) {
-			LogUtils.logDebug(bizResultOfPromoCode.toString());
+			LogUtils.debug(bizResultOfPromoCode.toString());
 			BigDecimal balance = bizResultOfPromoCode.getReturnObject()
 					.getBalance();
 			if (LogUtils.isDebug())
-				LogUtils.logDebug("promo", "promo: " + balance);
+				LogUtils.debug("promo", "promo: " + balance);
 			// A null balance or code leaves the text already on screen.
 			if (balance != null) {
 				mineFragment.moneyText.setText("￥"

@@ -23,7 +23,7 @@ class UserInfoCallback extends  com.pelmenia.app.api.ApiCallback  {
 		if (user != null) {
 			// Uses the same "userInfo" key onStart reads, so the next start shows this user even
 			// offline.
-			CacheUtils.putObject("userInfo", user);
+			CacheUtils.save("userInfo", user);
 			GuanaiApp.getInstance().loadUserInfo();
 			mineFragment.updateUserInfo(user);
 		}

@@ -353,7 +353,7 @@ public class IntentNavigator {
                 // a toast, and everyone else goes to BindCardActivity. All three outcomes count as
                 // handled.
                 if (GuanaiApp.getInstance().isLoggedIn()) {
-                    String userLevel = GuanaiApp.getInstance().getUser().getUserLevel();
+                    String userLevel = GuanaiApp.getInstance().getUser2().getUserLevel();
                     if (CommonUtils.isNotEmpty(userLevel) && "2".equals(userLevel)) {
                         CommonUtils.showToast(activity, "您已经绑定畅享卡，无需在绑定");
                     } else {

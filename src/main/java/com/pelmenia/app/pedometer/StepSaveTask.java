@@ -1,6 +1,6 @@
 package com.pelmenia.app.pedometer;
 
-import com.pelmenia.app.db.StepDao;
+import com.pelmenia.app.database.StepDao;
 import com.pelmenia.app.model.step.Step;
 import com.pelmenia.app.util.CommonUtils;
 
@@ -24,18 +24,18 @@ class StepSaveTask implements Runnable {
         int newSteps = Math.abs(StepCounterListener.stepTotal - receiver.service.stepCount);
         // The next save counts only the steps taken after this point.
         receiver.service.stepCount = StepCounterListener.stepTotal;
-        Step step = StepDao.findByDate(today);
+        Step step = StepDao.findStep(today);
         if (step == null) {// 数据库中没有数据
             step = new Step();
             step.setDate(today);
             step.setNumber(newSteps);
-            StepDao.insert(step);
+            StepDao.saveStep(step);
         } else {// 已经有数据了
             int dbStep = step.getNumber();// 取出数据库中的步数
             dbStep = dbStep + newSteps;
             step.setNumber(dbStep);// 更新步数
             // 把日期和数据保存进数据库
-            StepDao.update(step);
+            StepDao.updateStep(step);
         }
     }
 }

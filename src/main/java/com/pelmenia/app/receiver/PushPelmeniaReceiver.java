@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.cmd.PushCommand;
-import com.pelmenia.app.push.handler.LogoutHandler;
-import com.pelmenia.app.push.handler.UpgradeHandler;
-import com.pelmenia.app.push.handler.UpgradeInfo;
+import com.pelmenia.app.message.handler.LogoutHandler;
+import com.pelmenia.app.message.handler.NotificationHandler;
+import com.pelmenia.app.message.handler.UpdateMessage;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.LogUtils;
 import com.pelmenia.app.util.PreferenceUtil;
@@ -23,7 +23,7 @@ public class PushPelmeniaReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent i) {
         Bundle bundle = i.getExtras();
         if (LogUtils.isDebug()) {
-            LogUtils.log("onReceive() action=" + bundle.getInt("action"));
+            LogUtils.debug("onReceive() action=" + bundle.getInt("action"));
         }
         // Bundle.getInt returns 0 when "action" is absent, so such broadcasts fall to default and
         // do nothing.
@@ -35,7 +35,7 @@ public class PushPelmeniaReceiver extends BroadcastReceiver {
                 if (payload != null) {
                     String operate = new String(payload);
                     if (LogUtils.isDebug()) {
-                        LogUtils.log("推送系统操作：" + operate);
+                        LogUtils.debug("推送系统操作：" + operate);
                     }
                     PushCommand cmd = CommonUtils.fromJson(operate, PushCommand.class);
                     if (cmd != null) {
@@ -43,14 +43,14 @@ public class PushPelmeniaReceiver extends BroadcastReceiver {
                         // dropped without action.
                         if (PushCommand.CmdType.Message.name().equals(cmd.getType())) {
                             //通知消息
-                            PreferenceUtil.putValue("isIndicateDisplay", true, context);//通知小圈点
+                            PreferenceUtil.putBoolean("isIndicateDisplay", true, context);//通知小圈点
                             SessionManager.getInstance().dispatch(2);
                         } else if (PushCommand.CmdType.Logout.name().equals(cmd.getType())) {
                             //强制退出账户
-                            new LogoutHandler().logout(null);
+                            new LogoutHandler().handle(null);
                         } else if (PushCommand.CmdType.Upgrade.name().equals(cmd.getType())) {
                             //检查更新系统消息
-                            new UpgradeHandler().upgrade(new UpgradeInfo(cmd.getContent(), true, cmd.getId()));
+                            new NotificationHandler().handle(new UpdateMessage(cmd.getContent(), true, cmd.getId()));
                         }
                     }
                 }
@@ -60,7 +60,7 @@ public class PushPelmeniaReceiver extends BroadcastReceiver {
                 // The client id is sent to the backend. The callback does nothing with the reply.
                 String cid = bundle.getString("clientid");
                 if (LogUtils.isDebug()) {
-                    LogUtils.log("-------推送clientId:---------" + cid);
+                    LogUtils.debug("-------推送clientId:---------" + cid);
                 }
                 //推送ClientId到后台
                 GuanaiApi.updateDeviceProperty(cid, new ClientIdCallback(this));

@@ -20,7 +20,7 @@ class SuggestSubmitListener implements View.OnClickListener {
         // on success.
         if (CommonUtils.isNotEmpty(activity.contentEditText.getText().toString())) {
             // 意见，建议提交
-            GuanaiApi.submitFeedback(GuanaiApp.getInstance().getUserId(), activity.contentEditText.getText().toString().trim(), new SuggestResultCallback(this));
+            GuanaiApi.submitFeedback(GuanaiApp.getInstance().getUserId2(), activity.contentEditText.getText().toString().trim(), new SuggestResultCallback(this));
         } else {
             CommonUtils.showToast(activity.context, "提交信息不能为空");
         }

@@ -30,7 +30,7 @@ class VersionCheckCallback extends ApiCallback {
             // integer.
             int code = Integer.valueOf(bizResult.getVersionCode());
             if (LogUtils.isDebug())
-                LogUtils.logWithTag("TAG", "code:" + code + "currcode" + activity.versionCode);
+                LogUtils.debug("TAG", "code:" + code + "currcode" + activity.versionCode);
             // The hint shows only when the server code is strictly higher; an equal code hides it.
             if (code > activity.versionCode) {
                 activity.updateHint.setVisibility(View.VISIBLE);

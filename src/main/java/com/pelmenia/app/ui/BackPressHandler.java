@@ -36,7 +36,7 @@ public class BackPressHandler {
                     CommonUtils.toastTimer.cancel();
                 }
                 // The location city is reset to "default" before the app exits.
-                PreferenceUtil.put("locationcity", "default");
+                PreferenceUtil.putString("locationcity", "default");
                 ActivityManager.getInstance().exitApp(context);
 
             } else {

@@ -15,7 +15,7 @@ class CityConfirmListener implements View.OnClickListener {
 
     public void onClick(View arg0) {
         // The trimmed text is stored even when it is empty.
-        PreferenceUtil.put("cityname", activity.cityNameText.getText().toString().trim());
+        PreferenceUtil.putString("cityname", activity.cityNameText.getText().toString().trim());
         if (!this.activity.isFirstLogin) {
             Intent intent = new Intent();
             intent.putExtra("city", activity.cityNameText.getText().toString().trim());

@@ -20,10 +20,10 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
      * The position indexes activity.areas, so the adapter must be showing that same list.
      */
     public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
-        PreferenceUtil.put("cityname", ((Area) activity.areas
+        PreferenceUtil.putString("cityname", ((Area) activity.areas
                 .get(position)).getAreaName());
         // The area id is stored under the key "38" next to the city name.
-        PreferenceUtil.put("38", ((Area) activity.areas.get(position)).getId());
+        PreferenceUtil.putString("38", ((Area) activity.areas.get(position)).getId());
 
         if (!this.activity.isFirstLogin) {
             Intent intent = new Intent();

@@ -72,7 +72,7 @@ public class CitychooseAvtivity extends BaseActivity {
 		// "default" means no located city; showAreas checks for this exact value.
 		locationCity = PreferenceUtil.getString("locationcity", "default");
 		if (LogUtils.isDebug()) {
-			LogUtils.log("TAG", "hah:" + locationCity.toString());
+			LogUtils.debug("TAG", "hah:" + locationCity.toString());
 		}
 		cityAdapter = new AreaAdapter(this, areas);
 		cityGrid.setAdapter(cityAdapter);
@@ -95,15 +95,15 @@ public class CitychooseAvtivity extends BaseActivity {
 		if (NetworkUtils.isNetworkAvailable()) {
 
 			// Cached areas are shown at once, and the request below still runs to refresh them.
-			if (CacheUtils.get(BizResultOfArea.class) != null) {
-				BizResultOfArea r = CacheUtils.get(BizResultOfArea.class);
+			if (CacheUtils.load(BizResultOfArea.class) != null) {
+				BizResultOfArea r = CacheUtils.load(BizResultOfArea.class);
 				areas.clear();
 				areas.addAll(r.getAreaList());
 				cityAdapter.notifyDataSetChanged();
 				if (areas != null) {
 					showAreas(areas);
 					if (LogUtils.isDebug()) {
-						LogUtils.log("TAG", "hah:" + areas.toString());
+						LogUtils.debug("TAG", "hah:" + areas.toString());
 					}
 				}
 			}
@@ -137,7 +137,7 @@ public class CitychooseAvtivity extends BaseActivity {
 		// the located city, otherwise Shanghai with a tip.
 		if (locationCity.equals("default")) {
 			if (LogUtils.isDebug()) {
-				LogUtils.log("lala");
+				LogUtils.debug("lala");
 			}
 			tipsText.setVisibility(View.VISIBLE);
 			tipsText.setText("  定位失败，当前默认城市为上海市");

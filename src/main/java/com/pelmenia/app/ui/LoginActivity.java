@@ -50,8 +50,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			// login with a verification code.
 			loginType = intent.getIntExtra("loginType", 0);
 			phoneNumber = intent.getStringExtra("phoneNumber");
-			LogUtils.log(TAG, "loginType" + loginType);
-			LogUtils.log(TAG, "cellPhone" + phoneNumber);
+			LogUtils.debug(TAG, "loginType" + loginType);
+			LogUtils.debug(TAG, "cellPhone" + phoneNumber);
 		}
 	}
 
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		dialog.setTitle("提示");
 		dialog.setMessage("该账号尚未设定密码");
 		dialog.setCanceledOnTouchOutside(true);
-		dialog.setButtons("快捷设定", new LoginRegisterListener(this, dialog,
+		dialog.setPositiveButton("快捷设定", new LoginRegisterListener(this, dialog,
 				registeredNumber));
 		dialog.show();
 	}

@@ -104,7 +104,7 @@ public class MainActivity extends FragmentActivity implements
 			CommonUtils.showToast(this, "请您检查网络是否连接");
 		}
 		tabWidget.setIndicatorVisible(this, 1, indicateDisplay);
-		SessionManager.getInstance().checkLogin(new MainIndicateListener(this));
+		SessionManager.getInstance().registerListener(new MainIndicateListener(this));
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class MainActivity extends FragmentActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (LogUtils.isDebug() && data != null) {
-			LogUtils.log("TAG", "city:" + data.getStringExtra("city")
+			LogUtils.debug("TAG", "city:" + data.getStringExtra("city")
 					+ requestCode + resultCode);
 		}
 		if (data != null && data.getStringExtra("city") != null) {

@@ -13,7 +13,7 @@ class MainIndicateListener implements IndicateListener {
 		// Only step 2 acts. The flag is stored in preferences, then tab 1 is redrawn with it.
 		if (nextStep == 2) {
 			activity.indicateDisplay = true;
-			PreferenceUtil.putValue("isIndicateDisplay", true,activity);
+			PreferenceUtil.putBoolean("isIndicateDisplay", true,activity);
 			activity.tabWidget.updateTab(activity,1,activity.indicateDisplay);
 		}
 

@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity implements
                     MobclickAgent.onEventValue(context, "click_signup", null, 1);
                     // The stored "user_jid" is sent with the registration and is "" when none has
                     // been saved.
-                    GuanaiApi.registerUser(PreferenceUtil.get("user_jid", ""), phone, checkCode, password, new RegisterCallback(this));
+                    GuanaiApi.registerUser(PreferenceUtil.getString("user_jid", ""), phone, checkCode, password, new RegisterCallback(this));
 
                 } else {
                     CommonUtils.showToast(this, "当前无网络连接");

@@ -136,7 +136,7 @@ public class ResetPasswordActivity extends BaseActivity implements
                 }
                 if (NetworkUtils.isNetworkAvailable()) {
                     MobclickAgent.onEventValue(context, "click_signup", null, 1);
-                    PreferenceUtil.get("user_jid", "");
+                    PreferenceUtil.getString("user_jid", "");
                     GuanaiApi.updatePassword(phone, checkCode, password,
                             new ResetPasswordCallback(this));
                 } else {

@@ -20,7 +20,7 @@ class WelcomeHandler extends Handler {
         if (msg.what == 0) {
             // When no value has been stored, the default is true, so a fresh install goes to the
             // splash screen.
-            if (PreferenceUtil.get("isFirstInto",
+            if (PreferenceUtil.getBoolean("isFirstInto",
                     Boolean.valueOf(true), activity)) {
                 Intent intent = new Intent(activity, SplashActivity.class);
                 activity.startActivity(intent);

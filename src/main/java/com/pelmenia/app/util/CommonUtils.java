@@ -20,8 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.pelmenia.app.AppConfig;
@@ -55,7 +54,7 @@ public class CommonUtils {
 	public  static int sequence = 1;
 	static DisplayMetrics displayMetrics = new DisplayMetrics();
 	public static AppToast toast;
-	public static d_2 displayOptions;
+	public static DisplayImageOptions displayOptions;
 
 	public static String formatDate(Date date, String pattern){
 		// A new formatter is made per call because SimpleDateFormat is not thread-safe.
@@ -104,7 +103,7 @@ public class CommonUtils {
 				id =((TelephonyManager) GuanaiApp.getInstance().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 			} catch (Exception e) {
 				if(LogUtils.isDebug()){
-					LogUtils.logInfo("HealthApp" , "获取设备唯一标识出错：TelephonyManager.getDeviceId（）");
+					LogUtils.info("HealthApp" , "获取设备唯一标识出错：TelephonyManager.getDeviceId（）");
 				}
 			}
 			
@@ -117,7 +116,7 @@ public class CommonUtils {
 						id = FileUtils.readString(new FileInputStream(deviceIdFile));
 					} catch (FileNotFoundException e) {
 						if(LogUtils.isDebug()){
-							LogUtils.logInfo("HealthApp" , "获取设备唯一标识出错："+deviceIdFile.getAbsolutePath());
+							LogUtils.info("HealthApp" , "获取设备唯一标识出错："+deviceIdFile.getAbsolutePath());
 						}
 					}
 				}
@@ -128,7 +127,7 @@ public class CommonUtils {
 						FileUtils.writeString(deviceIdFile, id);
 					} catch (IOException e) {
 						if(LogUtils.isDebug()){
-							LogUtils.logInfo("HealthApp" , "获取设备唯一标识出错："+deviceIdFile.getAbsolutePath());
+							LogUtils.info("HealthApp" , "获取设备唯一标识出错："+deviceIdFile.getAbsolutePath());
 						}
 					}
 				}
@@ -218,14 +217,14 @@ public class CommonUtils {
 	 * One drawable serves the loading, empty-URI and error states. The result is also stored in
 	 * displayOptions.
 	 */
-	public static  d_2 buildImageOptions(int drawableId) {
-		displayOptions = new f_2()
-				.a(drawableId)	//设置图片下载期间显示的图片
-				.b(drawableId)//设置图片URI为空或是错误的时候显示的图片
-				.c(drawableId)	//设置图片加载/解码过程中错误时候显示的图片
-				.a(true)			//设置下载的图片是否缓存在内存中
-				.b(true)		//设置下载的图片是否缓存在SD卡中
-				.c();
+	public static  DisplayImageOptions buildImageOptions(int drawableId) {
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(drawableId)	//设置图片下载期间显示的图片
+				.showImageForEmptyUri(drawableId)//设置图片URI为空或是错误的时候显示的图片
+				.showImageOnFail(drawableId)	//设置图片加载/解码过程中错误时候显示的图片
+				.cacheInMemory(true)			//设置下载的图片是否缓存在内存中
+				.cacheOnDisk(true)		//设置下载的图片是否缓存在SD卡中
+				.build();
 
 		return displayOptions;
 	}
@@ -301,7 +300,7 @@ public class CommonUtils {
 			result = getGson().fromJson(json, type);
 		}catch(Exception e){
 			if(LogUtils.isDebug()){
-				LogUtils.logInfo(""+e.getMessage());
+				LogUtils.info(""+e.getMessage());
 			}
 		}
 		return result;

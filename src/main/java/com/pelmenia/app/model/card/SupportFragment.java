@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.pelmenia.app.R;
 import com.pelmenia.app.adapter.HealthCheckupStoreAdapter;
 import com.pelmenia.app.api.ApiCallback;
-import com.pelmenia.app.api.ApiClient;
+import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.org.BizResultOfArea;
 import com.pelmenia.app.model.org.BizResultOfHealthCheckupStore;
 import com.pelmenia.app.model.org.EnumAreaLevel;
@@ -88,7 +88,7 @@ public class SupportFragment extends BaseFragment {
     @Override
     public void initData() {
         cityname = PreferenceUtil.getString("cityname", "defaltname");
-        area= CacheUtils.loadCache(BizResultOfArea.class);
+        area= CacheUtils.load(BizResultOfArea.class);
         // Take the id of the first cached area whose name equals the saved city name. If the cache
         // exists but nothing matches, cityTd keeps its earlier value, which is null on first load.
         // Only a missing cache gives the fixed id.
@@ -143,8 +143,8 @@ public class SupportFragment extends BaseFragment {
         hcsProductForm.setAreaLevel(EnumAreaLevel.City.getLevel());
         hcsProductForm.setProductId(productid);
         hcsProductForm.setPageInex(1);
-        ViewUtils.showView(progressBar);
-        ApiClient.filterHcsStores(hcsProductForm, new ApiCallback<BizResultOfHealthCheckupStore>() {
+        ViewUtils.show(progressBar);
+        GuanaiApi.filterHcsStores(hcsProductForm, new ApiCallback<BizResultOfHealthCheckupStore>() {
             @Override
             public void onSuccess(int statusCode, BizResultOfHealthCheckupStore body) {
                 if (body != null && body.isSuccessful() && "0001".equals(body.getCode()) && body.getReturnObject() != null) {
@@ -153,11 +153,11 @@ public class SupportFragment extends BaseFragment {
                     healthCheckupStores.clear();
                     healthCheckupStores.addAll(body.getReturnObject().getHealthCheckupStore());
                     if(LogUtils.isDebug()){
-                        LogUtils.d("TAG", "body:" + body);
+                        LogUtils.debug("TAG", "body:" + body);
                     }
                     adapter.notifyDataSetChanged();
                     if (CommonUtils.hasItems(body.getReturnObject().getHealthCheckupStore())) {
-                        ViewUtils.hideView(exception_layout);
+                        ViewUtils.hide(exception_layout);
                         // Exactly 20 stores counts as a full page, so more may follow; any other
                         // count ends paging.
                         if (body.getReturnObject().getHealthCheckupStore().size() == 20) {
@@ -166,7 +166,7 @@ public class SupportFragment extends BaseFragment {
                             refreshLayout.setAllowLoad(false);
                         }
                     }else {
-                        ViewUtils.showView(exception_layout);
+                        ViewUtils.show(exception_layout);
                     }
 
                 } else {
@@ -179,7 +179,7 @@ public class SupportFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                ViewUtils.hideView(progressBar);
+                ViewUtils.hide(progressBar);
             }
         });
     }
@@ -193,25 +193,25 @@ public class SupportFragment extends BaseFragment {
         hcsProductForm1.setAreaLevel(EnumAreaLevel.City.getLevel());
         hcsProductForm1.setProductId(productid);
         hcsProductForm1.setPageInex(page);
-        ViewUtils.showView(progressBar);
-        ApiClient.filterHcsStores(hcsProductForm1, new ApiCallback<BizResultOfHealthCheckupStore>() {
+        ViewUtils.show(progressBar);
+        GuanaiApi.filterHcsStores(hcsProductForm1, new ApiCallback<BizResultOfHealthCheckupStore>() {
             @Override
             public void onSuccess(int statusCode, BizResultOfHealthCheckupStore body) {
                 if (body != null && body.isSuccessful() && "0001".equals(body.getCode()) && body.getReturnObject() != null && CommonUtils.hasItems(body.getReturnObject().getHealthCheckupStore())) {
                     healthCheckupStores.addAll(body.getReturnObject().getHealthCheckupStore());
                     if(LogUtils.isDebug()){
-                        LogUtils.d("TAG", "body:" + body);
+                        LogUtils.debug("TAG", "body:" + body);
                     }
                     adapter.notifyDataSetChanged();
                     if (CommonUtils.hasItems(body.getReturnObject().getHealthCheckupStore())) {
-                        ViewUtils.hideView(exception_layout);
+                        ViewUtils.hide(exception_layout);
                         if (body.getReturnObject().getHealthCheckupStore().size() == 20) {
                             refreshLayout.setAllowLoad(true);
                         } else {
                             refreshLayout.setAllowLoad(false);
                         }
                     } else {
-                        ViewUtils.showView(exception_layout);
+                        ViewUtils.show(exception_layout);
                         refreshLayout.setAllowLoad(false);
                     }
                 } else {
@@ -224,7 +224,7 @@ public class SupportFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 super.onFailure(statusCode, headers, responseBody, error);
                 // This is the same roll-back for a failed request. Load-more stays enabled here,
                 // so the next pull asks for that page again.
@@ -234,7 +234,7 @@ public class SupportFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                ViewUtils.hideView(progressBar);
+                ViewUtils.hide(progressBar);
             }
         });
     }

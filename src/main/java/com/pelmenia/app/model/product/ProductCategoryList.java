@@ -12,16 +12,16 @@ import java.util.List;
 public class ProductCategoryList extends BizResult {
 	
 	/**
-	 * Uses the same field name as BizResultOfProductFilter but holds ProductCategory items, and
+	 * Uses the same field name and item type as BizResultOfProductFilter, and
 	 * its setter returns void.
 	 */
-	private List<ProductCategory> effectiveDropdown;
+	private List<ProductFilter> effectiveDropdown;
 
-	public List<ProductCategory> getEffectiveDropdown() {
+	public List<ProductFilter> getEffectiveDropdown() {
 		return effectiveDropdown;
 	}
 
-	public void setEffectiveDropdown(List<ProductCategory> effectiveDropdown) {
+	public void setEffectiveDropdown(List<ProductFilter> effectiveDropdown) {
 		this.effectiveDropdown = effectiveDropdown;
 	}
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.home.ButtonInfoList;
 import com.pelmenia.app.util.CommonUtils;
@@ -69,7 +69,7 @@ public class ButtonInfoAdapter extends RecyclerView.Adapter<ButtonViewHolder> {
         // The height matches the width to keep the cell square.
         lp.height = lp.width;
         holder.contentLayout.setLayoutParams(lp);
-        g_2.a().a(buttons.get(position).getIconUrl(),
+        ImageLoader.getInstance().displayImage(buttons.get(position).getIconUrl(),
                 holder.logoView, CommonUtils.buildImageOptions(R.drawable.empty_loading));
         holder.nameText.setText(buttons.get(position).getButtonName());
         // The position is captured at bind time, so the listener is replaced on every rebind to

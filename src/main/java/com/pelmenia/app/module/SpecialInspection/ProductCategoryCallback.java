@@ -1,7 +1,7 @@
 package com.pelmenia.app.module.SpecialInspection;
 
 import com.pelmenia.app.api.ApiCallback;
-import com.pelmenia.app.model.product.ProductCategory;
+import com.pelmenia.app.model.product.ProductFilter;
 import com.pelmenia.app.model.product.ProductCategoryList;
 import com.pelmenia.app.util.CommonUtils;
 
@@ -34,11 +34,11 @@ class ProductCategoryCallback extends ApiCallback {
                 && CommonUtils.isNotEmpty(productCategoryList
                         .getEffectiveDropdown())) {
             // The cast requires the returned list to be an ArrayList.
-            activity.categories = (ArrayList<ProductCategory>) productCategoryList.getEffectiveDropdown();
+            activity.categories = (ArrayList<ProductFilter>) productCategoryList.getEffectiveDropdown();
             // 判断是区域还是类表类型
             if (type == 0) {
                 activity.areaIdMap.clear();
-                for (ProductCategory productCategory : activity.categories) {
+                for (ProductFilter productCategory : activity.categories) {
                     // Entries with the same name collapse, and the last id wins.
                     activity.areaIdMap.put(productCategory.getAreaName(), productCategory.getAreaId());
                 }
@@ -53,7 +53,7 @@ class ProductCategoryCallback extends ApiCallback {
                 }
             } else {
                 activity.typeIdMap.clear();
-                for (ProductCategory productCategory : activity.categories) {
+                for (ProductFilter productCategory : activity.categories) {
                     activity.typeIdMap.put(productCategory.getGroupName(), productCategory.getGroupId());
                 }
                 activity.typeNames.clear();

@@ -20,7 +20,7 @@ import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.home.ButtonInfoList;
 import com.pelmenia.app.model.product.Commodity;
 import com.pelmenia.app.model.product.ProductArea;
-import com.pelmenia.app.model.product.ProductCategory;
+import com.pelmenia.app.model.product.ProductFilter;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.PreferenceUtil;
 import com.pelmenia.app.util.ViewUtils;
@@ -69,7 +69,7 @@ public class SpecialInspectionActivity extends BaseActivity {
 
 	List<ButtonInfoList> buttonInfos;
 	List<ProductArea> areas;
-	ArrayList<ProductCategory> categories;
+	ArrayList<ProductFilter> categories;
 	FrameLayout exceptionLayout;
 
 	private View popupView;

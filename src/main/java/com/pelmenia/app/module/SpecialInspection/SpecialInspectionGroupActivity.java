@@ -75,7 +75,7 @@ public class SpecialInspectionGroupActivity extends BaseActivity {
                 new GroupBannerCallback(this));
 
         // This requests page 0, while the list screen starts its paging at page 1.
-        GuanaiApi.listServiceProducts(GuanaiApp.getInstance().getUserId(),
+        GuanaiApi.listServiceProducts(GuanaiApp.getInstance().getUserId2(),
                 PreferenceUtil.getString("38", "38", context), "2", null, "",
                 PreferenceUtil.getString("Longitude", ""),
                 PreferenceUtil.getString("Latitude", ""), 0, 1,

@@ -19,7 +19,7 @@ import com.pelmenia.app.R;
 import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.address.Address;
 import com.pelmenia.app.model.org.Area;
-import com.pelmenia.app.util.ToastUtils;
+import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.ViewUtils;
 import com.pelmenia.base.BaseActivity;
 import com.pelmenia.base.HeaderLayout;
@@ -211,25 +211,25 @@ public class AddressModifyActivity extends BaseActivity {
      */
     final boolean validateForm() {
         if (TextUtils.isEmpty(contactEdit.getText().toString().trim())) {
-            ToastUtils.show(context, "请输入联系人姓名");
+            CommonUtils.showToast(context, "请输入联系人姓名");
             return false;
         } else if (!TextUtils.isEmpty(phoneEdit.getText().toString().trim())) {
             // The trimmed phone must match this whole pattern: 11 characters starting with 1.
             Pattern p = Pattern.compile("^1[3|4|5|7|8][0-9]\\d{8}$");
             if (!(p.matcher(phoneEdit.getText().toString().trim()).matches())) {
-                ToastUtils.show(context, "手机号不合法");
+                CommonUtils.showToast(context, "手机号不合法");
                 return false;
             }
         } else {
-            ToastUtils.show(context, "请输入手机号");
+            CommonUtils.showToast(context, "请输入手机号");
             return false;
         }
         if (TextUtils.isEmpty(areaText.getText().toString().trim())) {
-            ToastUtils.show(context, "请选择省市区");
+            CommonUtils.showToast(context, "请选择省市区");
             return false;
         }
         if (TextUtils.isEmpty(detailEdit.getText().toString().trim())) {
-            ToastUtils.show(context, "请输入详细地址");
+            CommonUtils.showToast(context, "请输入详细地址");
             return false;
         }
         return true;

@@ -33,7 +33,7 @@ class AreaCityCallback extends ApiCallback {
 				this.activity.cities.addAll(names);
 				this.activity.cityId = Integer.parseInt(((Area) result.getAreaList().get(0)).getId());
 				this.activity.cityName = ((Area) result.getAreaList().get(0)).getAreaName();
-				this.activity.cityWheel.resetData(this.activity.cities);
+				this.activity.cityWheel.setData(this.activity.cities);
 				this.activity.cityWheel.setDefault(0);
 				// Districts load last, after cityId is set, because the district callback falls
 				// back to cityId when a city has no districts.

@@ -97,9 +97,9 @@ public class DeliveryAddressAdapter extends BaseAdapter {
         MobclickAgent.onEvent(this.activity, "popup_deliveryadd_delete");
         ConfirmDialog dialog = new ConfirmDialog(this.activity);
         dialog.setTitle("温馨提示");
-        dialog.setContent("确认删除此收货地址吗？");
-        dialog.setLeftButton("取消", new CancelDeleteListener(this, dialog));
-        dialog.setRightButton("确认", new ConfirmDeleteListener(this, dialog, address));
+        dialog.setMessage("确认删除此收货地址吗？");
+        dialog.setNegativeButton("取消", new CancelDeleteListener(this, dialog));
+        dialog.setPositiveButton("确认", new ConfirmDeleteListener(this, dialog, address));
         dialog.show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.address.BizResultOfModifyAddress;
-import com.pelmenia.app.util.ToastUtils;
+import com.pelmenia.app.util.CommonUtils;
 
 /**
  * Handles the result of updating an existing address.
@@ -25,7 +25,7 @@ class ModifyAddressCallback extends ApiCallback {
 			this.activity.setResult(Activity.RESULT_OK);
 			this.activity.finish();
 		} else {
-			ToastUtils.show(activity, result.getMessage());
+			CommonUtils.showToast(activity, result.getMessage());
 		}
 	}
 

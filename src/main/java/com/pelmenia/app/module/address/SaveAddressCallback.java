@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.card.InvoiceCode;
-import com.pelmenia.app.util.ToastUtils;
+import com.pelmenia.app.util.CommonUtils;
 
 /**
  * Handles the result of saving an address, which arrives as an InvoiceCode.
@@ -37,7 +37,7 @@ class SaveAddressCallback extends ApiCallback {
 			activity.finish();
 		} else {
 			// On failure the screen stays open and shows the server's message.
-			ToastUtils.show(activity, invoiceCode.getMessage());
+			CommonUtils.showToast(activity, invoiceCode.getMessage());
 		}
 	}
 

@@ -17,7 +17,7 @@ class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
         // monthOfYear is zero-based: (2000, 2, 5) becomes "2000-3-5", which the "yyyy-M-d" pattern
         // parses back.
         parent.activity.birthText.setText(""+year+"-"+(monthOfYear+1)+"-"+dayOfMonth);
-        parent.activity.birthDate = DateUtils.parseDate(""+year+"-"+(monthOfYear+1)+"-"+dayOfMonth,"yyyy-M-d");
+        parent.activity.birthDate = DateUtils.parse(""+year+"-"+(monthOfYear+1)+"-"+dayOfMonth,"yyyy-M-d");
         // The next picker then opens on this date.
         parent.activity.calendar.setTime(parent.activity.birthDate);
     }

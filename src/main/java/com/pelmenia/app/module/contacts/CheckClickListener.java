@@ -3,7 +3,7 @@ package com.pelmenia.app.module.contacts;
 import android.view.View;
 
 import com.pelmenia.app.model.contact.Contact;
-import com.pelmenia.app.util.ToastUtils;
+import com.pelmenia.app.util.CommonUtils;
 
 /**
  * Row click handler. The contact and position are the ones captured when the row was last bound.
@@ -41,7 +41,7 @@ class CheckClickListener implements View.OnClickListener
         if (!equals)
             adapter.pickListener.onPicked(adapter.checkableFlags.get(position), contact);
         else
-            ToastUtils.show(adapter.activity, "请不要选择重复的联系人");
+            CommonUtils.showToast(adapter.activity, "请不要选择重复的联系人");
     }
 
 }

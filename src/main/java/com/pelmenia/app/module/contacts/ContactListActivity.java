@@ -100,9 +100,9 @@ public class ContactListActivity extends BaseActivity {
     final void confirmDelete(final Contact contact) {
         final ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitle("提示");
-        dialog.setContentText("确定删除此常用人信息吗？");
-        dialog.setLeftButton("取消", new DialogDismissListener(this,dialog));
-        dialog.setRightButton("确认", new DeleteContactConfirmListener(this,contact,dialog));
+        dialog.setMessage("确定删除此常用人信息吗？");
+        dialog.setNegativeButton("取消", new DialogDismissListener(this,dialog));
+        dialog.setPositiveButton("确认", new DeleteContactConfirmListener(this,contact,dialog));
         dialog.show();
     }
 

@@ -15,7 +15,7 @@ import com.pelmenia.app.model.card.EnumGender;
 import com.pelmenia.app.model.contact.Contact;
 import com.pelmenia.app.util.ColorUtils;
 import com.pelmenia.app.util.DateUtils;
-import com.pelmenia.app.util.ToastUtils;
+import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.ViewUtils;
 import com.pelmenia.base.BaseActivity;
 import com.pelmenia.base.HeaderLayout;
@@ -245,7 +245,7 @@ public class ContactModifyActivity extends BaseActivity {
 
         // Prefills the phone field for the user's first contact.
         if (isFirstContact) {
-            phoneEdit.setText(GuanaiApp.getInstance().getUser().getUserMobilePhone());
+            phoneEdit.setText(GuanaiApp.getInstance().getUser2().getUserMobilePhone());
         }
     }
 
@@ -253,11 +253,11 @@ public class ContactModifyActivity extends BaseActivity {
     public void initViewData() {
 
         headerLayout.setOnLeftImageViewClickListener(new ContactModifyCloseListener(this));
-        headerLayout.setOnRightImageViewClickListener(new ContactModifySaveListener(this));
-        birthText.setOnClickListener(new BirthDateClickListener(this));
-        genderText.setOnClickListener(new GenderClickListener(this));
-        marriageText.setOnClickListener(new MarriageClickListener(this));
-        identificationTypeText.setOnClickListener(new IdentificationTypeClickListener(this));
+        headerLayout.setOnRightImageViewClickListener(new SaveIconClickListener(this));
+        birthText.setOnClickListener(new BirthPickClickListener(this));
+        genderText.setOnClickListener(new GenderPickClickListener(this));
+        marriageText.setOnClickListener(new MarriagePickClickListener(this));
+        identificationTypeText.setOnClickListener(new IdentificationTypePickClickListener(this));
         pickAddressText.setOnClickListener(new AddressPickListener(this));
     }
 
@@ -410,11 +410,11 @@ public class ContactModifyActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(receivePhoneEdit.getText().toString())) {
             if (receivePhoneEdit.getText().toString().length() != 11) {
-                ToastUtils.show(this, "请输入正确的收件人手机号码");
+                CommonUtils.showToast(this, "请输入正确的收件人手机号码");
                 return false;
             } else {
                 if (!receivePhoneEdit.getText().toString().startsWith("1")) {
-                    ToastUtils.show(this, "请输入正确的收件人手机号码");
+                    CommonUtils.showToast(this, "请输入正确的收件人手机号码");
                     return false;
                 }
             }
@@ -428,21 +428,21 @@ public class ContactModifyActivity extends BaseActivity {
      */
     private boolean validateReceiverInfo() {
         if (TextUtils.isEmpty(receiveNameEdit.getText().toString())) {
-            ToastUtils.show(this, "请输入收件人姓名");
+            CommonUtils.showToast(this, "请输入收件人姓名");
             return false;
         } else if (TextUtils.isEmpty(receiveAddressEdit.getText().toString())) {
-            ToastUtils.show(this, "请输入收件人地址");
+            CommonUtils.showToast(this, "请输入收件人地址");
             return false;
         } else if (TextUtils.isEmpty(receivePhoneEdit.getText().toString())) {
-            ToastUtils.show(this, "请输入正确的收件人手机号码");
+            CommonUtils.showToast(this, "请输入正确的收件人手机号码");
             return false;
         } else {
             if (receivePhoneEdit.getText().toString().length() != 11) {
-                ToastUtils.show(this, "请输入正确的收件人手机号码");
+                CommonUtils.showToast(this, "请输入正确的收件人手机号码");
                 return false;
             } else {
                 if (!receivePhoneEdit.getText().toString().startsWith("1")) {
-                    ToastUtils.show(this, "请输入正确的收件人手机号码");
+                    CommonUtils.showToast(this, "请输入正确的收件人手机号码");
                     return false;
                 }
             }
@@ -453,7 +453,7 @@ public class ContactModifyActivity extends BaseActivity {
     private boolean validateGender() {
 
         if (TextUtils.isEmpty(genderText.getText().toString())) {
-            ToastUtils.show(this, "请选择性别");
+            CommonUtils.showToast(this, "请选择性别");
             return false;
         }
         return true;
@@ -462,10 +462,10 @@ public class ContactModifyActivity extends BaseActivity {
     private boolean validateBirthAndMarriage() {
 
         if (TextUtils.isEmpty(birthText.getText().toString())) {
-            ToastUtils.show(this, "请选择出生日期");
+            CommonUtils.showToast(this, "请选择出生日期");
             return false;
         } else if (TextUtils.isEmpty(marriageText.getText().toString())) {
-            ToastUtils.show(this, "请选择婚否");
+            CommonUtils.showToast(this, "请选择婚否");
             return false;
         }
 
@@ -480,15 +480,15 @@ public class ContactModifyActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(identificationNumEdit.getText().toString())) {
             if (identificationTypeText.getText().toString().equals("护照")) {
-                ToastUtils.show(this, "请输入正确的护照编号");
+                CommonUtils.showToast(this, "请输入正确的护照编号");
             } else {
-                ToastUtils.show(this, "请输入正确格式的身份证号");
+                CommonUtils.showToast(this, "请输入正确格式的身份证号");
             }
             return false;
         } else {
             if (identificationTypeText.getText().toString().equals("护照")) {
                 if (identificationNumEdit.getText().toString().length() > 11) {
-                    ToastUtils.show(this, "请输入正确的护照编号");
+                    CommonUtils.showToast(this, "请输入正确的护照编号");
                     return false;
                 }
             } else {
@@ -499,7 +499,7 @@ public class ContactModifyActivity extends BaseActivity {
                 Matcher matcher = pattern.matcher(identificationNumEdit.getText().toString());
                 boolean matchFound = matcher.matches();
                 if (!matchFound) {
-                    ToastUtils.show(this, "请输入正确格式的身份证号");
+                    CommonUtils.showToast(this, "请输入正确格式的身份证号");
                     return false;
                 }
             }
@@ -514,19 +514,19 @@ public class ContactModifyActivity extends BaseActivity {
     private boolean validateNameAndPhone() {
 
         if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-            ToastUtils.show(this, "请输入常用人姓名");
+            CommonUtils.showToast(this, "请输入常用人姓名");
             return false;
         } else {
             if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
-                ToastUtils.show(this, "请输入正确的手机号码");
+                CommonUtils.showToast(this, "请输入正确的手机号码");
                 return false;
             }
             if (phoneEdit.getText().toString().length() != 11) {
-                ToastUtils.show(this, "请输入正确的手机号码");
+                CommonUtils.showToast(this, "请输入正确的手机号码");
                 return false;
             } else {
                 if (!phoneEdit.getText().toString().startsWith("1")) {
-                    ToastUtils.show(this, "请输入正确的手机号码");
+                    CommonUtils.showToast(this, "请输入正确的手机号码");
                     return false;
                 }
             }

@@ -3,7 +3,7 @@ package com.pelmenia.app.module.contacts;
 import android.app.Activity;
 
 import com.pelmenia.app.model.contact.Contact;
-import com.pelmenia.app.util.ToastUtils;
+import com.pelmenia.app.util.CommonUtils;
 
 /**
  * Receives picks from the picker adapter.
@@ -30,15 +30,15 @@ class PickerResultCallback implements OnContactPickListener
             // An incomplete contact is not returned. The message names the role for the current
             // pickType: user and teether share one text, and both checker types share another.
             if(activity.pickType == PickType.PICK_CHECKER) {
-                ToastUtils.show(activity.context, "请先补充完整体检人信息");
+                CommonUtils.showToast(activity.context, "请先补充完整体检人信息");
             } else if (activity.pickType == PickType.PICK_USER){
-                ToastUtils.show(activity.context, "请先补充完整使用人信息");
+                CommonUtils.showToast(activity.context, "请先补充完整使用人信息");
             } else if (activity.pickType == PickType.PICK_CONTACT){
-                ToastUtils.show(activity.context, "请先补充完整联系人信息");
+                CommonUtils.showToast(activity.context, "请先补充完整联系人信息");
             } else if (activity.pickType == PickType.PICK_TEETHER) {
-                ToastUtils.show(activity.context, "请先补充完整使用人信息");
+                CommonUtils.showToast(activity.context, "请先补充完整使用人信息");
             } else if (activity.pickType == PickType.PICK_CHECKER_WITHOUT_REPORT) {
-                ToastUtils.show(activity.context, "请先补充完整体检人信息");
+                CommonUtils.showToast(activity.context, "请先补充完整体检人信息");
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.product.EnjoySectionBanner;
 import com.pelmenia.app.util.CommonUtils;
@@ -73,7 +73,7 @@ public class EnjoySectionAdapter extends BaseAdapter
     {
         // Only the first entry of the active banner URL list is used, so that list must hold at
         // least one entry or get(0) throws.
-        g_2.a().a(banner.getActiveBannerUrlList().get(0).getIconUrl(), holder.bannerImage,
+        ImageLoader.getInstance().displayImage(banner.getActiveBannerUrlList().get(0).getIconUrl(), holder.bannerImage,
                 CommonUtils.getDisplayOptions(R.drawable.empty_loading));
 
         // Template "1" shows the banner image alone. Any other id shows the arrow and a horizontal

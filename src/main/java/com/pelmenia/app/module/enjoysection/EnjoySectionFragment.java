@@ -76,9 +76,9 @@ public class EnjoySectionFragment extends BaseFragment {
     public void initView(View view) {
             recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
             layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.a(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             // The header is inflated here but only handed to the list once SectionGroupCallback
             // gets its data.
             headerView = View.inflate(getActivity(), R.layout.common_header_enjoy_section,null);
@@ -88,8 +88,8 @@ public class EnjoySectionFragment extends BaseFragment {
     @Override
     public void initData() {
         // Uses the current pageIndex, which BottomLoadListener advances before calling this again.
-        GuanaiApi.listServiceProducts(GuanaiApp.getInstance().getUserId(), PreferenceUtil.getPreference("38","38",getActivity()),
-                "2", buttonInfo.getLinkId(), "", PreferenceUtil.getPreference("Longitude", ""), PreferenceUtil.getPreference(
+        GuanaiApi.listServiceProducts(GuanaiApp.getInstance().getUserId2(), PreferenceUtil.getString("38","38",getActivity()),
+                "2", buttonInfo.getLinkId(), "", PreferenceUtil.getString("Longitude", ""), PreferenceUtil.getString(
                         "Latitude", ""), pageIndex, 2,new ProductListCallback(this));
     }
 
@@ -99,6 +99,6 @@ public class EnjoySectionFragment extends BaseFragment {
     }
 
     public void scrollToTop(){
-        recyclerView.b(0);
+        recyclerView.scrollToPosition(0);
     }
 }

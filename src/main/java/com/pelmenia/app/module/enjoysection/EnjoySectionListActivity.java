@@ -77,8 +77,8 @@ public class EnjoySectionListActivity extends BaseActivity {
      */
     final void loadPage(String buttonName,int page){
         progressBar.setVisibility(View.VISIBLE);
-        GuanaiApi.listServiceProducts(GuanaiApp.getInstance().getUserId(), PreferenceUtil.getPreference("38","38",this),
-                "2", buttonName, "", PreferenceUtil.getPreference("Longitude", ""), PreferenceUtil.getPreference(
+        GuanaiApi.listServiceProducts(GuanaiApp.getInstance().getUserId2(), PreferenceUtil.getString("38","38",this),
+                "2", buttonName, "", PreferenceUtil.getString("Longitude", ""), PreferenceUtil.getString(
                         "Latitude", ""), page, 2,new EnjoySectionProductCallback(this,page));
     }
 }

@@ -1,8 +1,8 @@
 package com.pelmenia.app.module.enjoysection;
 
-import com.pelmenia.base.view.LoadMoreListener;
+import com.pelmenia.base.view.OnLoadMoreListener;
 
-class EnjoySectionLoadMoreListener implements LoadMoreListener
+class EnjoySectionLoadMoreListener implements OnLoadMoreListener
 {
     final EnjoySectionListActivity activity;
 

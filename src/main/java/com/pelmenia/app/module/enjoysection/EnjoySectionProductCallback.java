@@ -2,7 +2,7 @@ package com.pelmenia.app.module.enjoysection;
 
 import android.view.View;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfProductList;
@@ -81,7 +81,7 @@ class EnjoySectionProductCallback extends ApiCallback
     }
 
     @Override
-    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         super.onFailure(statusCode, headers, responseBody, error);
         // Undoes the increment made before the request, so the next load asks for the same page.
@@ -94,7 +94,7 @@ class EnjoySectionProductCallback extends ApiCallback
         super.onFinish();
         // Clears every loading indicator, whether the request came from a refresh or a load-more.
         activity.progressBar.setVisibility(View.GONE);
-        activity.listView.stopRefresh();
-        activity.listView.stopLoadMore();
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadMoreComplete();
     }
 }

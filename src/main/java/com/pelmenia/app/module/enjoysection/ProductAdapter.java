@@ -2,14 +2,13 @@ package com.pelmenia.app.module.enjoysection;
 
 import android.app.Activity;
 import android.graphics.Paint;
-import android.support.v7.widget.ca;
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.product.ActiveProduct;
@@ -21,19 +20,14 @@ import java.util.List;
 /**
  * Lists a banner's active products followed by one extra row that links to the banner page.
  */
-public class ProductAdapter extends ca{
+public class ProductAdapter extends RecyclerView.Adapter{
 
     Activity activity;
     private List<ActiveProduct> products;
     EnjoySectionBanner banner;
 
     @Override
-    public cz a(ViewGroup parent, int viewType) {
-        return onCreateViewHolder(parent, viewType);
-    }
-
-    @Override
-    public void a(cz holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindProduct((ProductViewHolder) holder, position);
     }
 
@@ -53,12 +47,12 @@ public class ProductAdapter extends ca{
         if(position>=products.size()){
             holder.contentLayout.setVisibility(View.GONE);
             holder.noContentLayout.setVisibility(View.VISIBLE);
-            holder.a.setOnClickListener(new BannerLinkClickListener(this));
+            holder.itemView.setOnClickListener(new BannerLinkClickListener(this));
         }else{
             holder.contentLayout.setVisibility(View.VISIBLE);
             holder.noContentLayout.setVisibility(View.GONE);
             ActiveProduct product = products.get(position);
-            g_2.a().a(product.getProductLogo(),
+            ImageLoader.getInstance().displayImage(product.getProductLogo(),
                     holder.logo, CommonUtils.getDisplayOptions(R.drawable.empty_loading));
             holder.nameText.setText(product.getProductName());
             // Strike-through marks the retail price as the old one; it is set on every bind
@@ -72,7 +66,7 @@ public class ProductAdapter extends ca{
             }else{
                 // Logged-in users with a valid level equal to "2" see the card price, and an empty
                 // or "0" card price shows as free. Everyone else sees the discounted price.
-                if(CommonUtils.isValidUserLevel(GuanaiApp.getInstance().getUser().getUserLevel())&&"2".equals(GuanaiApp.getInstance().getUser().getUserLevel())){
+                if(CommonUtils.isValidUserLevel(GuanaiApp.getInstance().getUser2().getUserLevel())&&"2".equals(GuanaiApp.getInstance().getUser2().getUserLevel())){
                     if(!TextUtils.isEmpty(product.getCardPrice())&&!product.getCardPrice().equals("0")){
                         holder.priceText.setText("¥"+product.getCardPrice());
                     }else{
@@ -82,12 +76,12 @@ public class ProductAdapter extends ca{
                     holder.priceText.setText("¥"+product.getDiscountedPrice());
                 }
             }
-            holder.a.setOnClickListener(new ProductClickListener(this,product));
+            holder.itemView.setOnClickListener(new ProductClickListener(this,product));
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One more than the product count for the trailing banner row; an empty list still shows
         // that row.
         return products.size()+1;

@@ -37,7 +37,7 @@ class ProductListCallback extends ApiCallback {
             fragment.productAdapter = new CommodityRecyclerAdapter(fragment.getActivity(),fragment.commodities,new CommodityItemClickListener(this));
             fragment.wrapperAdapter = new WrapperAdapter(fragment.productAdapter);
             fragment.recyclerView.setAdapter(fragment.wrapperAdapter);
-            GuanaiApi.loadActiveCategories(PreferenceUtil.getPreference("38","38",fragment.getActivity()),false,
+            GuanaiApi.loadActiveCategories(PreferenceUtil.getString("38","38",fragment.getActivity()),false,
                     fragment.buttonInfo.getLinkId(),new SectionGroupCallback(this));
         }else{
             if(data.getProductList().size()<fragment.pageSize){
@@ -47,7 +47,7 @@ class ProductListCallback extends ApiCallback {
             // 1.
             fragment.commodities.addAll(data.getProductList());
         }
-        fragment.wrapperAdapter.c();
+        fragment.wrapperAdapter.notifyDataSetChanged();
         // Returning to Normal lets BottomLoadListener request the next page.
         LoadStateUtils.setLoadState(fragment.recyclerView, LoadState.Normal);
     }

@@ -23,6 +23,6 @@ class SectionGroupCallback extends ApiCallback {
     public void handleResult(int status, BizResultOfEnjoySectionGroup data) {
         parent.fragment.sectionAdapter = new EnjoySectionAdapter(parent.fragment.getActivity(),data.getActiveBannerResults());
         parent.fragment.headerListView.setAdapter(parent.fragment.sectionAdapter);
-        ViewUtils.showView(parent.fragment.recyclerView,parent.fragment.headerView);
+        ViewUtils.show(parent.fragment.recyclerView,parent.fragment.headerView);
     }
 }

@@ -63,7 +63,7 @@ class CategoryCompanyCallback extends ApiCallback
         super.onFinish();
         // Clears all loading indicators, whether the request came from a refresh or a load-more.
         activity.progressBar.setVisibility(View.GONE);
-        activity.listView.stopLoadMore();
-        activity.listView.stopRefresh();
+        activity.listView.onLoadMoreComplete();
+        activity.listView.onRefreshComplete();
     }
 }

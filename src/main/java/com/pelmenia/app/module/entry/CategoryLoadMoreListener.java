@@ -1,8 +1,8 @@
 package com.pelmenia.app.module.entry;
 
-import com.pelmenia.base.view.LoadMoreListener;
+import com.pelmenia.base.view.OnLoadMoreListener;
 
-class CategoryLoadMoreListener implements LoadMoreListener
+class CategoryLoadMoreListener implements OnLoadMoreListener
 {
     final CategoryResultActivity activity;
 

@@ -2,7 +2,7 @@ package com.pelmenia.app.module.entry;
 
 import android.view.View;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfCompanyList;
@@ -56,12 +56,12 @@ class OrganizationCompanyCallback extends ApiCallback
     {
         super.onFinish();
         activity.progressBar.setVisibility(View.GONE);
-        activity.listView.stopRefresh();
-        activity.listView.stopLoadMore();
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadMoreComplete();
     }
 
     @Override
-    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         super.onFailure(statusCode, headers, responseBody, error);
         // Rolls back the page increment, so a retry asks for the same page.

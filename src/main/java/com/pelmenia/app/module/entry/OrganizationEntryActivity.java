@@ -92,8 +92,8 @@ public class OrganizationEntryActivity extends BaseActivity
         else
         {
             CommonUtils.showToast(OrganizationEntryActivity.this, "网络已断开连接");
-            listView.stopRefresh();
-            listView.stopLoadMore();
+            listView.onRefreshComplete();
+            listView.onLoadMoreComplete();
         }
     }
 

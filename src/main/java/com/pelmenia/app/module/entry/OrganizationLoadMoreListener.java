@@ -1,8 +1,8 @@
 package com.pelmenia.app.module.entry;
 
-import com.pelmenia.base.view.LoadMoreListener;
+import com.pelmenia.base.view.OnLoadMoreListener;
 
-class OrganizationLoadMoreListener implements LoadMoreListener
+class OrganizationLoadMoreListener implements OnLoadMoreListener
 {
     final OrganizationEntryActivity activity;
 

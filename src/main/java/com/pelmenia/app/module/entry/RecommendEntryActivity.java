@@ -65,7 +65,7 @@ public class RecommendEntryActivity extends BaseActivity
         entryId = PreferenceUtil.getString("38", entryId);
         // Uses the logged-in user's id. Otherwise it uses the stored "user_id" preference, which
         // is empty if unset.
-        userId = GuanaiApp.getInstance().isLoggedIn() ? GuanaiApp.getInstance().getUserId() : PreferenceUtil.getString(
+        userId = GuanaiApp.getInstance().isLoggedIn() ? GuanaiApp.getInstance().getUserId2() : PreferenceUtil.getString(
                 "user_id", "");
 
         /* 下拉刷新 */
@@ -93,7 +93,7 @@ public class RecommendEntryActivity extends BaseActivity
         else
         {
             CommonUtils.showToast(RecommendEntryActivity.this, "网络已断开连接");
-            listView.stopRefresh();
+            listView.onRefreshComplete();
         }
     }
 
@@ -112,7 +112,7 @@ public class RecommendEntryActivity extends BaseActivity
         else
         {
             CommonUtils.showToast(RecommendEntryActivity.this, "网络已断开连接");
-            listView.stopLoadMore();
+            listView.onLoadMoreComplete();
         }
     }
 

@@ -27,7 +27,7 @@ class RecommendFirstPageCallback extends ApiCallback {
      */
     public void showFirstPage(int statusCode, BizResultOfProductList body) {
         if (body != null) {
-            LogUtils.print("body", body.toString());
+            LogUtils.debug("body", body.toString());
             if (body.getProductList().size() > 0) {
                 // A full page of 20 items means more may follow
                 if (body.getProductList().size() == 20) {

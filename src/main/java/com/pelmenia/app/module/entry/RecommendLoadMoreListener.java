@@ -1,11 +1,11 @@
 package com.pelmenia.app.module.entry;
 
-import com.pelmenia.base.view.LoadMoreListener;
+import com.pelmenia.base.view.OnLoadMoreListener;
 
 /**
  * Steps to the next page before loading it.
  */
-class RecommendLoadMoreListener implements LoadMoreListener {
+class RecommendLoadMoreListener implements OnLoadMoreListener {
     final RecommendEntryActivity activity;
 
     RecommendLoadMoreListener(RecommendEntryActivity activity) {

@@ -164,7 +164,7 @@ public class AddHealthDocActivity extends BaseActivity implements View.OnClickLi
                 pendingPhotoName = String.valueOf(System.currentTimeMillis());
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // "output" is the camera intent's extra for where to write the full-size picture.
-                intent.putExtra("output", ImageUrls.getPhotoFile(pendingPhotoName + "hcDoc.jpg"));
+                intent.putExtra("output", ImageUrls.getTempFile(pendingPhotoName + "hcDoc.jpg"));
                 // Request code 1 must match the case in onActivityResult.
                 startActivityForResult(intent, 1);
                 break;
@@ -186,9 +186,9 @@ public class AddHealthDocActivity extends BaseActivity implements View.OnClickLi
                 if(HealthDocImageHolder.images.size() < 9 && resultCode == RESULT_OK) {
                     // The scaled copy is decoded and saved before the full-size capture is
                     // deleted, because the decode reads that file.
-                    Bitmap bitmap = BitmapHelper.decodeSampled(ImageUrls.getPhotoFile(pendingPhotoName + "hcDoc.jpg").getPath(), 600, 600);
+                    Bitmap bitmap = BitmapHelper.decodeSampled(ImageUrls.getTempFile(pendingPhotoName + "hcDoc.jpg").getPath(), 600, 600);
                     HealthDocImageStore.save(bitmap, pendingPhotoName);
-                    HealthDocImageStore.deleteFile(ImageUrls.getPhotoFile(pendingPhotoName + "hcDoc.jpg").getPath());
+                    HealthDocImageStore.deleteFile(ImageUrls.getTempFile(pendingPhotoName + "hcDoc.jpg").getPath());
                     HealthDocImage image = new HealthDocImage();
                     image.setBitmap(bitmap);
                     // The stored copy is looked up by the bare timestamp name, without the

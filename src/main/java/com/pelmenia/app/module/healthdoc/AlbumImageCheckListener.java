@@ -20,7 +20,7 @@ class AlbumImageCheckListener implements AlbumItemCheckListener {
 	public void onItemChecked(ToggleButton toggleButton, int position, boolean isChecked, Button chooseBt) {
 		// At 8 images no check is accepted: the toggle is reset and the mark hidden. The toast
 		// shows only when canAddImage rejects the item.
-		if (HealthDocImageHolder.selectedImages.size() >= 8) {
+		if (isChecked && HealthDocImageHolder.selectedImages.size() >= 8) {
 			toggleButton.setChecked(false);
 			chooseBt.setVisibility(View.GONE);
 			if (!activity.canAddImage(activity.imageList.get(position))) {

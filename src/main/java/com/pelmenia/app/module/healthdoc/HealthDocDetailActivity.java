@@ -55,7 +55,7 @@ public class HealthDocDetailActivity extends BaseActivity {
     @Override
     public void loadData() {
         HealthDoc healthDoc = (HealthDoc) getIntent().getSerializableExtra("healthDoc");
-        if(LogUtils.isEnabled()) {
+        if(LogUtils.isDebug()) {
             LogUtils.debug("healthDoc",healthDoc.toString());
         }
         imageUrlList = new ArrayList<>();

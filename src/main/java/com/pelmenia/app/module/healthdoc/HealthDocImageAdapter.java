@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.util.CommonUtils;
 
@@ -17,13 +17,13 @@ import com.pelmenia.app.util.CommonUtils;
  */
 class HealthDocImageAdapter extends BaseAdapter {
 	final HealthDocDetailActivity activity;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	
 	public HealthDocImageAdapter(HealthDocDetailActivity activity) {
 		this.activity = activity;
 		displayOptions = CommonUtils.getDisplayOptions(R.drawable.health_background);
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 	
 	@Override
@@ -47,7 +47,7 @@ class HealthDocImageAdapter extends BaseAdapter {
 		// A fresh view is inflated on every call; convertView is never reused.
 		View view = LayoutInflater.from(activity).inflate(R.layout.report_img_list_item, null);
 		ImageView image = (ImageView) view.findViewById(R.id.image);
-		imageLoader.a(activity.imageUrlList.get(position), image, displayOptions);
+		imageLoader.displayImage(activity.imageUrlList.get(position), image, displayOptions);
 		return view;
 	}
 

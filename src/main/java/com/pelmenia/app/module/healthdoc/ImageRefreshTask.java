@@ -18,7 +18,7 @@ class ImageRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		while (true) {
-			if (HealthDocImageHolder.loadedCount != HealthDocImageHolder.selectedImages.size()) {
+			if (HealthDocImageHolder.loadedCount < HealthDocImageHolder.selectedImages.size()) {
 				HealthDocImageHolder.loadedCount++;
 				Message message = new Message();
 				message.what = 1;

@@ -32,7 +32,7 @@ class SubmitHealthDocTask implements Runnable {
 		for (int i = 0; i < HealthDocImageHolder.selectedImages.size(); i++) {
 			list.add(HealthDocImageHolder.selectedImages.get(i).getPath());
 		}
-		String result = GuanaiApi.addHealthRecord(GuanaiApp.getInstance().getUserId(), title, content, date, list);
+		String result = GuanaiApi.addHealthRecord(GuanaiApp.getInstance().getUserId2(), title, content, date, list);
 
 		// A null parse result counts as failure, the same as any code other than 1.
 		BizResult bizResult = new GsonBuilder().create().fromJson(result, BizResult.class);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.pelmenia.app.R;
 import com.pelmenia.base.BaseActivity;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class ViewPagerActivity extends BaseActivity {
 
     private ViewPager viewPager;
-    private com.d.a.b.d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private TextView allPositionText;
     TextView currentPositionText;
 
@@ -28,10 +28,10 @@ public class ViewPagerActivity extends BaseActivity {
         int position = getIntent().getIntExtra("position", 0);
         ArrayList<String> imagePaths =
                 getIntent().getStringArrayListExtra("imageList");
-        displayOptions = new f_2().b(R.drawable.test_photo)
-                .c(R.drawable.test_photo).a().b()
-                .a(com.d.a.b.a.e_2.NONE)
-                .a(Bitmap.Config.RGB_565).a(new com.d.a.b.c.b_2(300)).c();
+        displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.test_photo)
+                .showImageOnFail(R.drawable.test_photo).cacheInMemory().cacheOnDisc()
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE)
+                .bitmapConfig(Bitmap.Config.RGB_565).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
         viewPager = (ViewPager) findViewById(R.id.pager);
         currentPositionText = (TextView) findViewById(R.id.current_position_tv);
         allPositionText = (TextView) findViewById(R.id.all_position_tv);

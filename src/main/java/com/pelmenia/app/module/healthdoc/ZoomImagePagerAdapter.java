@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 
 import java.util.ArrayList;
@@ -22,15 +22,15 @@ public class ZoomImagePagerAdapter extends PagerAdapter {
 	Context					context;
 	private ArrayList<String>	imagePaths;
 	private LayoutInflater		inflater;
-	private d_2		displayOptions;
-	private g_2		imageLoader;
+	private DisplayImageOptions		displayOptions;
+	private ImageLoader		imageLoader;
 
-	public ZoomImagePagerAdapter(Context context, ArrayList<String> imagePaths, d_2 displayOptions) {
+	public ZoomImagePagerAdapter(Context context, ArrayList<String> imagePaths, DisplayImageOptions displayOptions) {
 		this.context = context;
 		this.imagePaths = imagePaths;
 		this.displayOptions = displayOptions;
 		inflater = LayoutInflater.from(context);
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class ZoomImagePagerAdapter extends PagerAdapter {
 
 		// Each page's own progress bar goes to ZoomImageLoadingListener, so pages loading at once
 		// don't share one bar.
-		imageLoader.a(imagePaths.get(position), imageView, displayOptions, new ZoomImageLoadingListener(this, progressBar));
+		imageLoader.displayImage(imagePaths.get(position), imageView, displayOptions, new ZoomImageLoadingListener(this, progressBar));
 
 		((ViewPager) view).addView(imageLayout, 0);
 		return imageLayout;

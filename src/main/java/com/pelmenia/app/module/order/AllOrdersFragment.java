@@ -90,19 +90,19 @@ public class AllOrdersFragment extends BaseFragment {
 			// When logged out, no request is made and no message is shown.
 			if (GuanaiApp.getInstance().isLoggedIn()) {
 				progressBar.setVisibility(View.VISIBLE);
-				GuanaiApi.listOrders(GuanaiApp.getInstance().getUser().getRelatedUserId(), null, page, new AllOrdersRefreshCallback(this));
+				GuanaiApi.listOrders(GuanaiApp.getInstance().getUser2().getRelatedUserId(), null, page, new AllOrdersRefreshCallback(this));
 			}
 		} else {
 			CommonUtils.showToast(fatherActivity, getString(R.string.internet_faileror));
 			// Offline, this ends the pull indicator, since no callback will run to stop it.
-			listView.stopRefreshing();
+			listView.onRefreshComplete();
 		}
 	}
 	
 	final void loadMoreOrders() {
 		if (NetworkUtils.isNetworkAvailable()) {
 			// Requests the page already advanced by AllOrdersLoadListener.
-			GuanaiApi.listOrders(GuanaiApp.getInstance().getUser().getRelatedUserId(), null, page, new AllOrdersLoadCallback(this));
+			GuanaiApi.listOrders(GuanaiApp.getInstance().getUser2().getRelatedUserId(), null, page, new AllOrdersLoadCallback(this));
 		} else {
 			CommonUtils.showToast(fatherActivity, getString(R.string.internet_faileror));
 		}

@@ -38,13 +38,13 @@ class AllOrdersLoadCallback extends ApiCallback {
 			// An empty page is stepped back so the next load-more asks for it again. For example,
 			// page 3 returns nothing, page goes back to 2, and the next scroll requests 3.
 			fragment.page = fragment.page - 1;
-			fragment.listView.stopLoadingMore();
+			fragment.listView.onLoadMoreComplete();
 			CommonUtils.showToast(fragment.fatherActivity, "没有更多数据");
 		}
 	}
 	
 	@Override
-	public void onFailure(int statusCode, b.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
 		super.onFailure(statusCode, headers, responseBody, error);
 		// A failed page is stepped back the same way, so it is requested again.
 		fragment.page = fragment.page - 1;
@@ -55,7 +55,7 @@ class AllOrdersLoadCallback extends ApiCallback {
 		super.onFinish();
 		fragment.progressBar.setVisibility(View.GONE);
 		// The load-more footer stops whatever the outcome.
-		fragment.listView.stopLoadingMore();
+		fragment.listView.onLoadMoreComplete();
 	}
 	
 }

@@ -1,8 +1,8 @@
 package com.pelmenia.app.module.order;
 
-import com.pelmenia.base.view.LoadMoreListener;
+import com.pelmenia.base.view.OnLoadMoreListener;
 
-class AllOrdersLoadListener implements LoadMoreListener {
+class AllOrdersLoadListener implements OnLoadMoreListener {
 	
 	final AllOrdersFragment fragment;
 	

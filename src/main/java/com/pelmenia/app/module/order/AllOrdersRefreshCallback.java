@@ -53,16 +53,16 @@ class AllOrdersRefreshCallback extends ApiCallback {
 		super.onFinish();
 		// Runs after success and failure alike, so the spinner and the pull indicator always stop.
 		fragment.progressBar.setVisibility(View.GONE);
-		fragment.listView.stopRefreshing();
+		fragment.listView.onRefreshComplete();
 	}
 	
 	@Override
-	public void onFailure(int statusCode, b.a.a.a.e_2[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody,
 	        Throwable error) {
 		super.onFailure(statusCode, headers, responseBody, error);
 		// Failures are only logged, and only in debug builds.
 		if (LogUtils.isDebug()) {
-			LogUtils.log("tag", "网络错误");
+			LogUtils.debug("tag", "网络错误");
 		}
 	};
 	

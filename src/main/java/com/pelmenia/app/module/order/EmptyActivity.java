@@ -74,7 +74,7 @@ public class EmptyActivity extends FragmentActivity {
 		setContentView(R.layout.activity_empty);
 
 		bookingId = getIntent().getStringExtra("bookingId");  // 传递的订单ID
-		userId = GuanaiApp.getInstance().getUserId();  // 用户ID
+		userId = GuanaiApp.getInstance().getUserId2();  // 用户ID
 
 		progressBar = (ProgressBar)findViewById(R.id.app_progressbar);
 

@@ -158,7 +158,7 @@ public class OrderDetailActivity extends BaseActivity
         {
             // Deletion is sent with the current user id. Offline, nothing is sent and a toast is
             // shown.
-            String userId = GuanaiApp.getInstance().getUserId();
+            String userId = GuanaiApp.getInstance().getUserId2();
             GuanaiApi.deleteOrder(bookingId, userId, new OrderDeleteHandler(this));
         }
         else
@@ -213,7 +213,7 @@ public class OrderDetailActivity extends BaseActivity
         if (requestCode == 1 && resultCode == RESULT_OK)
         {
             String result = data.getStringExtra("pay_result");
-            LogUtils.d("TAG", "result:" + result);
+            LogUtils.debug("TAG", "result:" + result);
             // On success, it opens both the success page and the special-order success route. On
             // fail, it opens the failure page. Cancel does nothing, and invalid asks the user to
             // install WeChat.

@@ -151,7 +151,7 @@ public class OrderDetailAdapter extends BaseAdapter {
             if (position > 0) {
                 int status = orders.get(position - 1).getStatus();
                 if (status == 1 || status == 100) {
-                    ViewUtils.display(orderImageHolder.goPayTv);
+                    ViewUtils.show(orderImageHolder.goPayTv);
                 } else {
                     // 状态改变 隐藏去支付
                     ViewUtils.hide(orderImageHolder.goPayTv);
@@ -222,8 +222,8 @@ public class OrderDetailAdapter extends BaseAdapter {
                 } else {
                   //显示
 
-                    ViewUtils.display(orderHolder.checkPathTv);
-                    ViewUtils.display(orderHolder.cancelBookingTv);
+                    ViewUtils.show(orderHolder.checkPathTv);
+                    ViewUtils.show(orderHolder.cancelBookingTv);
 
                 }
             } else {
@@ -335,8 +335,8 @@ public class OrderDetailAdapter extends BaseAdapter {
                     // Appraise and check-path are shown only when the row above has status 11, 12
                     // or 100.
                     if (status == 11 || status == 12 || status == 100) {
-                        ViewUtils.display(orderHolderAlt.goAppraiseTv);
-                        ViewUtils.display(orderHolderAlt.checkPathTv);
+                        ViewUtils.show(orderHolderAlt.goAppraiseTv);
+                        ViewUtils.show(orderHolderAlt.checkPathTv);
                     } else {
                         ViewUtils.hide(orderHolderAlt.goAppraiseTv);
                         ViewUtils.hide(orderHolderAlt.checkPathTv);

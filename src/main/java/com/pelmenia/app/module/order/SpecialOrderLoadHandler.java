@@ -33,14 +33,14 @@ class SpecialOrderLoadHandler extends ApiCallback {
       } else {
          // A null or empty page is not counted as loaded, so the counter drops back by one.
          this.owner.page = this.owner.page - 1;
-         this.owner.listView.stopLoadMore();
+         this.owner.listView.onLoadMoreComplete();
          CommonUtils.showToast(this.owner.fatherActivity, "没有更多数据");
       }
 
    }
 
    @Override
-   public void onFailure(int statusCode, b.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+   public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
       super.onFailure(statusCode, headers, responseBody, error);
       // A failed request also steps the page counter back, the same as an empty result.
       this.owner.page = this.owner.page - 1;
@@ -51,6 +51,6 @@ class SpecialOrderLoadHandler extends ApiCallback {
       super.onFinish();
       // 8 is View.GONE. This runs after success and failure alike.
       this.owner.progressBar.setVisibility(8);
-      this.owner.listView.stopLoadMore();
+      this.owner.listView.onLoadMoreComplete();
    }
 }

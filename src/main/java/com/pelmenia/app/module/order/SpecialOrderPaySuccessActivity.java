@@ -94,8 +94,8 @@ public class SpecialOrderPaySuccessActivity extends BaseActivity {
 		
 		// Requests page 1 of nearby companies using the saved longitude and latitude. Each
 		// coordinate is an empty string when none has been saved.
-		GuanaiApi.listCompanies("booking", PreferenceUtil.getPreference("38", "38"), "", "", "", 
-				PreferenceUtil.getPreference("Longitude", ""), PreferenceUtil.getPreference("Latitude", ""), 
+		GuanaiApi.listCompanies("booking", PreferenceUtil.getString("38", "38"), "", "", "", 
+				PreferenceUtil.getString("Longitude", ""), PreferenceUtil.getString("Latitude", ""), 
 				"", 1, new PaySuccessCompanyHandler(this));
 	}
 	

@@ -49,7 +49,7 @@ class SpecialOrdersCallback extends ApiCallback {
 	public void onFinish() {
 		// Runs after success and failure alike, so the pull indicator and the spinner always stop.
 		super.onFinish();
-		fragment.listView.stopRefreshing();
+		fragment.listView.onRefreshComplete();
 		fragment.progressBar.setVisibility(View.GONE);
 	}
 }

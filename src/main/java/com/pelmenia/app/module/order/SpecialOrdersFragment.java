@@ -85,11 +85,11 @@ public class SpecialOrdersFragment extends BaseFragment {
 			// The spinner is hidden again in the callback's onFinish.
 			progressBar.setVisibility(View.VISIBLE);
 			// Sent without a login check.
-			GuanaiApi.listSpecialOrders(GuanaiApp.getInstance().getUserId(), page, new SpecialOrdersCallback(this));
+			GuanaiApi.listSpecialOrders(GuanaiApp.getInstance().getUserId2(), page, new SpecialOrdersCallback(this));
 		} else {
 			CommonUtils.showToast(fatherActivity, getString(R.string.internet_faileror));
 			// Offline, this ends the pull indicator, since no callback will run to stop it.
-			listView.stopRefreshing();
+			listView.onRefreshComplete();
 		}
 	}
 	
@@ -97,7 +97,7 @@ public class SpecialOrdersFragment extends BaseFragment {
 		if (NetworkUtils.isNetworkAvailable()) {
 			progressBar.setVisibility(View.VISIBLE);
 			// Requests the page already advanced by SpecialOrdersLoadListener.
-			GuanaiApi.listSpecialOrders(GuanaiApp.getInstance().getUserId(), page, new SpecialOrderLoadHandler(this));
+			GuanaiApi.listSpecialOrders(GuanaiApp.getInstance().getUserId2(), page, new SpecialOrderLoadHandler(this));
 		} else {
 			CommonUtils.showToast(fatherActivity, getString(R.string.internet_faileror));
 		}

@@ -1,8 +1,8 @@
 package com.pelmenia.app.module.order;
 
-import com.pelmenia.base.view.LoadMoreListener;
+import com.pelmenia.base.view.OnLoadMoreListener;
 
-class SpecialOrdersLoadListener implements LoadMoreListener {
+class SpecialOrdersLoadListener implements OnLoadMoreListener {
 	
 	final SpecialOrdersFragment fragment;
 	

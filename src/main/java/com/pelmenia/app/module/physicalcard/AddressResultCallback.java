@@ -38,9 +38,8 @@ class AddressResultCallback extends ApiCallback {
 
     @Override
     public void onFinish() {
-        // Closes and releases the loading dialog once the request ends.
+        // Closes the loading dialog once the request ends.
         super.onFinish();
-        LoadingDialog.dismiss(activity.context);
-        LoadingDialog.release();
+        LoadingDialog.dismiss();
     }
 }

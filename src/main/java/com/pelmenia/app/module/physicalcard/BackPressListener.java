@@ -18,7 +18,7 @@ class BackPressListener implements OnRightClickListener {
             return;
         }
         if (LogUtils.isDebug()) {
-            LogUtils.d("TAG", "bean:" + activity.addressBean + "beanad:" + activity.addressInfo);
+            LogUtils.debug("TAG", "bean:" + activity.addressBean + "beanad:" + activity.addressInfo);
         }
         // A differing toString() counts as unsaved edits, so the save dialog is shown instead of
         // finishing.

@@ -105,6 +105,6 @@ public class BindCardActivity extends BaseActivity implements View.OnClickListen
     private void bindCard() {
         // Binds to the user id held by the app singleton; BindCardResultCallback receives this
         // activity to report the result.
-        GuanaiApi.bindGiftCard(GuanaiApp.getInstance().getUserId(), accountEdit.getText().toString().trim(), passEdit.getText().toString().trim(), new BindCardResultCallback(this));
+        GuanaiApi.bindGiftCard(GuanaiApp.getInstance().getUserId2(), accountEdit.getText().toString().trim(), passEdit.getText().toString().trim(), new BindCardResultCallback(this));
     }
 }

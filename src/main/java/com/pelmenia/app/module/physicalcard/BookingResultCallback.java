@@ -62,7 +62,7 @@ class BookingResultCallback extends ApiCallback {
     }
     
     @Override
-    public void onFailure(final int statusCode, final b.a.a.a.e_2[] headers, final byte[] responseBody,
+    public void onFailure(final int statusCode, final cz.msebera.android.httpclient.Header[] headers, final byte[] responseBody,
                           final Throwable e) {
         super.onFailure(statusCode, headers, responseBody, e);
         // A network failure also hides the progress bar, which is the only loading indicator in

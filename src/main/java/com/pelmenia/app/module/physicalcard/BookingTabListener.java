@@ -1,12 +1,11 @@
 package com.pelmenia.app.module.physicalcard;
 
-import android.support.design.widget.ak;
-import android.support.design.widget.ao;
+import android.support.design.widget.TabLayout;
 
 /**
  * Keeps the pager in step with tab selection. The other two callbacks do nothing.
  */
-class BookingTabListener implements ak {
+class BookingTabListener implements TabLayout.OnTabSelectedListener {
 
     final PhysicalCardBookingActivity activity;
 
@@ -15,18 +14,18 @@ class BookingTabListener implements ak {
     }
 
     @Override
-    public void a(ao tab) {
-        // tab.c() is used as the pager index, so tab order must match fragment order.
-        this.activity.viewPager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        // tab.getPosition() is used as the pager index, so tab order must match fragment order.
+        this.activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(ao tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // NOP
     }
 
     @Override
-    public void c(ao tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // NOP
     }
 

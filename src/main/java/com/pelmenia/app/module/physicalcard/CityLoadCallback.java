@@ -34,7 +34,7 @@ class CityLoadCallback extends ApiCallback {
             }
             activity.cities.clear();
             activity.cities.addAll(strings);
-            activity.cityWheel.refreshData(activity.cities);
+            activity.cityWheel.setData(activity.cities);
             activity.cityWheel.setDefault(0);
             // cityName follows index 0 to agree with setDefault(0) above, and loading districts
             // for it continues the cascade.

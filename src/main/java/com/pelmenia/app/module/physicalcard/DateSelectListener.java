@@ -4,8 +4,8 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
 import com.pelmenia.app.R;
-import com.pelmenia.app.event.AppEventBus;
-import com.pelmenia.app.event.DateCheckupEvent;
+import com.pelmenia.app.checkup.EventBus;
+import com.pelmenia.app.checkup.DateCheckupEvent;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
@@ -37,7 +37,7 @@ class DateSelectListener
         // Clearing the store before the page-1 reload keeps the callback from re-highlighting it.
         // The event posted next has neither date nor store set.
         fragment.selectedStore = null;
-        AppEventBus.getInstance().post(new DateCheckupEvent());
+        EventBus.getInstance().post(new DateCheckupEvent());
         fragment.calendarRoot.setVisibility(8);
         fragment.loadStores(1);
     }

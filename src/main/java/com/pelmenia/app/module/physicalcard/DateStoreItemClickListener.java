@@ -3,8 +3,8 @@ package com.pelmenia.app.module.physicalcard;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pelmenia.app.event.AppEventBus;
-import com.pelmenia.app.event.DateCheckupEvent;
+import com.pelmenia.app.checkup.EventBus;
+import com.pelmenia.app.checkup.DateCheckupEvent;
 import com.pelmenia.app.model.org.HealthCheckupStore;
 
 class DateStoreItemClickListener
@@ -40,8 +40,8 @@ class DateStoreItemClickListener
         // The position indexes storeList directly, matching the list handed to the adapter.
         fragment.selectedStore = (HealthCheckupStore)fragment.storeList.get(i);
         DateCheckupEvent event = new DateCheckupEvent();
-        event.setDate(fragment.selectedDate);
+        event.setName(fragment.selectedDate);
         event.setStore(fragment.selectedStore);
-        AppEventBus.getInstance().post(event);
+        EventBus.getInstance().post(event);
     }
 }

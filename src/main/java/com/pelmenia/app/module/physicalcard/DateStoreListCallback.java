@@ -26,8 +26,8 @@ class DateStoreListCallback extends ApiCallback<BizResultOfHealthCheckupStore>
 
     public void handleStoreList(int i, BizResultOfHealthCheckupStore bizresultofhealthcheckupstore)
     {
-        if( LogUtils.isEnabled() )
-            LogUtils.log(PhysicalCardByDateFragment.TAG, String.valueOf(bizresultofhealthcheckupstore));
+        if( LogUtils.isDebug() )
+            LogUtils.debug(PhysicalCardByDateFragment.TAG, String.valueOf(bizresultofhealthcheckupstore));
         fragment.progressBar.setVisibility(8);
         // A null result only hides the progress bar. A failed result shows the server message as a
         // toast.
@@ -52,8 +52,8 @@ class DateStoreListCallback extends ApiCallback<BizResultOfHealthCheckupStore>
         else
             fragment.refreshLayout.setAllowLoad(true);
         List<HealthCheckupStore> list = healthcheckupstorepage.getHealthCheckupStore();
-        if( LogUtils.isEnabled() )
-            LogUtils.log(PhysicalCardByDateFragment.TAG, (new StringBuilder()).append("templist = ").append(list).toString());
+        if( LogUtils.isDebug() )
+            LogUtils.debug(PhysicalCardByDateFragment.TAG, (new StringBuilder()).append("templist = ").append(list).toString());
 
         if( list != null ) {
             // Page 1 replaces the list and decides the empty hint. Later pages append.
@@ -66,8 +66,8 @@ class DateStoreListCallback extends ApiCallback<BizResultOfHealthCheckupStore>
                     fragment.showEmptyHint(false, "");
             }
             fragment.storeList.addAll(list);
-            if( LogUtils.isEnabled() )
-                LogUtils.log(PhysicalCardByDateFragment.TAG, (new StringBuilder()).append("list.size = ").append(fragment.storeList.size()).toString());
+            if( LogUtils.isDebug() )
+                LogUtils.debug(PhysicalCardByDateFragment.TAG, (new StringBuilder()).append("list.size = ").append(fragment.storeList.size()).toString());
             // Ids are compared as long values, since == on two Long objects compares references.
             // Both ids must be non-null, and only the first match is marked.
             if( fragment.selectedStore != null )
@@ -90,7 +90,7 @@ class DateStoreListCallback extends ApiCallback<BizResultOfHealthCheckupStore>
     /**
      * Hides the progress bar after the base failure handling.
      */
-    public void onFailure(int i, b.a.a.a.e_2[] headers, byte[] responseBody, Throwable throwable)
+    public void onFailure(int i, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable throwable)
     {
         super.onFailure(i, headers, responseBody, throwable);
         CommonUtils.showToast(fragment.getActivity(), "\u7F51\u7EDC\u9519\u8BEF");

@@ -13,7 +13,7 @@ class DistributionInfoCallback implements DistributionCallback {
     }
 
     @Override
-    public void notifyResult(final int region, final String value) {
+    public void onSelected(final int region, final String value) {
         // Only the region reaches the handler, with what = 0. The value string is not passed on.
         Message msg = new Message();
         msg.what = 0;
@@ -22,9 +22,9 @@ class DistributionInfoCallback implements DistributionCallback {
     }
 
     /**
-     * Cancelling sends no message to the handler.
+     * Positions passed while scrolling send no message to the handler.
      */
     @Override
-    public void onCancel(final int resultCode, final String message) {
+    public void onSelecting(final int resultCode, final String message) {
     }
 }

@@ -176,8 +176,7 @@ public class DistributionInformationActivity extends BaseActivity implements Vie
         }
         // Only null fields and a district id of 0 are rejected. Empty strings pass this check.
         if (addressInfo.getAddr() != null && addressInfo.getArea_DistrictId() != 0 && addressInfo.getCellPhone() != null && addressInfo.getContact() != null) {
-            LoadingDialog.create(context);
-            LoadingDialog.show(this);
+            LoadingDialog.show(this, "请稍候");
             // Uses the related user id, not getUserId.
             GuanaiApi.addAddress(addressInfo, GuanaiApp.getInstance().getRelatedUserId(), new AddressResultCallback(this));
         } else {

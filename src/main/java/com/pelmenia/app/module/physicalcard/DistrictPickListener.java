@@ -22,7 +22,7 @@ class DistrictPickListener implements DistributionCallback {
     }
 
     @Override
-    public void onDismiss(int index, String value) {
+    public void onSelecting(int index, String value) {
 
     }
 }

@@ -13,7 +13,7 @@ class InvoiceBackListener implements OnRightClickListener {
     @Override
     public void onClick() {
         if (LogUtils.isDebug()) {
-            LogUtils.d("TAG", "parm:" + activity.invoiceParm + "parms:" + activity.originalParm);
+            LogUtils.debug("TAG", "parm:" + activity.invoiceParm + "parms:" + activity.originalParm);
         }
         // A null invoiceParm means there is no earlier invoice to compare with, so leaving is
         // immediate; otherwise a toString() difference brings up the save dialog.

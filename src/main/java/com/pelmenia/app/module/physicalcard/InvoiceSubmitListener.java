@@ -15,7 +15,7 @@ class InvoiceSubmitListener implements OnIconClickListener {
     @Override
     public void onClick() {
         if (LogUtils.isDebug()) {
-            LogUtils.d("TAG", "parms:" + activity.originalParm + "\npram:" + activity.invoiceParm);
+            LogUtils.debug("TAG", "parms:" + activity.originalParm + "\npram:" + activity.invoiceParm);
         }
         if (activity.invoiceParm != null && activity.originalParm.toString().equals(activity.invoiceParm.toString())) {
             CommonUtils.showToast(activity.context, "信息未曾改变");

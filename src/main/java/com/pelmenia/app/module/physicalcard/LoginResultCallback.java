@@ -113,7 +113,7 @@ class LoginResultCallback extends ApiCallback {
     }
     
     @Override
-    public void onFailure(final int statusCode, final b.a.a.a.e_2[] headers, final byte[] responseBody,
+    public void onFailure(final int statusCode, final cz.msebera.android.httpclient.Header[] headers, final byte[] responseBody,
                           final Throwable e) {
         // A network failure closes the loading dialog as well.
         super.onFailure(statusCode, headers, responseBody, e);

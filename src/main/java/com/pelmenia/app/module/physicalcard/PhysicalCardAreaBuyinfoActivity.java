@@ -353,13 +353,13 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
     }
 
     private void checkPromoCode(String code) {
-        ViewUtils.showProgressBar(progressBar);
+        ViewUtils.show(progressBar);
         GuanaiApi.queryPromotionByCode(code, new PromoCodeCallback(this,
                         code));
     }
 
     private void submitOrder() {
-        ViewUtils.showProgressBar(progressBar);
+        ViewUtils.show(progressBar);
         orderParm.setUserName(GuanaiApp.getInstance().getNickName());
         orderParm.setUserId(GuanaiApp.getInstance().getRelatedUserId());
         // Amounts go out as formatted strings taken from the last calculateAmounts run. Total =

@@ -13,12 +13,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
-import com.pelmenia.app.event.AppEventBus;
-import com.pelmenia.app.event.DateCheckupEvent;
-import com.pelmenia.app.event.DateSelectEvent;
+import com.pelmenia.app.checkup.EventBus;
+import com.pelmenia.app.checkup.DateCheckupEvent;
+import com.pelmenia.app.checkup.DateSelectEvent;
 import com.pelmenia.app.model.card.BookingPerson;
 import com.pelmenia.app.model.card.ElecCardLogin;
 import com.pelmenia.app.model.card.ElectronicCard;
@@ -63,7 +63,7 @@ public class PhysicalCardBookingActivity extends BaseActivity implements View.On
 	
 	private TextView describeView = null;
 
-	protected d_2 displayOptions;
+	protected DisplayImageOptions displayOptions;
 	
 	/**
 	 * Order matches the fragments list and currentTab: index 0 is by organization, index 1 is by
@@ -167,7 +167,7 @@ public class PhysicalCardBookingActivity extends BaseActivity implements View.On
 			}
 			describeView.setText(product.getDescription());
 			if (product.getId() != null) {
-				g_2.a().a(ImageUrls.getImageUrl(product.getId(), ImageSize.Big), logoView, displayOptions);
+				ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(product.getId(), ImageSize.Big), logoView, displayOptions);
 			}
 		}
 		// Both fragments are created even when electronicCard is null, and both receive the same
@@ -193,9 +193,9 @@ public class PhysicalCardBookingActivity extends BaseActivity implements View.On
 		// gets the calendar icon.
 		for (int i = 0; i < tabLayout.getTabCount(); i++) {
 			if (i == 0) {
-				tabLayout.a(i).b(R.drawable.ic_house_selector);
+				tabLayout.getTabAt(i).setIcon(R.drawable.ic_house_selector);
 			} else {
-				tabLayout.a(i).b(R.drawable.ic_calendar_selector);
+				tabLayout.getTabAt(i).setIcon(R.drawable.ic_calendar_selector);
 			}
 		}
 	}
@@ -222,13 +222,13 @@ public class PhysicalCardBookingActivity extends BaseActivity implements View.On
 		super.onCreate(savedInstanceState);
 		// Registered from onCreate to onDestroy, so events are received while the activity is
 		// paused as well.
-		AppEventBus.getInstance().register(this);
+		EventBus.getInstance().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		AppEventBus.getInstance().unregister(this);
+		EventBus.getInstance().unregister(this);
 	}
 
 	/**
@@ -238,10 +238,10 @@ public class PhysicalCardBookingActivity extends BaseActivity implements View.On
 	public void onEvent(DateSelectEvent event) {
 		if (event != null) {
 			storeByOrg = event.getStore();
-			checkupDateByOrg = event.getDate();
+			checkupDateByOrg = event.getName();
 			setBookingEnabled(true);
 			if (LogUtils.isDebug()) {
-				LogUtils.debug(TAG, "体检日期：" + event.getDate() + (event.getStore() == null ? null : "\n体检机构：" + event.getStore().getName()));
+				LogUtils.debug(TAG, "体检日期：" + event.getName() + (event.getStore() == null ? null : "\n体检机构：" + event.getStore().getName()));
 			}
 		}
 	}
@@ -252,14 +252,14 @@ public class PhysicalCardBookingActivity extends BaseActivity implements View.On
 	public void onEvent(DateCheckupEvent event) {
 		if (event != null) {
 			storeByDate = event.getStore();
-			checkupDateByDate = event.getDate();
+			checkupDateByDate = event.getName();
 			if (checkupDateByDate == null || storeByDate == null) {
 				setBookingEnabled(false);
 			} else {
 				setBookingEnabled(true);
 			}
 			if (LogUtils.isDebug()) {
-				LogUtils.debug(TAG, "体检日期：" + event.getDate() + (event.getStore() == null ? null : "\n体检机构：" + event.getStore().getName()));
+				LogUtils.debug(TAG, "体检日期：" + event.getName() + (event.getStore() == null ? null : "\n体检机构：" + event.getStore().getName()));
 			}
 		}
 	}

@@ -163,8 +163,8 @@ public class PhysicalCardByDateFragment extends BaseFragment
             else
                 cityId = "38";
         }
-        if( LogUtils.isEnabled() )
-            LogUtils.log(TAG, (new StringBuilder()).append("cityID = ").append(cityId).toString());
+        if( LogUtils.isDebug() )
+            LogUtils.debug(TAG, (new StringBuilder()).append("cityID = ").append(cityId).toString());
         // The adapter gets a fresh list. The callbacks push fragment.storeList into it through
         // replaceAll.
         storeList = new ArrayList<>();
@@ -179,8 +179,8 @@ public class PhysicalCardByDateFragment extends BaseFragment
         // Builds getDayCount() + 1 consecutive days. A count of 6 gives 7 days, from tomorrow
         // through a week from today.
         ArrayList arraylist = new ArrayList();
-        if( LogUtils.isEnabled() )
-            LogUtils.log("TAG", (new StringBuilder()).append("tianshu:").append(DateUtils.getDayCount()).toString());
+        if( LogUtils.isDebug() )
+            LogUtils.debug("TAG", (new StringBuilder()).append("tianshu:").append(DateUtils.getDayCount()).toString());
         // selectable days start tomorrow
         for(int i = 0; i < 1 + DateUtils.getDayCount(); i++)
         {
@@ -189,14 +189,14 @@ public class PhysicalCardByDateFragment extends BaseFragment
         }
 
         calendarDays.addAll(arraylist);
-        if( LogUtils.isEnabled() )
-            LogUtils.log("TAG", (new StringBuilder()).append("calendars:").append(calendarDays).toString());
+        if( LogUtils.isDebug() )
+            LogUtils.debug("TAG", (new StringBuilder()).append("calendars:").append(calendarDays).toString());
         calendarView.addDecorators(
             new BookedDatesDecorator(calendarDays), new SelectedDayDecorator(fatherActivity, calendarDays)
         );
         // The navigation range comes from DateUtils and is separate from the decorated day list.
-        calendarView.setMinimumDate(CalendarDay.from(DateUtils.getMinDate()));
-        calendarView.setMaximumDate(CalendarDay.from(DateUtils.getMaxDate()));
+        calendarView.state().edit().setMinimumDate(CalendarDay.from(DateUtils.getMinDate()))
+                .setMaximumDate(CalendarDay.from(DateUtils.getMaxDate())).commit();
     }
 
     public void initListener()

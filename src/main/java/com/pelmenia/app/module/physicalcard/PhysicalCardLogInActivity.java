@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.ApiCallback;
-import com.pelmenia.app.api.ApiClient;
+import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.card.BizResultOfElecCardLogin;
 import com.pelmenia.app.model.card.BookingPerson;
 import com.pelmenia.app.model.card.ElecCardLogin;
@@ -109,7 +109,7 @@ public class PhysicalCardLogInActivity extends BaseActivity implements
                 //检查input的合法性
                 if(createProgressDialog()){
                     //隐去虚拟键盘
-                    KeyboardUtils.hideSoftKeyboard(this);
+                    KeyboardUtils.hideKeyboard(this);
                     // The keyboard is hidden and the request is sent only after both fields pass
                     // the check.
                     submitLogin();
@@ -182,9 +182,9 @@ public class PhysicalCardLogInActivity extends BaseActivity implements
 	        request.setIDNumber(cardNumberInput.getText().toString());
 	        request.setBookingName(passwordInput.getText().toString());
         }
-        ApiClient.submitElecCardLogin(request, loginCallback) ;
+        GuanaiApi.submitElecCardLogin(request, loginCallback) ;
 
-        // The loading dialog opens after the request is handed to ApiClient and is not dismissed
+        // The loading dialog opens after the request is handed to GuanaiApi and is not dismissed
         // in this class.
         LoadingDialog.show(this, "登录中");
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.ApiCallback;
-import com.pelmenia.app.http.ApiClient;
+import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.card.BizResultOfElecCardLogin;
 import com.pelmenia.app.model.card.BookingPerson;
 import com.pelmenia.app.model.card.ElecCardLogin;
@@ -135,7 +135,7 @@ public class PhysicalCardLoginFragment extends BaseFragment implements View.OnCl
             // Width is the screen width minus 20dp, and height keeps an 11:30 ratio with integer
             // division. For example, 1080px at density 3 gives 1080 - 60 = 1020 wide and 1020 * 11
             // / 30 = 374 high.
-            int width = displayMetrics.widthPixels - DensityUtils.dip2px(20.0f, displayMetrics.density);
+            int width = displayMetrics.widthPixels - DensityUtils.dpToPx(20.0f, displayMetrics.density);
             int height = width * 11 / 30;
             params.width = width;
             params.height = height;
@@ -240,7 +240,7 @@ public class PhysicalCardLoginFragment extends BaseFragment implements View.OnCl
         }
 
         // The login callback dismisses the loading dialog on success and on network failure.
-        ApiClient.submitElecCardLogin(loginRequest, loginCallback);
+        GuanaiApi.submitElecCardLogin(loginRequest, loginCallback);
         LoadingDialog.show(getActivity(), "登录中");
     }
     

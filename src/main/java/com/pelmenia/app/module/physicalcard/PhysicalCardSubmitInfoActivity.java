@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.ApiCallback;
-import com.pelmenia.app.api.ApiClient;
+import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.card.BookingPerson;
 import com.pelmenia.app.model.card.ElectronicCard;
 import com.pelmenia.app.model.card.EnumGender;
@@ -345,7 +345,7 @@ public class PhysicalCardSubmitInfoActivity extends BaseActivity implements
                 if (this.validateInput()) {
                     this.createProgressDialog();
                     // 隐去虚拟键盘
-                    KeyboardUtils.hideSoftKeyboard(this);
+                    KeyboardUtils.hideKeyboard(this);
                 }
 
                 break;
@@ -373,13 +373,13 @@ public class PhysicalCardSubmitInfoActivity extends BaseActivity implements
         }
 
         //put the checkDate into booking
-        booking.setBookingStoreDate(DateUtils.parseDate(this.bookingDate));
+        booking.setBookingStoreDate(DateUtils.formatDate(this.bookingDate));
 
         booking.setUserName(this.nameInput.getText().toString());
 
         // The birth date is parsed from the displayed text. On teeth-cleaning cards it may be
         // empty.
-        booking.setBirthday(DateUtils.parseDate(this.birthView.getText().toString()));
+        booking.setBirthday(DateUtils.formatDate(this.birthView.getText().toString()));
 
         // 性别
         if (this.genderView.getText().equals("男")) {
@@ -425,7 +425,7 @@ public class PhysicalCardSubmitInfoActivity extends BaseActivity implements
         }
 
         // 请求结果,callback
-        ApiClient.submitBookingOrder(booking, this.bookingCallback);
+        GuanaiApi.submitEcardBooking(booking, this.bookingCallback);
 
         // 显示进度条
         this.progressBar.setVisibility(View.VISIBLE);

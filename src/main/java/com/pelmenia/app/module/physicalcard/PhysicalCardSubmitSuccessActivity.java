@@ -79,9 +79,9 @@ public class PhysicalCardSubmitSuccessActivity extends BaseActivity implements V
             this.electronicCard = (ElectronicCard) intent.getSerializableExtra("ElectronicCard");
             this.storeName = intent.getStringExtra("StoreName");
             if (LogUtils.isDebug()) {
-                LogUtils.d(TAG, "RequestBooking=" + this.requestBooking);
-                LogUtils.d(TAG, "ElectronicCard=" + this.electronicCard);
-                LogUtils.d(TAG, "StoreName=" + this.storeName);
+                LogUtils.debug(TAG, "RequestBooking=" + this.requestBooking);
+                LogUtils.debug(TAG, "ElectronicCard=" + this.electronicCard);
+                LogUtils.debug(TAG, "StoreName=" + this.storeName);
             }
         }
     }

@@ -116,7 +116,7 @@ public class PhysicalCenterByAreaFragment extends BaseFragment {
         this.longitude = PreferenceUtil.getString("Longitude", "");
         this.latitude = PreferenceUtil.getString("Latitude", "");
         // Areas come only from the cache. With no cached result the fallback city id is used.
-        areaResult = CacheUtils.get(BizResultOfArea.class);
+        areaResult = CacheUtils.load(BizResultOfArea.class);
         if (areaResult != null) {
             List<Area> areaList = areaResult.getAreaList();
             // With duplicate area names, the map keeps the last id while areaNames keeps every
@@ -135,7 +135,7 @@ public class PhysicalCenterByAreaFragment extends BaseFragment {
             cityId = "38";
         }
         if (LogUtils.isDebug()) {
-            LogUtils.d(TAG, "cityID = " + this.cityId);
+            LogUtils.debug(TAG, "cityID = " + this.cityId);
         }
         // A fresh list and adapter are built each time, so a repeated initData starts from an
         // empty list.

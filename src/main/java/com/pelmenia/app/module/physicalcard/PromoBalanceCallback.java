@@ -27,7 +27,7 @@ class PromoBalanceCallback extends ApiCallback<BizResultOfPromoCode> {
             if (object.getReturnObject() != null) {
                 this.activity.balanceAvailable = object.getReturnObject().getBalance();
                 if (LogUtils.isDebug()) {
-                    LogUtils.d("TAG", "myamount:" + String.valueOf(this.activity.balanceAvailable));
+                    LogUtils.debug("TAG", "myamount:" + String.valueOf(this.activity.balanceAvailable));
                 }
                 this.activity.balanceAmountView.setText("\uffe5" + CommonUtils.formatMoney(this.activity.balanceAvailable));
             }

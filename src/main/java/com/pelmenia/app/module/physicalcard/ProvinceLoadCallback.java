@@ -37,7 +37,7 @@ class ProvinceLoadCallback extends ApiCallback {
             }
             activity.provinces.addAll(strings);
             if (LogUtils.isDebug()) {
-                LogUtils.d("TAG", "pro:" + activity.provinces);
+                LogUtils.debug("TAG", "pro:" + activity.provinces);
             }
             // Entry 0 becomes the current province, matching setDefault(0) below, and its cities
             // are requested before the wheel is filled.

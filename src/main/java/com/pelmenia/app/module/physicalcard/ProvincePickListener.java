@@ -22,10 +22,10 @@ class ProvincePickListener implements DistributionCallback {
     }
 
     /**
-     * Closing the picker without choosing changes nothing.
+     * Positions passed while scrolling change nothing.
      */
     @Override
-    public void onDismiss(int index, String value) {
+    public void onSelecting(int index, String value) {
 
     }
 }

@@ -26,8 +26,8 @@ class StoreListCallback extends ApiCallback<BizResultOfHealthCheckupStore>
 
     public void handleStoreList(int i, BizResultOfHealthCheckupStore bizresultofhealthcheckupstore)
     {
-        if( LogUtils.isEnabled() )
-            LogUtils.log(PhysicalCenterByAreaFragment.TAG, String.valueOf(bizresultofhealthcheckupstore));
+        if( LogUtils.isDebug() )
+            LogUtils.debug(PhysicalCenterByAreaFragment.TAG, String.valueOf(bizresultofhealthcheckupstore));
         // 8 is View.GONE. The bar is hidden whatever the outcome, including a null result.
         fragment.progressBar.setVisibility(8);
         if( bizresultofhealthcheckupstore != null ) {
@@ -64,8 +64,8 @@ class StoreListCallback extends ApiCallback<BizResultOfHealthCheckupStore>
             }
             // Later pages append to what earlier pages loaded.
             fragment.stores.addAll(list);
-            if( LogUtils.isEnabled() )
-                LogUtils.log(PhysicalCenterByAreaFragment.TAG, (new StringBuilder()).append("list.size = ").append(fragment.stores.size()).toString());
+            if( LogUtils.isDebug() )
+                LogUtils.debug(PhysicalCenterByAreaFragment.TAG, (new StringBuilder()).append("list.size = ").append(fragment.stores.size()).toString());
             fragment.adapter.replaceAll(fragment.stores);
             fragment.adapter.notifyDataSetChanged();
             }
@@ -76,7 +76,7 @@ class StoreListCallback extends ApiCallback<BizResultOfHealthCheckupStore>
         }
     }
 
-    public void onFailure(int i, b.a.a.a.e_2[] headers, byte[] responseBody, Throwable throwable)
+    public void onFailure(int i, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable throwable)
     {
         super.onFailure(i, headers, responseBody, throwable);
         CommonUtils.showToast(fragment.getActivity(), "\u7F51\u7EDC\u9519\u8BEF");

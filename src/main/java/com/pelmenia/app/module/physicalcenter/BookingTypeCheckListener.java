@@ -24,7 +24,7 @@ class BookingTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
                 // The soft keyboard is hidden when switching to page 0. Any failure is printed and
                 // ignored.
                 try {
-                    KeyboardUtils.hideSoftInput(this.activity);
+                    KeyboardUtils.hideKeyboard(this.activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,7 +1,7 @@
 package com.pelmenia.app.module.physicalcenter;
 
-import com.pelmenia.app.event.DateSelectEvent;
-import com.pelmenia.app.event.EventDispatcher;
+import com.pelmenia.app.checkup.DateSelectEvent;
+import com.pelmenia.app.checkup.EventBus;
 import com.pelmenia.app.model.org.HealthCheckupStore;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -20,8 +20,8 @@ class CalendarDateListener implements OnDateSelectedListener {
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         String d = adapter.formatDate(date);
         DateSelectEvent event = new DateSelectEvent();
-        event.setDate(d);
+        event.setName(d);
         event.setStore((HealthCheckupStore) adapter.getItem(position));
-        EventDispatcher.getInstance().post(event);
+        EventBus.getInstance().post(event);
     }
 }

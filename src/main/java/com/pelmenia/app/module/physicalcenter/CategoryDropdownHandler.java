@@ -1,7 +1,7 @@
 package com.pelmenia.app.module.physicalcenter;
 
 import com.pelmenia.app.api.ApiCallback;
-import com.pelmenia.app.model.product.ProductCategory;
+import com.pelmenia.app.model.product.ProductFilter;
 import com.pelmenia.app.model.product.ProductCategoryList;
 import com.pelmenia.app.util.CommonUtils;
 
@@ -35,7 +35,7 @@ class CategoryDropdownHandler extends ApiCallback {
             // type options.
             if (filterType == 1) {
                 activity.areaIds.clear();
-                for (ProductCategory category : activity.categories) {
+                for (ProductFilter category : activity.categories) {
                     activity.areaIds.put(category.getAreaName(), category.getAreaId());
                 }
                 activity.areaOptions.clear();
@@ -51,7 +51,7 @@ class CategoryDropdownHandler extends ApiCallback {
                 }
             } else {
                 activity.typeIds.clear();
-                for (ProductCategory category : activity.categories) {
+                for (ProductFilter category : activity.categories) {
                     activity.typeIds.put(category.getGroupName(), category.getGroupId());
                 }
                 activity.typeOptions.clear();

@@ -29,7 +29,7 @@ class ExpandToggleListener implements View.OnClickListener {
         if (!adapter.checkedStates[position]) {
             //展开
             ViewUtils.show(holder.calendarView);
-            holder.calendarView.b();
+            holder.calendarView.clearSelection();
             // The schedule is loaded again each time the row expands.
             adapter.loadSchedule(position, holder.calendarView);
             adapter.checkedStates[position] = true;

@@ -21,7 +21,7 @@ class ExpandToggleListener2 implements View.OnClickListener {
         if (activity.loaded) {
             activity.knowMoreText.setText("查看更多");
         } else {
-            ViewUtils.updateView(activity.knowMoreText);
+            ViewUtils.show(activity.knowMoreText);
             activity.knowMoreText.setText("收起");
         }
         activity.loaded = !activity.loaded;

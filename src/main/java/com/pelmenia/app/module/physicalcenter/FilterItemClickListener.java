@@ -35,7 +35,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
             fragment.typeText.setText(fragment.popupItems.get(position));
             fragment.selectedTypeName = fragment.popupItems.get(position);
             // Choosing a type reloads the area names for the new group id.
-            fragment.loadProductCategories(PreferenceUtil.readString("38", "38", fragment.getActivity()),
+            fragment.loadProductCategories(PreferenceUtil.getString("38", "38", fragment.getActivity()),
                     "2", fragment.orderType, fragment.productGroupId, filterType);
         } else {
             fragment.areaIndex = position;

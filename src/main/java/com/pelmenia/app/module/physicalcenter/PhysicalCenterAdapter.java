@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.adapter.BaseItemAdapter;
 import com.pelmenia.app.api.GuanaiApi;
@@ -43,7 +43,7 @@ public class PhysicalCenterAdapter extends BaseItemAdapter {
     private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     Context context2;
     private LayoutInflater inflater2;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     private List<HealthCheckupStore> stores;
     List<CalendarDay> selectedDays = new ArrayList<>();
     /**
@@ -139,7 +139,7 @@ public class PhysicalCenterAdapter extends BaseItemAdapter {
             viewHolder.divider.setVisibility(View.VISIBLE);
             viewHolder.actionText.setVisibility(View.VISIBLE);
 
-            viewHolder.calendarView.c();
+            viewHolder.calendarView.clearSelection();
         }
 
         HealthCheckupStore store = (HealthCheckupStore) getItem(position);
@@ -173,7 +173,7 @@ public class PhysicalCenterAdapter extends BaseItemAdapter {
 
     private String formatDate(CalendarDay date) {
         // A null date gives the literal text "No Selection".
-        return date == null ? "No Selection" : dateFormat.format(date.e());
+        return date == null ? "No Selection" : dateFormat.format(date.getDate());
     }
 
     /**
@@ -221,9 +221,9 @@ public class PhysicalCenterAdapter extends BaseItemAdapter {
     private void bindStore(ViewHolder viewHolder, HealthCheckupStore store) {
         if (store.getId() != null) {
             // 检查机构图片
-            String logoUrl = ImageUrls.getStoreImageUrl(store.getId(), ImageSize.Original);
-            g_2.a()
-                    .a(logoUrl, viewHolder.iconImage, imageOptions);
+            String logoUrl = ImageUrls.getImageUrl(store.getId(), ImageSize.Original);
+            ImageLoader.getInstance()
+                    .displayImage(logoUrl, viewHolder.iconImage, imageOptions);
         }
 
         viewHolder.titleText.setText(store.getName());
@@ -261,14 +261,14 @@ public class PhysicalCenterAdapter extends BaseItemAdapter {
      * selectedDays list.
      */
     private void setupCalendar(MaterialCalendarView calendarView) {
-        calendarView.setMinimumDate(CalendarDay.a(DateUtils.getMinDate()));
-        calendarView.setMaximumDate(CalendarDay.a(DateUtils.getMaxDate()));
+        calendarView.state().edit().setMinimumDate(CalendarDay.from(DateUtils.getMinDate()))
+                .setMaximumDate(CalendarDay.from(DateUtils.getMaxDate())).commit();
 
-        if (LogUtils.isDebugEnabled()) {
-            LogUtils.log("TAG", "!!!1");
+        if (LogUtils.isDebug()) {
+            LogUtils.debug("TAG", "!!!1");
         }
 
-        calendarView.a(
+        calendarView.addDecorators(
                 new BookedDatesDecorator(selectedDays),
                 new SelectedDayDecorator(context2, selectedDays));
     }

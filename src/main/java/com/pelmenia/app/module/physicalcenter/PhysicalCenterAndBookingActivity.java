@@ -13,7 +13,7 @@ import com.pelmenia.app.R;
 import com.pelmenia.app.module.physicalcard.PhysicalCardLoginFragment;
 import com.pelmenia.base.BaseActivity;
 import com.pelmenia.base.HeaderLayout;
-import com.pelmenia.base.view.FragmentTabAdapter;
+import com.pelmenia.app.adapter.TitledFragmentAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class PhysicalCenterAndBookingActivity extends BaseActivity {
     RadioButton cardBookingButton = null;
 
     ViewPager viewPager;
-    public FragmentTabAdapter pagerAdapter;
+    public TitledFragmentAdapter pagerAdapter;
     ArrayList<Fragment> fragments;
 
     @Override
@@ -101,7 +101,7 @@ public class PhysicalCenterAndBookingActivity extends BaseActivity {
         // buttons.
         fragments.add(PhysicalCenterFragment.newInstance());
         fragments.add(PhysicalCardLoginFragment.newInstance());
-        pagerAdapter=new FragmentTabAdapter(getSupportFragmentManager(),fragments,null);
+        pagerAdapter=new TitledFragmentAdapter(getSupportFragmentManager(),fragments,null);
         viewPager.setAdapter(pagerAdapter);
     }
 

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.org.HealthCheckupStore;
-import com.pelmenia.app.module.physicalgoods.PhysicalGoodsFragment;
+import com.pelmenia.app.module.physicalgoods.PhysicalGoodsWebFragment;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.ImageSize;
 import com.pelmenia.app.util.ImageUrls;
@@ -44,8 +44,8 @@ public class PhysicalCenterDetailActivity extends BaseActivity {
     String[] tabTitles = {"机构介绍", "体检商品"};
     private HealthCheckupStore store = null;
 
-    protected com.d.a.b.d_2 headerImageOptions;
-    protected com.d.a.b.d_2 logoImageOptions;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions headerImageOptions;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions logoImageOptions;
     private int selectedPosition = 0;
 
     @Override
@@ -92,13 +92,13 @@ public class PhysicalCenterDetailActivity extends BaseActivity {
         if (store != null) {
             Long id = store.getId();
             // The header is filled only when a store came in the intent.
-            g_2.a().a(ImageUrls.getImageUrl(id, ImageSize.Original), headerBg, logoImageOptions);
+            ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(id, ImageSize.Original), headerBg, logoImageOptions);
             centerName.setText(store.getName());
         }
 
         fragments = new ArrayList<>();
         // Long + "" gives the id as text, or "null" when the id is null.
-        fragments.add(PhysicalGoodsFragment.newInstance(store.getId() + "", 2));
+        fragments.add(PhysicalGoodsWebFragment.newInstance(store.getId() + "", 2));
         fragments.add(StoreGoodsFragment.newInstance(store));
 
         viewPager.setAdapter(pagerAdapter);

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.adapter.ProductAdapter;
 import com.pelmenia.app.adapter.ProductViewMode;
-import com.pelmenia.app.api.ApiClient;
+import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.org.HealthCheckupStore;
 import com.pelmenia.app.model.product.Product;
 import com.pelmenia.app.util.CommonUtils;
@@ -43,8 +43,8 @@ public class PhysicalCenterDetailActivity2 extends BaseActivity {
     private ImageView headerBg;
     private ImageView headerLogo;
     private TextView centerName;
-    private com.d.a.b.d_2 logoImageOptions;
-    private com.d.a.b.d_2 loadingImageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions logoImageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions loadingImageOptions;
     private MyListView productList;
 
     List<Product> products = new ArrayList<>();
@@ -108,7 +108,7 @@ public class PhysicalCenterDetailActivity2 extends BaseActivity {
         // 装载基本信息
         if (store != null) {
             Long id = store.getId();
-            g_2.a().a(ImageUrls.getImageUrl(id, ImageSize.Original), headerBg, logoImageOptions);
+            ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(id, ImageSize.Original), headerBg, logoImageOptions);
             centerName.setText(store.getName());
 
             // The adapter is attached before the product request below starts.
@@ -167,6 +167,6 @@ public class PhysicalCenterDetailActivity2 extends BaseActivity {
      */
     private void createProgressDialog() {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.loadStoreProducts(store.getId() + "", new ProductListHandler(this));
+        GuanaiApi.loadStoreProducts(store.getId() + "", new ProductListHandler(this));
     }
 }

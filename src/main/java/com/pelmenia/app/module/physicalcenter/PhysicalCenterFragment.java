@@ -21,7 +21,7 @@ import com.pelmenia.app.model.org.BizResultOfArea;
 import com.pelmenia.app.model.org.BizResultOfHealthCheckupStore;
 import com.pelmenia.app.model.org.HealthCheckupStore;
 import com.pelmenia.app.model.org.HealthCheckupStoreForm;
-import com.pelmenia.app.model.product.ProductCategory;
+import com.pelmenia.app.model.product.ProductFilter;
 import com.pelmenia.app.module.physicalcard.PhysicalCardLogInActivity;
 import com.pelmenia.app.util.CacheUtils;
 import com.pelmenia.app.util.CommonUtils;
@@ -77,7 +77,7 @@ public class PhysicalCenterFragment extends BaseFragment implements View.OnClick
      */
     String level = "2";
 
-    ArrayList<ProductCategory> productCategories;
+    ArrayList<ProductFilter> productCategories;
     private BizResultOfArea areaResult;
 
     /**
@@ -166,7 +166,7 @@ public class PhysicalCenterFragment extends BaseFragment implements View.OnClick
     @Override public void initData() {
         // Area ids come from the cache. Without a cache, or when cityName is not among its names,
         // cityId falls back to "38". defaultCityId keeps the result for the "全部" area choice.
-        areaResult = CacheUtils.getCache(BizResultOfArea.class);
+        areaResult = CacheUtils.load(BizResultOfArea.class);
         if (areaResult != null) {
             for (Area area : areaResult.getAreaList()) {
                 areaNames.add(area.getAreaName());
@@ -184,7 +184,7 @@ public class PhysicalCenterFragment extends BaseFragment implements View.OnClick
         defaultCityId = cityId;
         // Two category requests. filterType 1 rebuilds the area names and 2 rebuilds the type
         // names; productGroupId is still unset at this point.
-        loadProductCategories(PreferenceUtil.readString("38", "38", getActivity()), "2", orderType,
+        loadProductCategories(PreferenceUtil.getString("38", "38", getActivity()), "2", orderType,
                 productGroupId, 1);
         loadProductCategories(cityId, level, orderType, "", 2);
         // A new list is created before the adapter. StoreListCallback and StoreItemClickListener

@@ -16,14 +16,14 @@ import android.widget.TextView;
 import com.pelmenia.app.R;
 import com.pelmenia.app.adapter.PopupAdapter;
 import com.pelmenia.app.api.ApiCallback;
-import com.pelmenia.app.api.ApiClient;
+import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.card.ReturnObject;
 import com.pelmenia.app.model.org.Area;
 import com.pelmenia.app.model.org.BizResultOfArea;
 import com.pelmenia.app.model.org.BizResultOfHealthCheckupStore;
 import com.pelmenia.app.model.org.HealthCheckupStore;
 import com.pelmenia.app.model.org.HealthCheckupStoreForm;
-import com.pelmenia.app.model.product.ProductCategory;
+import com.pelmenia.app.model.product.ProductFilter;
 import com.pelmenia.app.module.physicalcard.PhysicalCardLogInActivity;
 import com.pelmenia.app.util.CacheUtils;
 import com.pelmenia.app.util.CommonUtils;
@@ -71,7 +71,7 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
     String selectedType = "";
     private LinearLayout filterLayout;
 
-    ArrayList<ProductCategory> categories;
+    ArrayList<ProductFilter> categories;
 
     PopupWindow popupWindow;
     private ListView popupList;
@@ -200,7 +200,7 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
         }
 
         //加载区域信息
-        areaResult = CacheUtils.readCache(BizResultOfArea.class);
+        areaResult = CacheUtils.load(BizResultOfArea.class);
         // cityId is the cached id of the stored city name, or "38" when there is no cache or no
         // matching name.
         if (areaResult != null) {
@@ -220,9 +220,9 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
         selectedCityId = cityId;
 
         //读取卡种
-        ApiClient.loadProductGroups(new CardListHandler(this));
+        GuanaiApi.loadProductGroups(new CardListHandler(this));
         //读取区域
-        ApiClient.listAreasByParent(cityId, "3", new AreaHandler(this));
+        GuanaiApi.listAreasByParent(cityId, "3", new AreaHandler(this));
 
         // A fresh list is created on every loadData, and the new adapter holds it.
         stores = new ArrayList<>();
@@ -323,7 +323,7 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
         form.setPageIndex(pageIndex);
         form.setLevel(level);
 
-        ApiClient.searchHealthCheckupStores(form, storeCallback);
+        GuanaiApi.searchHealthCheckupStores(form, storeCallback);
 
     }
 
@@ -342,7 +342,7 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
 
         form.setLevel(level);
 
-        ApiClient.searchHealthCheckupStores(form, storeCallback);
+        GuanaiApi.searchHealthCheckupStores(form, storeCallback);
 
         progressBar.setVisibility(View.VISIBLE);
 
@@ -364,6 +364,6 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
 
     final void queryStores(String id, String type, String level, String name, int requestCode) {
         // requestCode goes to the handler so it can tell which dropdown the result is for.
-        ApiClient.listEffectiveLocations(id, type, level, name, new CategoryDropdownHandler(this,requestCode));
+        GuanaiApi.listEffectiveLocations(id, type, level, name, new CategoryDropdownHandler(this,requestCode));
     }
 }

@@ -1,7 +1,7 @@
 package com.pelmenia.app.module.physicalcenter;
 
 import com.pelmenia.app.api.ApiCallback;
-import com.pelmenia.app.model.product.ProductCategory;
+import com.pelmenia.app.model.product.ProductFilter;
 import com.pelmenia.app.model.product.ProductCategoryList;
 import com.pelmenia.app.util.CommonUtils;
 
@@ -37,11 +37,11 @@ class ProductCategoryCallback extends ApiCallback {
         if (body != null && body.getCode() == 1) {
             if (CommonUtils.isNotEmpty(body.getEffectiveDropdown())) {
                 // The cast throws if the dropdown is not an ArrayList.
-                fragment.productCategories = (ArrayList<ProductCategory>) body.getEffectiveDropdown();
+                fragment.productCategories = (ArrayList<ProductFilter>) body.getEffectiveDropdown();
                 if (filterType == 1) {
                     // Duplicate area names collapse to one entry, and the last id wins.
                     fragment.areaIdMap.clear();
-                    for (ProductCategory pc : fragment.productCategories) {
+                    for (ProductFilter pc : fragment.productCategories) {
                         fragment.areaIdMap.put(pc.getAreaName(), pc.getAreaId());
                     }
                     // Names come from HashMap keys, so their order follows the map, not the
@@ -54,7 +54,7 @@ class ProductCategoryCallback extends ApiCallback {
                 } else {
                     // Same rebuild for types: duplicate group names keep the last group id.
                     fragment.groupIdMap.clear();
-                    for (ProductCategory pc : fragment.productCategories) {
+                    for (ProductFilter pc : fragment.productCategories) {
                         fragment.groupIdMap.put(pc.getGroupName(), pc.getGroupId());
                     }
                     fragment.typeNames.clear();

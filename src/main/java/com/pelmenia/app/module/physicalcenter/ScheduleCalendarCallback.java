@@ -39,7 +39,7 @@ class ScheduleCalendarCallback extends ApiCallback {
      * unsuccessful or the list is null, nothing changes and the old days remain.
      */
     public void applySchedule(int statusCode, BizResultOfSchedule body) {
-        if (LogUtils.isEnabled()) {
+        if (LogUtils.isDebug()) {
             LogUtils.debug("TAG", "body = " + body.toString());
         }
         if (body.isSuccessful()) {
@@ -48,7 +48,7 @@ class ScheduleCalendarCallback extends ApiCallback {
                 // The set is cleared before refilling so that days from an earlier response do not
                 // linger. An empty list leaves no selectable day.
                 owner.selectedDays.clear();
-                if (LogUtils.isEnabled()) {
+                if (LogUtils.isDebug()) {
                     LogUtils.debug("TAG", "!!5");
                 }
                 for (int i = 0; i < list.size(); i++) {

@@ -32,7 +32,7 @@ class StoreListCallback extends ApiCallback {
      * Page 1 replaces the store list, and later pages append to it.
      */
     public void applyStoreResult(int statusCode, BizResultOfHealthCheckupStore mResultData) {
-        if (LogUtils.isEnabled()) {
+        if (LogUtils.isDebug()) {
             LogUtils.debug(PhysicalCenterFragment.TAG, mResultData.toString());
         }
         // Hidden before the result checks so the bar never stays visible after a response.
@@ -70,7 +70,7 @@ class StoreListCallback extends ApiCallback {
             }
 
             fragment.stores.addAll(storeList);
-            if (LogUtils.isEnabled()) {
+            if (LogUtils.isDebug()) {
                 LogUtils.debug(PhysicalCenterFragment.TAG, "list.size = " + fragment.stores.size());
             }
             // The adapter receives the whole accumulated list each time, not only the new page.

@@ -24,7 +24,7 @@ class DetailAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ViewUtils.hideView(view);
+        ViewUtils.hide(view);
     }
 
     @Override

@@ -20,7 +20,7 @@ class DetailCalendarListener implements OnDateSelectedListener {
         if (canSelected) {
             activity.selectedDate = activity.formatDate(calendarDay);
         }
-        activity.calendarView.d();
+        activity.calendarView.invalidateDecorators();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.pelmenia.app.module.physicalgoods;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.org.BizResultOfSchedule;
@@ -29,18 +29,18 @@ class DetailScheduleHandler extends ApiCallback {
     }
 
     public void handleScheduleResult(int statusCode, BizResultOfSchedule result) {
-        if (LogUtils.isEnabled())
+        if (LogUtils.isDebug())
             LogUtils.debug(PhysicalGoodsDetailActivity.TAG, "body = " + result.toString());
         if (result.isSuccessful()) {
             List<Schedule> schedules = result.getReturnObject();
             if (schedules != null) {
-                if (LogUtils.isEnabled())
+                if (LogUtils.isDebug())
                     LogUtils.debug("TAG", "!!5");
                 // Days marked full are skipped, so only the remaining dates end up in
                 // selectedDays.
                 for (int i = 0; i < schedules.size(); i++) {
                     if (!schedules.get(i).isFull()) {
-                        CalendarDay day = CalendarDay.a(CommonUtils.parseDate(schedules.get(i).getDate()));
+                        CalendarDay day = CalendarDay.from(CommonUtils.parseDate(schedules.get(i).getDate()));
                         activity.selectedDays.add(day);
                     }
                 }
@@ -55,7 +55,7 @@ class DetailScheduleHandler extends ApiCallback {
      * Failures add nothing beyond the base handling.
      */
     @Override
-    public void onFailure(int statusCode, e_2[] header, byte[] errorResponse, Throwable e) {
+    public void onFailure(int statusCode, Header[] header, byte[] errorResponse, Throwable e) {
         super.onFailure(statusCode, header, errorResponse, e);
     }
 

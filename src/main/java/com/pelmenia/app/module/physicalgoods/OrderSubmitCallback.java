@@ -2,7 +2,7 @@ package com.pelmenia.app.module.physicalgoods;
 
 import android.text.TextUtils;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.user.BizResultOfSubmitOrder;
@@ -67,7 +67,7 @@ class OrderSubmitCallback extends ApiCallback<BizResultOfSubmitOrder> {
 	}
 
 	@Override
-	public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		super.onFailure(statusCode, headers, responseBody, error);
 		// Any network failure shows one generic toast.
 		CommonUtils.showToast(activity.getApplicationContext(), "网络错误");

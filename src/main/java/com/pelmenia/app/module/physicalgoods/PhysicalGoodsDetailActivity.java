@@ -15,14 +15,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.GuanaiApi;
-import com.pelmenia.app.event.DateCheckupEvent;
-import com.pelmenia.app.event.DateSelectEvent;
-import com.pelmenia.app.event.EventBus;
+import com.pelmenia.app.checkup.DateCheckupEvent;
+import com.pelmenia.app.checkup.DateSelectEvent;
+import com.pelmenia.app.checkup.EventBus;
 import com.pelmenia.app.model.org.HealthCheckupStore;
 import com.pelmenia.app.model.product.Product;
 import com.pelmenia.app.model.product.Tag;
@@ -53,7 +53,7 @@ import java.util.List;
 public class PhysicalGoodsDetailActivity extends BaseActivity implements View.OnClickListener {
     static final String TAG = PhysicalGoodsDetailActivity.class.getSimpleName();
     private static final DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
-    protected d_2 imageOptions;
+    protected DisplayImageOptions imageOptions;
     ProgressBar progressBar;
     RelativeLayout calendarLayout;
     MaterialCalendarView calendarView;
@@ -97,9 +97,9 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
         store = (HealthCheckupStore) intent.getSerializableExtra("PhysicalCenter");
         product = (Product) intent.getSerializableExtra("Product");
 
-        if (LogUtils.isDebugEnabled()) {
-            LogUtils.log(TAG, "PhysicalCenter=" + store);
-            LogUtils.log(TAG, "Product=" + product);
+        if (LogUtils.isDebug()) {
+            LogUtils.debug(TAG, "PhysicalCenter=" + store);
+            LogUtils.debug(TAG, "Product=" + product);
         }
     }
 
@@ -152,8 +152,8 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
         if (product != null) {
             Long id = product.getId();
             if (id != null) {
-                g_2.a()
-                        .a(ImageUrls.getProductImageUrl(id, ImageSize.Big), logoImage, imageOptions);
+                ImageLoader.getInstance()
+                        .displayImage(ImageUrls.getImageUrl(id, ImageSize.Big), logoImage, imageOptions);
             }
             header.setMidText(product.getName());
             priceText.setText("￥" + CommonUtils.formatPrice(product.getSalesPrice()));
@@ -263,12 +263,12 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
     public void onEvent(DateSelectEvent event) {
         if (event != null) {
             selectedStore = event.getStore();
-            selectedDate = event.getDate();
+            selectedDate = event.getName();
 
             updateBookingButton(true);
 
-            if (LogUtils.isDebugEnabled()) {
-                LogUtils.log(TAG, "体检日期：" + event.getDate()
+            if (LogUtils.isDebug()) {
+                LogUtils.debug(TAG, "体检日期：" + event.getName()
                         + (event.getStore() == null ? null : ("\n体检机构：" + event.getStore().getName())));
             }
         }
@@ -281,7 +281,7 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
     public void onEvent(DateCheckupEvent event) {
         if (event != null) {
             selectedStore = event.getStore();
-            selectedDate = event.getDate();
+            selectedDate = event.getName();
 
             if (selectedStore != null && selectedDate != null) {
                 updateBookingButton(true);
@@ -289,8 +289,8 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
                 updateBookingButton(false);
             }
 
-            if (LogUtils.isDebugEnabled()) {
-                LogUtils.log(TAG, "体检日期：" + event.getDate()
+            if (LogUtils.isDebug()) {
+                LogUtils.debug(TAG, "体检日期：" + event.getName()
                         + (event.getStore() == null ? null : ("\n体检机构：" + event.getStore().getName())));
             }
         }
@@ -313,14 +313,14 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
 
         // Registered in onCreate and unregistered in onDestroy, so the onEvent methods get events
         // for the whole lifetime of the activity.
-        EventBus.getDefault().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     private void configureWebView(final WebView webView) {
@@ -349,21 +349,21 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
      * the range to the DateUtils min and max dates.
      */
     final void createProgressDialog() {
-        if (LogUtils.isDebugEnabled()) {
-            LogUtils.log("TAG", "!!!1");
+        if (LogUtils.isDebug()) {
+            LogUtils.debug("TAG", "!!!1");
         }
 
-        calendarView.a(
+        calendarView.addDecorators(
                 new BookedDatesDecorator(selectedDays),
                 new SelectedDayDecorator(this, selectedDays));
 
-        calendarView.setMinimumDate(CalendarDay.a(DateUtils.getMinDate()));
-        calendarView.setMaximumDate(CalendarDay.a(DateUtils.getMaxDate()));
+        calendarView.state().edit().setMinimumDate(CalendarDay.from(DateUtils.getMinDate()))
+                .setMaximumDate(CalendarDay.from(DateUtils.getMaxDate())).commit();
     }
 
     private void showCalendarPanel(View contentLayout, View headerLayout) {
         contentLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_up));
-        ViewUtils.clearViewState(headerLayout);
+        ViewUtils.show(headerLayout);
     }
 
     final void hideCalendarPanel(View contentLayout, View headerLayout) {
@@ -377,7 +377,7 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
 
     private String formatDate(CalendarDay date) {
         // Unlike the adapter's version, a null date gives null here.
-        return date == null ? null : DATE_FORMAT.format(date.e());
+        return date == null ? null : DATE_FORMAT.format(date.getDate());
     }
 
     @Override

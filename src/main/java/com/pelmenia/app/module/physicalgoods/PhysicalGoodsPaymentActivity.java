@@ -20,8 +20,8 @@ import com.pelmenia.app.util.LogUtils;
 import com.pelmenia.app.util.ViewUtils;
 import com.pelmenia.base.BaseActivity;
 import com.pelmenia.base.HeaderLayout;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 public class PhysicalGoodsPaymentActivity extends BaseActivity implements
@@ -140,7 +140,7 @@ public class PhysicalGoodsPaymentActivity extends BaseActivity implements
 	}
 
 	private void requestCharge() {
-		LoadingDialog.showLoading(this, "请稍候");
+		LoadingDialog.show(this, "请稍候");
 
 		Payment payment = new Payment();
 		payment.setOrderNo(mOrderId);

@@ -37,7 +37,7 @@ import com.pelmenia.app.util.DateUtils;
 import com.pelmenia.app.util.KeyboardUtils;
 import com.pelmenia.app.util.LoadingDialog;
 import com.pelmenia.app.util.LogUtils;
-import com.pelmenia.app.util.ToastUtils;
+import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.ViewUtils;
 import com.pelmenia.base.BaseActivity;
 import com.pelmenia.base.HeaderLayout;
@@ -147,7 +147,7 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
     //体检人电话
     private EditText phoneInput;
     // 图片加载配置
-    protected com.d.a.b.d_2 displayOptions;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     // 余额显示
     TextView walletTotalText;
@@ -385,14 +385,14 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
         for (Contact contact : contacts) {
             // Null entries are slots added by changeNumber(1) that have no checker picked yet.
             if (contact == null) {
-                ToastUtils.show(this, "请选择体检人");
+                CommonUtils.showToast(this, "请选择体检人");
                 return false;
             }
         }
 
         // 联系人名字
         if (TextUtils.isEmpty(nameInput.getText())) {
-            ToastUtils.show(this, "请输入联系人姓名");
+            CommonUtils.showToast(this, "请输入联系人姓名");
             return false;
 
         } else if (CommonUtils.isBlank(phoneInput.getText()
@@ -405,7 +405,7 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
         // 手机号码
         else if (phoneInput.getText().toString().length() != 11
                 || !phoneInput.getText().toString().startsWith("1")) {
-            ToastUtils.show(this, "请输入正确的联系人手机号码");
+            CommonUtils.showToast(this, "请输入正确的联系人手机号码");
             return false;
         }
         return true;
@@ -541,7 +541,7 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
      */
     private void loadUserInfo() {
         // 获取用户信息
-        User user = (User) CacheUtils.get("userInfo", User.class);
+        User user = (User) CacheUtils.load("userInfo", User.class);
         if (user != null) {
             userPhone = user.getUserMobilePhone();
             // 读取当前用户的推荐码

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.ApiCallback;
@@ -56,7 +56,7 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 	 */
 	static final String TAG3 = PhysicalGoodsSubmitOrderActivity.class.getSimpleName();
 
-	protected d_2 imageOptions;
+	protected DisplayImageOptions imageOptions;
 	private HeaderLayout header;
 
 	private RequestBooking requestBooking;
@@ -196,7 +196,7 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 			header.setMidText(product.getName());
 			
 			if (productId != null) {
-				g_2.a().a(ImageUrls.getImageUrl(productId, ImageSize.Big), logoImage, imageOptions);
+				ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(productId, ImageSize.Big), logoImage, imageOptions);
 			}
 
 			priceText.setText('￥' + CommonUtils.formatPrice(product.getSalesPrice()));
@@ -253,7 +253,7 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 			// Only a negative payAmount is refused; zero is allowed for a fully covered order.
 			if (isPaymentValid()) {
 				showConfirmDialog();
-				KeyboardUtils.hideSoftInput(this);
+				KeyboardUtils.hideKeyboard(this);
 			}
 			break;
 		case R.id.tv_promoCode_confirm:
@@ -388,7 +388,7 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 	 */
 	private void loadUserInfo() {
 		// 从缓存中获取用户登陆手机号
-		User user = (User) CacheUtils.getObject("userInfo", User.class);
+		User user = (User) CacheUtils.load("userInfo", User.class);
 		// With no cached user, userPhone stays null, the wallet lookup is skipped and
 		// walletBalance stays zero.
 		if (user != null) {

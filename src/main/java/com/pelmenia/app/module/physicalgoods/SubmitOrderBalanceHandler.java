@@ -1,6 +1,6 @@
 package com.pelmenia.app.module.physicalgoods;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.user.BizResultOfPromoCode;
@@ -32,7 +32,7 @@ class SubmitOrderBalanceHandler extends ApiCallback {
      * the balance label.
      */
     public void handleBalanceResult(int statusCode, BizResultOfPromoCode result) {
-        if (LogUtils.isEnabled()) {
+        if (LogUtils.isDebug()) {
             LogUtils.debug(PhysicalGoodsSubmitOrderActivity.TAG3, result.toString());
         }
         if (result.isSuccessful()) {
@@ -57,7 +57,7 @@ class SubmitOrderBalanceHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(int statusCode, e_2[] header, byte[] errorResponse, Throwable e) {
+    public void onFailure(int statusCode, Header[] header, byte[] errorResponse, Throwable e) {
         super.onFailure(statusCode, header, errorResponse, e);
         CommonUtils.showToast(activity.getApplicationContext(), "网络错误");
     }

@@ -2,7 +2,7 @@ package com.pelmenia.app.module.physicalgoods;
 
 import android.text.TextUtils;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.ApiCallback;
@@ -38,7 +38,7 @@ class SubmitOrderPromoCodeHandler extends ApiCallback {
         // Dismissed first so the loading dialog closes on every path, including those that only
         // show a toast.
         LoadingDialog.dismiss();
-        if (LogUtils.isEnabled()) {
+        if (LogUtils.isDebug()) {
             LogUtils.debug(PhysicalGoodsSubmitOrderActivity.TAG3, result.toString());
         }
         if (result.isSuccessful()) {
@@ -87,7 +87,7 @@ class SubmitOrderPromoCodeHandler extends ApiCallback {
      * Network failures close the loading dialog but leave the stored value and code unchanged.
      */
     @Override
-    public void onFailure(int statusCode, e_2[] header, byte[] errorResponse, Throwable e) {
+    public void onFailure(int statusCode, Header[] header, byte[] errorResponse, Throwable e) {
         super.onFailure(statusCode, header, errorResponse, e);
         CommonUtils.showToast(activity.getApplicationContext(), "网络错误");
         LoadingDialog.dismiss();

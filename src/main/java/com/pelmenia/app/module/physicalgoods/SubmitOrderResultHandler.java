@@ -2,7 +2,7 @@ package com.pelmenia.app.module.physicalgoods;
 
 import android.text.TextUtils;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.user.BizResultOfSubmitOrder;
@@ -30,7 +30,7 @@ class SubmitOrderResultHandler extends ApiCallback {
     }
 
     public void handleOrderResult(int statusCode, BizResultOfSubmitOrder result) {
-        if (LogUtils.isEnabled()) {
+        if (LogUtils.isDebug()) {
             LogUtils.debug(PhysicalGoodsSubmitOrderActivity.TAG3, result.toString());
         }
         if (null != result) {
@@ -75,7 +75,7 @@ class SubmitOrderResultHandler extends ApiCallback {
      * Network failures only show a toast, and the submission screen stays open.
      */
     @Override
-    public void onFailure(int statusCode, e_2[] header, byte[] errorResponse, Throwable e) {
+    public void onFailure(int statusCode, Header[] header, byte[] errorResponse, Throwable e) {
         super.onFailure(statusCode, header, errorResponse, e);
         CommonUtils.showToast(activity.getApplicationContext(), "网络错误");
     }

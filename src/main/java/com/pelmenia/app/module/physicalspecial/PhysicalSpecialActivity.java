@@ -98,7 +98,7 @@ public class PhysicalSpecialActivity extends BaseActivity implements View.OnClic
         // versionNames[i + 1] matches versions[i].
         versionNames.add("全部");
         cityName = PreferenceUtil.getString("cityname", "defaltname");
-        areaResult = CacheUtils.get(BizResultOfArea.class);
+        areaResult = CacheUtils.load(BizResultOfArea.class);
         /**
          * 根据城市名称找到区域id，没有区域缓存时使用默认id
          */

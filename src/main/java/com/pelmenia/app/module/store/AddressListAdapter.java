@@ -23,7 +23,7 @@ public class AddressListAdapter extends BaseItemAdapter {
 	private List<AddressInfo> addresses;
 	private LayoutInflater inflater3;
 	Context context3;
-	com.d.a.b.d_2 displayOptions2;
+	com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions2;
 	
 	/**
 	 * The normal_load placeholder display options are built once here and kept for every row.

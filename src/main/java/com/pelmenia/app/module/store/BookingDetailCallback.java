@@ -27,7 +27,7 @@ class BookingDetailCallback extends ApiCallback{
         // leaves it unchanged.
         if (bizresultOfBookingDetail != null && bizresultOfBookingDetail.getCode() == 1) {
             activity.showBooking(bizresultOfBookingDetail.getBookingDetail());
-            ViewUtils.setVisible(activity.bookingLayout);
+            ViewUtils.show(activity.bookingLayout);
         }
     }
 

@@ -169,8 +169,8 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
             CommonUtils.setStrikeThrough(productPriceOldView);
             // Level "2" with a non-empty card price shows the card price. A formatted price of "0"
             // is shown as 免费 with the currency icon hidden.
-            if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser().getUserLevel())
-                    && String.valueOf(2).equals(GuanaiApp.getInstance().getUser().getUserLevel())
+            if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2().getUserLevel())
+                    && String.valueOf(2).equals(GuanaiApp.getInstance().getUser2().getUserLevel())
                     && CommonUtils.isNotEmpty(product.getCardPrice())) {
                 productPriceView.setText(CommonUtils.formatPrice((Object) product.getCardPrice()).equals("0") ? "免费" : (CommonUtils.formatPrice((Object) product.getCardPrice())));
                 if (CommonUtils.formatPrice((Object) product.getCardPrice()).equals("0")) {
@@ -274,7 +274,7 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
                 }
             }
 
-            final String userId = GuanaiApp.getInstance().getUserId();
+            final String userId = GuanaiApp.getInstance().getUserId2();
             final String number = numberEdit.getText().toString().trim();
             // A picked contact is dropped once its name or phone has been edited by hand. Its id
             // is then sent as an empty string, and the typed name and phone are still submitted.
@@ -342,11 +342,11 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
      * see the retail price. The total is the unit price times the slot count; BigDecimal keeps the
      * scale, so 199.50 for 3 people shows 598.50.
      */
-    private void updateTotalPrice() {
+    void updateTotalPrice() {
         BigDecimal singlePrice = BigDecimal.ZERO;
         if (GuanaiApp.getInstance().isLoggedIn()) {
-            if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser().getUserLevel())
-                    && String.valueOf(2).equals(GuanaiApp.getInstance().getUser().getUserLevel())
+            if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2().getUserLevel())
+                    && String.valueOf(2).equals(GuanaiApp.getInstance().getUser2().getUserLevel())
                     && CommonUtils.isNotEmpty(product.getCardPrice())) {
                 singlePrice = new BigDecimal(product.getCardPrice());
             } else {

@@ -74,13 +74,13 @@ public class CheckItemAdapter extends BaseAdapter {
         // Both branches set the visibility of all six views, since a recycled row may last have
         // shown the other kind.
         if (items.get(index).getType() == 1) {
-            ViewUtils.showView(viewHolder.nameView);
-            ViewUtils.showView(viewHolder.descriptionView);
-            ViewUtils.showView(viewHolder.priceView);
+            ViewUtils.show(viewHolder.nameView);
+            ViewUtils.show(viewHolder.descriptionView);
+            ViewUtils.show(viewHolder.priceView);
 
-            ViewUtils.hideView(viewHolder.bannerView);
-            ViewUtils.hideView(viewHolder.topDivider);
-            ViewUtils.hideView(viewHolder.downDivider);
+            ViewUtils.hide(viewHolder.bannerView);
+            ViewUtils.hide(viewHolder.topDivider);
+            ViewUtils.hide(viewHolder.downDivider);
 
             viewHolder.nameView.setText(items.get(index).getName());
             // The service count is followed by 次; for example, 3 reads 3次.
@@ -93,13 +93,13 @@ public class CheckItemAdapter extends BaseAdapter {
             }
 
         } else {
-            ViewUtils.hideView(viewHolder.nameView);
-            ViewUtils.hideView(viewHolder.descriptionView);
-            ViewUtils.hideView(viewHolder.priceView);
+            ViewUtils.hide(viewHolder.nameView);
+            ViewUtils.hide(viewHolder.descriptionView);
+            ViewUtils.hide(viewHolder.priceView);
 
-            ViewUtils.showView(viewHolder.bannerView);
-            ViewUtils.showView(viewHolder.topDivider);
-            ViewUtils.showView(viewHolder.downDivider);
+            ViewUtils.show(viewHolder.bannerView);
+            ViewUtils.show(viewHolder.topDivider);
+            ViewUtils.show(viewHolder.downDivider);
 
             // Banner rows show only the description.
             viewHolder.bannerView.setText(items.get(index).getDescription());

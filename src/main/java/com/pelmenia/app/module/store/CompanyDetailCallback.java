@@ -18,7 +18,7 @@ class CompanyDetailCallback extends ApiCallback {
     }
 
     public void handleCompanyDetail(int statusCode, BizresultOfCompanyBean companybean) {
-        if(LogUtils.isDebug()) LogUtils.log("TAG","companybean:"+companybean);
+        if(LogUtils.isDebug()) LogUtils.debug("TAG","companybean:"+companybean);
         // Any null, a code other than 1, or a missing company bean leaves the page unchanged, with
         // no message.
         if (companybean != null && companybean.getCode() == 1 && companybean.getCompanyBean() != null) {

@@ -89,11 +89,11 @@ public class ContactListAdapter extends BaseAdapter {
         // Only the placeholder shows, numbered from one. For example, index 0 reads 体检人1 for
         // CHECKER and 使用人1 for other roles.
         if (contact == null) {
-            ViewUtils.showView(viewHolder.newContactView);
-            ViewUtils.hideView(viewHolder.nameView);
-            ViewUtils.hideView(viewHolder.sexLayout);
-            ViewUtils.hideView(viewHolder.phoneLayout);
-            ViewUtils.hideView(viewHolder.identificationLayout);
+            ViewUtils.show(viewHolder.newContactView);
+            ViewUtils.hide(viewHolder.nameView);
+            ViewUtils.hide(viewHolder.sexLayout);
+            ViewUtils.hide(viewHolder.phoneLayout);
+            ViewUtils.hide(viewHolder.identificationLayout);
 
 
             if (role == ContactRole.CHECKER) {
@@ -107,23 +107,23 @@ public class ContactListAdapter extends BaseAdapter {
 
         // Only CHECKER shows the identification row; BOOKER and DISPLAY hide it.
         if (role == ContactRole.CHECKER) {
-            ViewUtils.hideView(viewHolder.newContactView);
-            ViewUtils.showView(viewHolder.nameView);
-            ViewUtils.showView(viewHolder.sexLayout);
-            ViewUtils.showView(viewHolder.phoneLayout);
-            ViewUtils.showView(viewHolder.identificationLayout);
+            ViewUtils.hide(viewHolder.newContactView);
+            ViewUtils.show(viewHolder.nameView);
+            ViewUtils.show(viewHolder.sexLayout);
+            ViewUtils.show(viewHolder.phoneLayout);
+            ViewUtils.show(viewHolder.identificationLayout);
         } else {
-            ViewUtils.hideView(viewHolder.newContactView);
-            ViewUtils.showView(viewHolder.nameView);
-            ViewUtils.showView(viewHolder.sexLayout);
-            ViewUtils.showView(viewHolder.phoneLayout);
-            ViewUtils.hideView(viewHolder.identificationLayout);
+            ViewUtils.hide(viewHolder.newContactView);
+            ViewUtils.show(viewHolder.nameView);
+            ViewUtils.show(viewHolder.sexLayout);
+            ViewUtils.show(viewHolder.phoneLayout);
+            ViewUtils.hide(viewHolder.identificationLayout);
         }
         // DISPLAY hides the avatar; every other role shows it.
         if (role == ContactRole.DISPLAY) {
-            ViewUtils.hideView(viewHolder.avatarView);
+            ViewUtils.hide(viewHolder.avatarView);
         } else {
-            ViewUtils.showView(viewHolder.avatarView);
+            ViewUtils.show(viewHolder.avatarView);
         }
         viewHolder.nameView.setText(contact.getName());
         // Sex is compared as a string against Male's value; any other value, including an empty

@@ -19,7 +19,7 @@ class HideViewAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        ViewUtils.hideView(view);
+        ViewUtils.hide(view);
     }
 
     public void onAnimationRepeat(Animation animation) {

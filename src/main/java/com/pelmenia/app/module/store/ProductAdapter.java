@@ -125,7 +125,7 @@ public class ProductAdapter extends BaseAdapter {
             if (GuanaiApp.getInstance().isLoggedIn()){
                 // Logged-in users with level "2" see the card price if one exists. Everyone else
                 // logged in sees the discounted price. A price that formats to "0" shows "免费".
-                if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser().getUserLevel()) && "2".equals(GuanaiApp.getInstance().getUser().getUserLevel())
+                if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2().getUserLevel()) && "2".equals(GuanaiApp.getInstance().getUser2().getUserLevel())
                         && CommonUtils.isNotEmpty(product.getCardPrice()))
                     holder.priceView.setText(CommonUtils.formatPrice(product.getCardPrice()).equals("0")?"免费":"¥"+CommonUtils.formatPrice(product.getCardPrice()));
                 else
@@ -139,7 +139,7 @@ public class ProductAdapter extends BaseAdapter {
             // The sales tip appears only above 23 sales. Integer.valueOf throws if salesCount is
             // not a whole number.
             if (CommonUtils.isNotEmpty(product.getSalesCount()) && Integer.valueOf(product.getSalesCount()) > 23) {
-                ViewUtils.setVisible(holder.tipCountView);
+                ViewUtils.show(holder.tipCountView);
                 holder.tipCountView.setText("已预约"+product.getSalesCount()+"次");
             }
         }

@@ -17,8 +17,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.AppConfig;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
@@ -41,7 +41,7 @@ import com.pelmenia.base.BaseActivity;
 import com.pelmenia.base.HeaderLayout;
 import com.pelmenia.base.decorator.BookedDatesDecorator;
 import com.pelmenia.base.decorator.SelectedDayDecorator;
-import com.pelmenia.base.view.LoopView.LoopView;
+import com.pelmenia.base.view.LoopView;
 import com.pelmenia.base.view.MyListView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -130,7 +130,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 	String selectedDate = null;
 	String selectedTime = null;
 	
-	protected d_2 displayOptions = null;
+	protected DisplayImageOptions displayOptions = null;
 	
 	private LoopView timeLoopView;
 	RelativeLayout timeLayout;
@@ -198,9 +198,9 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 			productOldPriceText.setText("¥"+CommonUtils.formatPrice(product
 					.getRetailedPrice()));
 			CommonUtils.strikeThrough(productOldPriceText);
-			if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser()
+			if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2()
 					.getUserLevel())
-					&& "2".equals(GuanaiApp.getInstance().getUser()
+					&& "2".equals(GuanaiApp.getInstance().getUser2()
 							.getUserLevel())
 					&& CommonUtils.isNotEmpty(product.getCardPrice())) {// VIP价格
 				// A price that formats to "0" is shown as "免费" and the currency icon is hidden.
@@ -481,15 +481,15 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 			}
 
 			// When the weekend preference is false, a day is dropped if some entry of
-			// DateUtils.getWeekendDays() matches it on both d() and c().
-			if(PreferenceUtil.getValue("sys_conf_by_Weekend", false)){
+			// DateUtils.getWeekendDays() matches it on both getDay() and getMonth().
+			if(PreferenceUtil.getBoolean("sys_conf_by_Weekend", false)){
 				calendarDays.addAll(tesplan);
 			}else{
 				for(int i=0;i<tesplan.size();i++){
 					boolean flag = false;
 					for(int j=0;j<DateUtils.getWeekendDays().size();j++){
 						CalendarDay day = tesplan.get(i);
-						if(DateUtils.getWeekendDays().get(j).d()==day.d() && DateUtils.getWeekendDays().get(j).c()==day.c()){
+						if(DateUtils.getWeekendDays().get(j).getDay()==day.getDay() && DateUtils.getWeekendDays().get(j).getMonth()==day.getMonth()){
 							flag = true;
 						}
 					}
@@ -500,11 +500,11 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 				}
 			}
 			
-			calendarView.a();
+			calendarView.removeDecorators();
 			
-			calendarView.a(new BookedDatesDecorator(calendarDays),new SelectedDayDecorator(context,calendarDays));
-			calendarView.setMinimumDate(CalendarDay.from(DateUtils.getMinDate()));
-			calendarView.setMaximumDate(CalendarDay.from(DateUtils.getMaxDate()));
+			calendarView.addDecorators(new BookedDatesDecorator(calendarDays),new SelectedDayDecorator(context,calendarDays));
+			calendarView.state().edit().setMinimumDate(CalendarDay.from(DateUtils.getMinDate()))
+					.setMaximumDate(CalendarDay.from(DateUtils.getMaxDate())).commit();
 			calendarView.setOnDateChangedListener(new ProductDetailDateSelectListener(this));
 			calendarInited = true;
 		}
@@ -542,7 +542,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 
 	final void bindProductData() {
 		if(product!=null){
-			g_2.a().a(product.getProductLogo(),productLogo, displayOptions);
+			ImageLoader.getInstance().displayImage(product.getProductLogo(),productLogo, displayOptions);
 			headerNameText.setText(product.getProductName());
 			descriptionText.setText(product.getDescription());
 			ViewUtils.hide(productNameText);

@@ -19,6 +19,6 @@ class ProductDetailDateSelectListener implements OnDateSelectedListener {
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         // Runs on both select and deselect because the selected flag is not checked.
-        this.activity.selectedDate = CommonUtils.formatDate(date.e(), "yyyy-MM-dd");
+        this.activity.selectedDate = CommonUtils.formatDate(date.getDate(), "yyyy-MM-dd");
     }
 }

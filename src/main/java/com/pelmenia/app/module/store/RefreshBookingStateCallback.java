@@ -18,7 +18,7 @@ class RefreshBookingStateCallback implements OnRightClickListener {
         activity.hidePanel(activity.timePanel, activity.timeLayout);
         activity.showPanel(activity.calendarPanel,
                 activity.calendarLayout);
-        ViewUtils.hideView(activity.timeLayout);
-        ViewUtils.showView(activity.calendarLayout);
+        ViewUtils.hide(activity.timeLayout);
+        ViewUtils.show(activity.calendarLayout);
     }
 }

@@ -77,18 +77,18 @@ public class SelectStoreAddressActivity extends BaseActivity implements
 
 	@Override
 	public void initListeners() {
-		headerLayout.setOnLeftImageViewClickListener(new SelectAddressBackListener(this));
+		headerLayout.setOnLeftImageViewClickListener(new SelectStoreAddressCloseListener(this));
 		
-		listView.setOnItemClickListener(new AddressItemClickListener(this));
+		listView.setOnItemClickListener(new SelectStoreAddressItemClickListener(this));
 		
 		confirmButton.setOnClickListener(this);
 		
 		// 此监听会替换上面设置的监听
 		listView.setOnItemClickListener(new AddressSelectListener(this));
 		
-		refreshLayout.setOnRefreshListener(new SelectAddressRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new SelectStoreAddressRefreshListener(this));
 		refreshLayout
-        .setOnLoadListener(new SelectAddressLoadListener(this));
+        .setOnLoadListener(new SelectStoreAddressLoadListener(this));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class ShareCompanyListener implements OnIconClickListener {
     @Override
     public void onClick() {
         if (LogUtils.isDebug())
-            LogUtils.log(""+String.valueOf(activity.companyBean));
+            LogUtils.debug(""+String.valueOf(activity.companyBean));
         // With a null companyBean there is no analytics event and no share dialog, only the debug
         // log.
         if (activity.companyBean != null) {
@@ -39,7 +39,7 @@ class ShareCompanyListener implements OnIconClickListener {
                     activity.shopId));
             activity.showShare(share);
             if (LogUtils.isDebug())
-                LogUtils.log("url:" + share.getUrl());
+                LogUtils.debug("url:" + share.getUrl());
         }
     }
 }

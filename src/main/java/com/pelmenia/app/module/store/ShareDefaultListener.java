@@ -16,7 +16,7 @@ class ShareDefaultListener implements OnIconClickListener {
     @Override
     public void onClick() {
         if (LogUtils.isDebug())
-            LogUtils.log(""+String.valueOf(activity.company));
+            LogUtils.debug(""+String.valueOf(activity.company));
         if (activity.company != null) {
             ShareBean share = new ShareBean();
             // The alias is used whenever it is not null, otherwise the company name.
@@ -30,7 +30,7 @@ class ShareDefaultListener implements OnIconClickListener {
                     + "&s=" + activity.shopId + "&g=1");
             activity.showShareDialog(share);
             if (LogUtils.isDebug())
-                LogUtils.log("url:" + share.getUrl());
+                LogUtils.debug("url:" + share.getUrl());
         }
     }
 }

@@ -126,10 +126,10 @@ public class StoreAddressListActivity extends BaseActivity {
 		headerLayout = (HeaderLayout) findViewById(R.id.header_title);
 		headerLayout.setMidText(company.getCompanyName());
 		headerLayout
-				.setOnLeftImageViewClickListener(new StoreAddressBackListener(this));
+				.setOnLeftImageViewClickListener(new StoreAddressListCloseListener(this));
 
-		refreshLayout.setOnRefreshListener(new StoreAddressRefreshListener(this));
-		refreshLayout.setOnLoadListener(new StoreAddressLoadListener(this));
+		refreshLayout.setOnRefreshListener(new StoreAddressListRefreshListener(this));
+		refreshLayout.setOnLoadListener(new StoreAddressListLoadListener(this));
 	}
 
 }

@@ -11,7 +11,7 @@ import com.pelmenia.app.module.store.fragment.PictureResourceFragment;
 import com.pelmenia.app.module.store.fragment.VideoResourceFragment;
 import com.pelmenia.base.BaseActivity;
 import com.pelmenia.base.HeaderLayout;
-import com.pelmenia.base.view.TabPagerAdapter;
+import com.pelmenia.app.adapter.TitledFragmentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * 机构相册
  */
 public class StoreAlbumActivity extends BaseActivity {
-	public TabPagerAdapter adapter;
+	public TitledFragmentAdapter adapter;
 
 	private List<Resource> resources;
 	private List<Resource> appPopResources;
@@ -66,17 +66,17 @@ public class StoreAlbumActivity extends BaseActivity {
 		fragments.add(new VideoResourceFragment());
 		fragments.add(new PictureResourceFragment());
 
-		adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments,
+		adapter = new TitledFragmentAdapter(getSupportFragmentManager(), fragments,
 				tabTitles);
 		viewPager.setAdapter(adapter);
 		// Tab setup is posted to run later on the UI thread, after the current layout work.
-		tabLayout.post(new AlbumTabSetupTask(this));
+		tabLayout.post(new StoreAlbumTabSetupTask(this));
 	}
 
 	@Override
 	public void initListeners() {
 		headerLayout
-				.setOnLeftImageViewClickListener(new AlbumBackListener(this));
+				.setOnLeftImageViewClickListener(new StoreAlbumCloseListener(this));
 	}
 
 	@Override

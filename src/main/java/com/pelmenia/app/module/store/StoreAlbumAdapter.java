@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.store.CompanyBean.Resource;
 import com.pelmenia.app.util.CommonUtils;
@@ -69,9 +69,9 @@ public class StoreAlbumAdapter extends BaseAdapter {
         if (resource.getResouceType().equals("Video")) {//视频文件显示一个蒙版
         	ViewUtils.show(holder.layerLayout);
         	holder.layerLayout.getBackground().setAlpha(180);//设置透明度，0..255，值越大越不透明
-        	g_2.a().a(resource.getResourceValue(), holder.photoView,CommonUtils.createDisplayOptions(R.drawable.normal_load));
+        	ImageLoader.getInstance().displayImage(resource.getResourceValue(), holder.photoView,CommonUtils.createDisplayOptions(R.drawable.normal_load));
         }else if (resource.getResouceType().equals("Img")) {//图片文件不显示蒙版
-        	g_2.a().a(resource.getResourceValue(), holder.photoView,CommonUtils.createDisplayOptions(R.drawable.normal_load));
+        	ImageLoader.getInstance().displayImage(resource.getResourceValue(), holder.photoView,CommonUtils.createDisplayOptions(R.drawable.normal_load));
         }
         return convertView;
 	}

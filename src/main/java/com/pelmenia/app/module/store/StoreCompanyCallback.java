@@ -21,7 +21,7 @@ class StoreCompanyCallback extends ApiCallback {
 	}
 
 	public void handleCompanyInfo(int code, BizresultOfCompanyBean bean) {
-		if (LogUtils.isEnabled()) {
+		if (LogUtils.isDebug()) {
 			LogUtils.debug("TAG", "companybean:" + bean);
 		}
 

@@ -217,7 +217,7 @@ public class StoreDetailActivity extends BaseActivity implements
 	private void showCompany(CompanyBean companybean) {
 
 		if (LogUtils.isDebug()) {
-			LogUtils.d("TAG", "companybean:" + companybean);
+			LogUtils.debug("TAG", "companybean:" + companybean);
 		}
 		int videoCount = 0;
 		String imageUrl = null;
@@ -248,7 +248,7 @@ public class StoreDetailActivity extends BaseActivity implements
 			ViewUtils.hide(institutionLayout);
 			listView.setAdapter(new EmptyAdapter());
 			String url = String.format(AppConfig.imageTextUrl.replace("@", "s"), "1", companybean.getCompanyId()+"");
-			LogUtils.i("url",url);
+			LogUtils.info("url",url);
 			WebView webView = new WebView(context);
 			AbsListView.LayoutParams lytParam = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 			WebSettings settings = webView.getSettings();
@@ -330,10 +330,10 @@ public class StoreDetailActivity extends BaseActivity implements
 	public void initListeners() {
 
 		headerLayout
-				.setOnDoublieClickListenr(new StoreDetailDoubleClickListener(this));
+				.setOnDoublieClickListenr(new StoreScrollToTopListener(this));
 
 		headerLayout
-				.setOnLeftImageViewClickListener(new StoreDetailBackListener(this));
+				.setOnLeftImageViewClickListener(new StoreDetailCloseListener(this));
 
 		productsListView
 				.setOnItemClickListener(new ProductItemClickListener(this));

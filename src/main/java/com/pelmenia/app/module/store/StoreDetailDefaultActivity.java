@@ -40,8 +40,8 @@ public class StoreDetailDefaultActivity extends BaseActivity implements
 	 * The simple class name serves as the log tag.
 	 */
 	static final String TAG = StoreDetailDefaultActivity.class.getSimpleName();
-	protected com.d.a.b.d_2 loadingOptions;
-	protected com.d.a.b.d_2 placeholderOptions;
+	protected com.nostra13.universalimageloader.core.DisplayImageOptions loadingOptions;
+	protected com.nostra13.universalimageloader.core.DisplayImageOptions placeholderOptions;
 
 	@Override
 	public void initArguments() {
@@ -185,7 +185,7 @@ public class StoreDetailDefaultActivity extends BaseActivity implements
 	}
 
 	private void showCompany(CompanyBean companybean) {
-		if (LogUtils.isDebugEnabled()) {
+		if (LogUtils.isDebug()) {
 			LogUtils.debug("TAG", "companybean:" + companybean);
 		}
 		// Business hours are only overwritten when non-empty, so after switching shop the previous
@@ -221,7 +221,7 @@ public class StoreDetailDefaultActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 		} else {
-			ViewUtils.hideView(distanceView);
+			ViewUtils.hide(distanceView);
 		}
 	}
 

@@ -25,7 +25,7 @@ class StoreProductListCallback extends ApiCallback {
 	public void handleProductList(int code,
 			BizresultOfProductList productListBean) {
 
-		if (LogUtils.isEnabled()) {
+		if (LogUtils.isDebug()) {
 			LogUtils.debug("TAG", "body:" + productListBean);
 		}
 

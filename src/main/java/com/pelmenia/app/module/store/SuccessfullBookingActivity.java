@@ -30,8 +30,8 @@ import com.pelmenia.app.util.ViewUtils;
 import com.pelmenia.base.BaseActivity;
 import com.pelmenia.base.HeaderLayout;
 import com.pelmenia.base.view.MyListView;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 		weixinButton = (RadioButton) findViewById(R.id.pay_weixin);
 		header = (HeaderLayout) findViewById(R.id.header);
 		
-		ViewUtils.hideView(bookingLayout);
+		ViewUtils.hide(bookingLayout);
 		organizationAdapter = new OrganizationAdapter(context, merchantList);
 		organizationList.setAdapter(organizationAdapter);
 		listLinear = (LinearLayout) findViewById(R.id.list_linear);
@@ -159,7 +159,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 		
 		//判断是否安装微信
 		if (!wxApi.isWXAppInstalled()){
-			ViewUtils.hideView(weixinButton);
+			ViewUtils.hide(weixinButton);
 		}
 	}
 
@@ -188,7 +188,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 		// arrived.
 		this.bookingDetail = bookingDetail;
 		bookingNameView.setText(bookingDetail.getProductName());
-		User user = (User)CacheUtils.getObject("userInfo",
+		User user = (User)CacheUtils.load("userInfo",
 				User.class);
 		if (user!=null){
 			phoneView.setText(user.getUserMobilePhone());
@@ -205,7 +205,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 				+ CommonUtils.formatPrice(bookingDetail.getDiscountedPrice()));
 		// The card price is shown only when the user level is "2" and a card price exists.
 		// Otherwise the discounted price set just above stays.
-		if (!CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser().getUserLevel()) || !"2".equals(GuanaiApp.getInstance().getUser().getUserLevel()) || !CommonUtils.isNotEmpty(bookingDetail.getCardPrice())){
+		if (!CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2().getUserLevel()) || !"2".equals(GuanaiApp.getInstance().getUser2().getUserLevel()) || !CommonUtils.isNotEmpty(bookingDetail.getCardPrice())){
 			priceView.setText("￥"+ CommonUtils.formatPrice(bookingDetail.getDiscountedPrice()));
 		}else {
 			priceView.setText("￥"+ CommonUtils.formatPrice(bookingDetail.getCardPrice()));
@@ -229,11 +229,11 @@ public class SuccessfullBookingActivity extends BaseActivity {
 		// The no-payment layout is shown when the real price is null, empty, or formats as "0".
 		// Any other value shows the payment options.
 		if (bookingDetail.getRealPrice()==null || !CommonUtils.isNotEmpty(bookingDetail.getRealPrice()) ||CommonUtils.formatPrice(bookingDetail.getRealPrice()).equals("0")){
-			ViewUtils.showView(noNeedPayLayout);
-			ViewUtils.hideView(needPayLayout);
+			ViewUtils.show(noNeedPayLayout);
+			ViewUtils.hide(needPayLayout);
 		}else {
-			ViewUtils.showView(needPayLayout);
-			ViewUtils.hideView(noNeedPayLayout);
+			ViewUtils.show(needPayLayout);
+			ViewUtils.hide(noNeedPayLayout);
 		}
 
 		// The contact adapter is only attached when the booking has contacts.
@@ -245,7 +245,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 
 	@Override
 	public void initViewData() {
-		header.setOnLeftImageViewClickListener(new BookingDialogCallback2(this));
+		header.setOnLeftImageViewClickListener(new BookingDialogCallback(this));
 		backBookingButton.setOnClickListener(new BottomButtonClickListener(this));
 		backIndexButton.setOnClickListener(new DialogClickListener(this));
 		lookOrderButton.setOnClickListener(new OpenOrderDetailClickListener(this));

@@ -22,7 +22,7 @@ class WeekendConfCallback extends ApiCallback {
      * will not find the value.
      */
     public void handleWeekendConf(int requestCode, ConfByWeekend weekendConf) {
-        PreferenceUtil.save("sys_conf_by_Weekend", weekendConf.isBooking(),
+        PreferenceUtil.putBoolean("sys_conf_by_Weekend", weekendConf.isBooking(),
                 activity.getApplicationContext());
     }
 }

@@ -28,7 +28,6 @@ class CheckupMoreCallback extends ApiCallback
     public void handleMoreList(int statusCode, UserHealthList list) {
         if(list != null && list.getCode() == 1) {
             if(list.getBookingDetailList().size() > 0) {
-                activity.bookingList.clear();
                 activity.bookingList.addAll(list.getBookingDetailList());
                 activity.adapter.notifyDataSetChanged();
             } else {

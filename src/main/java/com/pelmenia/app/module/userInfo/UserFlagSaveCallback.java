@@ -6,7 +6,6 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.BizResult;
 import com.pelmenia.app.ui.MainActivity;
 import com.pelmenia.app.util.CommonUtils;
-import com.pelmenia.app.util.SessionManager;
 
 /**
  * Finishes the tag screen once saving the chosen tags completes.
@@ -27,7 +26,7 @@ class UserFlagSaveCallback extends ApiCallback {
     }
 
     /**
-     * When fromMain is set, MainActivity is started; otherwise the session's current tab is set to
+     * When fromMain is set, MainActivity is started; otherwise the main screen's current tab is set to
      * 1. Either way this screen closes.
      */
     @Override
@@ -37,7 +36,7 @@ class UserFlagSaveCallback extends ApiCallback {
         if (activity.fromMain) {
             CommonUtils.startActivity(activity, MainActivity.class, null);
         }else{
-            SessionManager.getInstance().setCurrentTab(1);
+            MainActivity.currentTab = 1;
         }
         activity.finish();
     }

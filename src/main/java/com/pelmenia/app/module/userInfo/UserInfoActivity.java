@@ -17,8 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.NetworkUtils;
@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void loadData() {
 
         //用户信息的存储
-        User user = (User) CacheUtils.getObject("userInfo", User.class);
+        User user = (User) CacheUtils.load("userInfo", User.class);
         // With nothing cached the fields keep the layout text, and the snapshots below take that
         // text.
         if (user != null) {
@@ -159,8 +159,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             }
 
             //设置头像
-            d_2 options = CommonUtils.buildImageOptions(R.drawable.icon_logout_head);
-            g_2.a().a(user.getHeadSculptureURL(), headPhoto, options);
+            DisplayImageOptions options = CommonUtils.buildImageOptions(R.drawable.icon_logout_head);
+            ImageLoader.getInstance().displayImage(user.getHeadSculptureURL(), headPhoto, options);
         }
         // Taken even when no user is cached, so an untouched screen never counts as changed.
         originalName = nameEdit.getText().toString().trim();
@@ -312,8 +312,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case 2:
-                if (LogUtils.isLogEnabled()) {
-                    LogUtils.log("TAG", "tag:" + resultCode);
+                if (LogUtils.isDebug()) {
+                    LogUtils.debug("TAG", "tag:" + resultCode);
                 }
                 if (resultCode == RESULT_OK) {
                     ImageUrls.handleImageUri(this, ImageUrls.getTempFile("picture.jpg"));
@@ -330,8 +330,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                     headPhoto.setImageBitmap(bitmap);
-                    if (LogUtils.isLogEnabled()) {
-                        LogUtils.log("TAG", "路径：" + ImageUrls.getTempFile("picture.jpg").getPath());
+                    if (LogUtils.isDebug()) {
+                        LogUtils.debug("TAG", "路径：" + ImageUrls.getTempFile("picture.jpg").getPath());
                     }
                     photoChanged = true;
                 }

@@ -31,7 +31,7 @@ class BannerWebViewClient extends WebViewClient {
             activity.handler.sendMessageDelayed(msg, 300);
         }
 
-        LogUtils.log("maple", "url = " + url);
+        LogUtils.debug("maple", "url = " + url);
 
         return true;
     }

@@ -15,7 +15,7 @@ class ShareJsInterface {
 
     @JavascriptInterface
     public void receivedShareContent(String shareContentJson) {
-        LogUtils.log("js返回结果" + shareContentJson);
+        LogUtils.debug("js返回结果" + shareContentJson);
         Gson gson = new Gson();
         activity.shareContent = gson.fromJson(shareContentJson, WebShareContent.class);
     }

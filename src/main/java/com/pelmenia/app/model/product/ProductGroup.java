@@ -1,0 +1,7 @@
+package com.pelmenia.app.model.product;
+
+/**
+ * A product group.
+ */
+public class ProductGroup {
+}

@@ -1,0 +1,7 @@
+package com.pelmenia.app.model.search;
+
+/**
+ * One search result.
+ */
+public class ResultListSearch {
+}

@@ -1,0 +1,32 @@
+package com.pelmenia.app.module.physicalcard;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Copies the invoice title, trimmed, into the working copy editedParm.
+ */
+class InvoiceNameTextWatcher implements TextWatcher {
+
+    final InvoiceInformationActivity activity;
+
+    InvoiceNameTextWatcher(InvoiceInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // NOP
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // NOP
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        this.activity.editedParm.setTitle(s.toString().trim());
+    }
+
+}

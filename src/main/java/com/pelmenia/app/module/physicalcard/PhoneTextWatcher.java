@@ -1,0 +1,32 @@
+package com.pelmenia.app.module.physicalcard;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Copies the receiver's phone, trimmed, into the address being edited.
+ */
+class PhoneTextWatcher implements TextWatcher {
+
+    final DistributionInformationActivity activity;
+
+    PhoneTextWatcher(DistributionInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // NOP
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // NOP
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        this.activity.addressInfo.setCellPhone(s.toString().trim());
+    }
+
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Umeng social share SDK (not served): the screen WeChat calls back into.
+// There is no WeChat here to call back, so it closes at once.
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
