@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 [ -f target/classpath.txt ] && [ -d target/aar-x ] || mvn -q -B generate-sources >/dev/null
 out=$(mktemp -d)
 trap 'rm -rf "$out"' EXIT
-bash tools/android-build.sh "$out" >/dev/null 2>&1 || bash tools/android-build.sh "$out"
+bash tools/android-build.sh "$out" r-only >/dev/null 2>&1 || bash tools/android-build.sh "$out" r-only
 find src/main/java stubs "$out/generated-sources/r" -name '*.java' 2>/dev/null > "$out/sources.txt" || true
 javac -nowarn -encoding UTF-8 -Xmaxerrs 100000 -implicit:none -proc:none -d "$out/classes" \
   -cp "target/classes:$(cat target/classpath.txt)" "$@" @"$out/sources.txt" 2>&1 | tee "$out/log" | grep -v '^Note:' || true

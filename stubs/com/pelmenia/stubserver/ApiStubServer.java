@@ -102,7 +102,7 @@ public class ApiStubServer {
                 send(exchange, 200, "image/png", placeholder(path));
             } else if (path.startsWith("/h5/") || path.startsWith("/download/")) {
                 send(exchange, 200, "text/html; charset=utf-8",
-                        api.page(path, exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
+                        api.webPage(path, exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             } else {
                 StubApi.Request request = parse(exchange, path);
                 JsonObject reply = api.handle(request);

@@ -58,13 +58,19 @@ final class StubApi {
         }
     }
 
-    /** A request the rules turn down; the reply carries the reason in both envelopes. */
+    /** A request the rules turn down; the reply carries the reason in the path's envelope. */
     private static final class Refusal extends RuntimeException {
         Refusal(String message) {
             super(message);
         }
     }
 
+    /** The paths whose replies use the {IsSuccessful, Code, Message, ReturnObject} envelope. */
+    private static final List<String> MESSAGE_PATHS = Arrays.asList("/ws/v5/prod/ecard/login", "/ws/v5/prod/ecard/book",
+            "/ws/v5/prod/hcs/filter", "/ws/v5/hcs/list/filter", "/ws/v5/hcs/prod/filter", "/ws/v5/hcs/schedule", "/ws/v5/prod/group/list",
+            "/ws/v5/prod/tag/list", "/ws/v5/prod/card/list/filter", "/ws/v5/order/book", "/ws/v5/order/create",
+            "/ws/v5/user/account/id", "/ws/v5/user/account/promotion/code", "/ws/v5/user/inovice/edit", "/ws/v5/user/addr/add",
+            "/ws/v5/user/addr/getAddrList", "/ws/v5/user/addr/updateAddr", "/ws/v5/user/addr/deleteAddr");
     private static final int PAGE_SIZE = 20;
     private static final Gson GSON = new Gson();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -99,7 +105,8 @@ final class StubApi {
         try {
             return route(r);
         } catch (Refusal e) {
-            return obj("code", 0, "error", e.getMessage(), "IsSuccessful", false, "Code", "0000", "Message", e.getMessage());
+            return MESSAGE_PATHS.contains(r.path) ? obj("IsSuccessful", false, "Code", "0000", "Message", e.getMessage())
+                    : obj("code", 0, "error", e.getMessage());
         }
     }
 
@@ -122,9 +129,9 @@ final class StubApi {
             case "/ws/v5/user/addr/updateAddr": return saveAddress(r, find("addresses", "Id", r.p("AddressId")));
             case "/ws/v5/user/addr/deleteAddr": return deleteAddress(r);
             case "/ws/v5/user/addr/getAddrList": return msg(pubAll(addresses(r.p("UserId"))));
-            case "/ws/v5/user/preferences/list": return tagTypes(1, 3, preferences(user(r.p("userId"))));
+            case "/ws/v5/user/preferences/list": user(r.p("userId")); return tagTypes(1, 3);
             case "/ws/v5/user/preferences/save": return savePreferences(r);
-            case "/ws/v5/booking/assessment/list": return tagTypes(5, 10, new JsonArray());
+            case "/ws/v5/booking/assessment/list": return tagTypes(5, 10);
             case "/ws/v5/booking/assessment/save": return assess(r);
             case "/ws/v5/archive/health/add": return addHealthDoc(r);
             case "/ws/v5/archive/health/list": return healthDocs(r);
@@ -134,7 +141,7 @@ final class StubApi {
             case "/checkAppUpdate": return appUpdate(r);
             case "/ws/v5/sys/conf": return conf("conf");
             case "/ws/v5/sys/confSwitch": return conf("switches");
-            case "/ws/v5/sys/confByWeekend": return biz("isBooking", db.get("weekendBooking").getAsBoolean());
+            case "/ws/v5/sys/confByWeekend": return biz("booking", db.get("weekendBooking").getAsBoolean());
             case "/ws/v5/location/list": return areas(r.p("cityId"), r.p("level"));
             case "/ws/v5/location/all": return areas(r.p("parentId"), r.p("level"));
             case "/ws/v5/product/areaListe": return areasWithProducts(r);
@@ -390,30 +397,22 @@ final class StubApi {
         return msg(s(invoice, "Id"));
     }
 
-    /** Preference (1-3) or assessment (5-10) tag types; selected marks the given tag ids. */
-    private JsonObject tagTypes(int first, int last, JsonArray selected) {
+    /** Preference (1-3) or assessment (5-10) tag types. */
+    private JsonObject tagTypes(int first, int last) {
         JsonArray types = new JsonArray();
         for (JsonObject type : all("tagTypes")) {
             int id = type.get("tagTypeId").getAsInt();
             if (id >= first && id <= last) {
-                JsonObject out = pub(type);
-                for (JsonElement tag : out.getAsJsonArray("tagList")) {
-                    tag.getAsJsonObject().addProperty("selected", selected.contains(tag.getAsJsonObject().get("tagId")));
-                }
-                types.add(out);
+                types.add(pub(type));
             }
         }
         return biz("tagTypeList", types);
     }
 
-    private static JsonArray preferences(JsonObject user) {
-        return user.has("_preferences") ? user.getAsJsonArray("_preferences") : new JsonArray();
-    }
-
     private JsonObject savePreferences(Request r) {
         JsonArray ids = new JsonArray();
         for (String id : split(r.p("tagIds"))) {
-            ids.add(Integer.parseInt(id));
+            ids.add((int) num(id));
         }
         user(r.p("userId")).add("_preferences", ids);
         return biz();
@@ -426,7 +425,7 @@ final class StubApi {
         }
         List<String> urls = new ArrayList<>();
         r.files.getOrDefault("images", Collections.emptyList()).forEach(f -> urls.add(store(f)));
-        list("healthDocs").add(obj("id", ++nextId, "_user", s(user, "userId"), "organizationName", r.p("organizationName"),
+        list("healthDocs").add(obj("_id", ++nextId, "_user", s(user, "userId"), "organizationName", r.p("organizationName"),
                 "productName", r.p("productName"), "examinationDate", r.p("examinationDate"),
                 "reportFormat", urls.isEmpty() ? "0" : "1", "imageUrls", String.join(",", urls)));
         return biz();
@@ -683,7 +682,8 @@ final class StubApi {
         JsonObject company = find("companies", "companyId", s(product, "_company"));
         JsonObject shop = nearestShop(s(company, "companyId"), r.p("areaId"), r.p("latitude"), r.p("longitude"));
         shop = shop != null ? shop : nearestShop(s(company, "companyId"), null, r.p("latitude"), r.p("longitude"));
-        JsonObject out = pub(product);
+        JsonObject out = pick(product, "productId", "productName", "productLogo", "description", "retailedPrice", "discountedPrice",
+                "cardPrice", "showType", "imageTextList", "noteList", "itemList");
         out.addProperty("companyId", s(company, "companyId"));
         out.addProperty("companyName", s(company, "companyName"));
         out.addProperty("shopId", s(shop, "shopId"));
@@ -718,7 +718,7 @@ final class StubApi {
             persons.add(obj("personName", s(contact, "name"), "personSex", (int) num(s(contact, "sex")), "personTel", s(contact, "phoneNum")));
         }
         String price = "2".equals(s(user, "userLevel")) ? "cardPrice" : "discountedPrice";
-        BigDecimal amount = money(num(s(product, price)) * Math.max(1, num(r.p("serviceCount"))) * Math.max(1, persons.size()));
+        BigDecimal amount = money(num(s(product, price)) * Math.max(1, num(r.p("serviceCount"))));
         String id = String.valueOf(++nextId);
         JsonObject booking = obj("bookingId", id, "_user", s(user, "userId"), "orderSn", "SN" + id, "_product", s(product, "productId"),
                 "_shop", s(shop, "shopId"), "bookingDate", r.p("bookingDate"), "bookingCount", r.p("serviceCount"),
@@ -1040,8 +1040,8 @@ final class StubApi {
         List<Object[]> places = new ArrayList<>();
         for (JsonElement person : persons) {
             JsonObject p = person.getAsJsonObject();
-            JsonObject store = checkupStore(s(p, "bookingStoreId"));
-            places.add(new Object[] {store, day(s(p, "bookingStoreDate")), p});
+            JsonObject store = checkupStore(s(p, "BookingStoreId"));
+            places.add(new Object[] {store, day(s(p, "BookingStoreDate")), p});
         }
         JsonObject order = placeOrder(r, r.p("OrderType"));
         for (Object[] place : places) {
@@ -1069,11 +1069,8 @@ final class StubApi {
             }
         }
         int page = r.page("PageIndex");
-        JsonObject reply = biz("ReturnObject", obj("Orders", page(list, page),
+        return biz("ReturnObject", obj("Orders", page(list, page),
                 "PageInfo", obj("PageIndex", page, "PageSize", PAGE_SIZE, "TotalCount", list.size())));
-        reply.addProperty("IsSuccessful", true);
-        reply.addProperty("Code", "0001");
-        return reply;
     }
 
     private JsonObject checkupBookings(Request r) {
@@ -1089,7 +1086,7 @@ final class StubApi {
     // ---------------------------------------------------------------- web pages
 
     /** The pages the configuration reply points the app's web views at, filled from the state. */
-    synchronized String page(String path, String query) {
+    synchronized String webPage(String path, String query) {
         String name = path.replaceAll(".*/", "").replace(".html", "");
         String title = name;
         String text = query == null ? "" : query;

@@ -57,7 +57,7 @@ public class AreaAdapter extends BaseAdapter{
 		holder.nameView.setText(areas.get(position).getAreaName());
 		// Set on every bind, not only at inflation, so new and recycled cells share one size from
 		// the 0.238 factor.
-		holder.layout.setLayoutParams(CommonUtils.getAreaLayoutParams(activity, 0.238));
+		holder.layout.setLayoutParams(CommonUtils.thirdWidthParams(activity, 0.238));
 		return convertView;
 	}
 

@@ -51,7 +51,7 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
   private void init(){
 	  items = new ArrayList<T>();
 	  inflater = LayoutInflater.from(context);
-	  displayOptions=CommonUtils.createDisplayOptions(R.drawable.normal_load);
+	  displayOptions=CommonUtils.buildImageOptions(R.drawable.normal_load);
   }
   @Override
   public int getCount() {

@@ -59,11 +59,11 @@ public class BrandAdapter extends BaseAdapter{
 		}
 		// Layout params are reapplied on every bind, so recycled cells get the same size as new
 		// ones.
-		holder.container.setLayoutParams(CommonUtils.getLayoutParams(activity,1.3));
+		holder.container.setLayoutParams(CommonUtils.thirdWidthParams(activity,1.3));
 		// With a null or empty list no image is requested, and a recycled cell keeps whatever
 		// image it had.
-		if(CommonUtils.isNotEmpty(buttonInfos)){
-			ImageLoader.getInstance().displayImage(buttonInfos.get(position).getIconUrl(), holder.imageView, CommonUtils.createDisplayOptions(R.drawable.empty_loading));
+		if(CommonUtils.hasItems(buttonInfos)){
+			ImageLoader.getInstance().displayImage(buttonInfos.get(position).getIconUrl(), holder.imageView, CommonUtils.buildImageOptions(R.drawable.empty_loading));
 		}
 		return convertView;
 	}

@@ -34,7 +34,7 @@ public class CommodityAdapter extends BaseAdapter {
 		this.context = context;
 		this.commodities = commodities;
 		inflater = LayoutInflater.from(context);
-		logoOptions = CommonUtils.getImageOptions(R.drawable.normal_load);
+		logoOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
 	}
 
 	@Override
@@ -93,9 +93,9 @@ public class CommodityAdapter extends BaseAdapter {
 		holder.address.setText(commodity.getAreaName()+commodity.getShopAddress());
         // A formatted price of exactly "0" reads 免费. Anything else gets a ¥ prefix, so "128" shows
         // as ¥128.
-        holder.discountedPrice.setText(CommonUtils.formatPrice(commodity.getDiscountedPrice()).equals("0")?"免费":"¥"+CommonUtils.formatPrice(commodity.getDiscountedPrice()));
-        holder.retailPrice.setText("¥"+CommonUtils.formatPrice(commodity.getRetailedPrice()));
-        holder.cardPrice.setText(CommonUtils.formatPrice(commodity.getCardPrice()).equals("0")?"免费":"¥"+CommonUtils.formatPrice(commodity.getCardPrice()));
+        holder.discountedPrice.setText(CommonUtils.formatNumber(commodity.getDiscountedPrice()).equals("0")?"免费":"¥"+CommonUtils.formatNumber(commodity.getDiscountedPrice()));
+        holder.retailPrice.setText("¥"+CommonUtils.formatNumber(commodity.getRetailedPrice()));
+        holder.cardPrice.setText(CommonUtils.formatNumber(commodity.getCardPrice()).equals("0")?"免费":"¥"+CommonUtils.formatNumber(commodity.getCardPrice()));
         holder.companyName.setText(commodity.getCompanyName());
         // A non-empty distance must parse as a float, or Float.valueOf throws
         // NumberFormatException.

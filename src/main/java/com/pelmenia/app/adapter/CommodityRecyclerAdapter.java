@@ -62,7 +62,7 @@ public class CommodityRecyclerAdapter extends RecyclerView.Adapter  {
 		this.commodities = commodities;
 		this.inflater = LayoutInflater.from(context);
 		this.listener = listener;
-		logoOptions = CommonUtils.getImageOptions(R.drawable.normal_load);
+		logoOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
 	}
 
     public CommodityRecyclerViewHolder createViewHolder2(ViewGroup parent, int viewType) {
@@ -91,9 +91,9 @@ public class CommodityRecyclerAdapter extends RecyclerView.Adapter  {
         holder.productName.setText(commodity.getProductName());
         holder.address.setText(commodity.getAreaName() + commodity.getShopAddress());
         // A formatted "0" shows 免费, and any other value gets a ¥ prefix.
-        holder.discountedPrice.setText(CommonUtils.formatPrice(commodity.getDiscountedPrice()).equals("0") ? "免费" : "¥" + CommonUtils.formatPrice(commodity.getDiscountedPrice()));
-        holder.retailPrice.setText("¥" + CommonUtils.formatPrice(commodity.getRetailedPrice()));
-        holder.cardPrice.setText(CommonUtils.formatPrice(commodity.getCardPrice()).equals("0") ? "免费" : "¥" + CommonUtils.formatPrice(commodity.getCardPrice()));
+        holder.discountedPrice.setText(CommonUtils.formatNumber(commodity.getDiscountedPrice()).equals("0") ? "免费" : "¥" + CommonUtils.formatNumber(commodity.getDiscountedPrice()));
+        holder.retailPrice.setText("¥" + CommonUtils.formatNumber(commodity.getRetailedPrice()));
+        holder.cardPrice.setText(CommonUtils.formatNumber(commodity.getCardPrice()).equals("0") ? "免费" : "¥" + CommonUtils.formatNumber(commodity.getCardPrice()));
         holder.companyName.setText(commodity.getCompanyName());
         // A non-empty distance must parse as a float, or Float.valueOf throws.
         if (commodity.getDistance() != null && CommonUtils.isNotEmpty(commodity.getDistance())) {

@@ -140,10 +140,10 @@ public class FloorAdapter extends BaseAdapter {
                 ImageLoader.getInstance().displayImage(floors.get(position).getIcon(), holder_type_one.iv_floor2_icon);
 
 
-                holder_type_one.day_discount.setLayoutParams(CommonUtils.floorLayoutParams(activity, 0.24, 1));
+                holder_type_one.day_discount.setLayoutParams(CommonUtils.dividedWidthParams(activity, 0.24, 1));
                 // Types 0 and 3 need at least one floor item, because get(0) throws on an empty
                 // list.
-                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_one.day_discount, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_one.day_discount, CommonUtils.buildImageOptions(R.drawable.empty_loading));
                 holder_type_one.day_discount.setOnClickListener(new TypeOneFirstClickListener(this, pos));
                 break;
             case 1:
@@ -156,10 +156,10 @@ public class FloorAdapter extends BaseAdapter {
                 ImageLoader.getInstance().displayImage(floors.get(position).getIcon(), holder_type_two.iv_floor1_icon);
 
                 // Template 6 needs at least two floor items, read as entries 0 and 1.
-                holder_type_two.iv_activity_01.setLayoutParams(CommonUtils.floorLayoutParams(activity, 0.47, 2));
-                holder_type_two.iv_activity_02.setLayoutParams(CommonUtils.floorLayoutParams(activity, 0.47, 2));
-                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_two.iv_activity_01, CommonUtils.loadingOptions(R.drawable.empty_loading));
-                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(1).getIcon(), holder_type_two.iv_activity_02, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                holder_type_two.iv_activity_01.setLayoutParams(CommonUtils.dividedWidthParams(activity, 0.47, 2));
+                holder_type_two.iv_activity_02.setLayoutParams(CommonUtils.dividedWidthParams(activity, 0.47, 2));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_two.iv_activity_01, CommonUtils.buildImageOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(1).getIcon(), holder_type_two.iv_activity_02, CommonUtils.buildImageOptions(R.drawable.empty_loading));
                 holder_type_two.iv_activity_01.setOnClickListener(new TypeTwoFirstClickListener(this, pos));
                 holder_type_two.iv_activity_02.setOnClickListener(new TypeTwoSecondClickListener(this, pos));
                 break;
@@ -170,15 +170,15 @@ public class FloorAdapter extends BaseAdapter {
                     ViewUtils.hide(holder_type_three.title_banner);
                 }
                 // Template 7 needs at least three floor items, one for each image.
-                holder_type_three.iv_activity_01.setLayoutParams(CommonUtils.floorLayoutParams(activity, 0.72, 3));
-                holder_type_three.iv_activity_02.setLayoutParams(CommonUtils.floorLayoutParams(activity, 0.72, 3));
-                holder_type_three.iv_activity_03.setLayoutParams(CommonUtils.floorLayoutParams(activity, 0.72, 3));
+                holder_type_three.iv_activity_01.setLayoutParams(CommonUtils.dividedWidthParams(activity, 0.72, 3));
+                holder_type_three.iv_activity_02.setLayoutParams(CommonUtils.dividedWidthParams(activity, 0.72, 3));
+                holder_type_three.iv_activity_03.setLayoutParams(CommonUtils.dividedWidthParams(activity, 0.72, 3));
 
                 holder_type_three.tv_floor1_title.setText(floors.get(position).getFloorName());
                 ImageLoader.getInstance().displayImage(floors.get(position).getIcon(), holder_type_three.iv_floor1_icon);
-                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_three.iv_activity_01, CommonUtils.loadingOptions(R.drawable.empty_loading));
-                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(1).getIcon(), holder_type_three.iv_activity_02, CommonUtils.loadingOptions(R.drawable.empty_loading));
-                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(2).getIcon(), holder_type_three.iv_activity_03, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_three.iv_activity_01, CommonUtils.buildImageOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(1).getIcon(), holder_type_three.iv_activity_02, CommonUtils.buildImageOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(2).getIcon(), holder_type_three.iv_activity_03, CommonUtils.buildImageOptions(R.drawable.empty_loading));
                 holder_type_three.iv_activity_01.setOnClickListener(new TypeThreeFirstClickListener(this, pos));
                 holder_type_three.iv_activity_02.setOnClickListener(new TypeThreeSecondClickListener(this, pos));
                 holder_type_three.iv_activity_03.setOnClickListener(new TypeThreeThirdClickListener(this, pos));
@@ -189,12 +189,12 @@ public class FloorAdapter extends BaseAdapter {
                 }else{
                     ViewUtils.hide(holder_type_four.title_banner);
                 }
-                // Only this template sizes its image with floorBannerLayoutParams instead of
-                // floorLayoutParams.
-                holder_type_four.day_discount.setLayoutParams(CommonUtils.floorBannerLayoutParams(activity, 0.5, 1));
+                // Only this template sizes its image with fullWidthLinearParams instead of
+                // dividedWidthParams.
+                holder_type_four.day_discount.setLayoutParams(CommonUtils.fullWidthLinearParams(activity, 0.5, 1));
                 holder_type_four.tv_floor1_title.setText(floors.get(position).getFloorName());
                 ImageLoader.getInstance().displayImage(floors.get(position).getIcon(), holder_type_four.iv_floor1_icon);
-                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_four.day_discount, CommonUtils.loadingOptions(R.drawable.empty_loading));
+                ImageLoader.getInstance().displayImage(floors.get(position).getFloorItemList().get(0).getIcon(), holder_type_four.day_discount, CommonUtils.buildImageOptions(R.drawable.empty_loading));
                 holder_type_four.day_discount.setOnClickListener(new TypeFourClickListener(this, pos));
                 break;
             default:

@@ -31,7 +31,7 @@ public class HealthCheckupStoreAdapter extends BaseAdapter {
 		this.stores=stores;
 		this.context=context;
 		inflater=LayoutInflater.from(context);
-		CommonUtils.createDisplayOptions(R.drawable.normal_load);
+		CommonUtils.buildImageOptions(R.drawable.normal_load);
 	}
 	@Override
 	public int getCount() {
@@ -65,12 +65,12 @@ public class HealthCheckupStoreAdapter extends BaseAdapter {
 		}
 		// The logo URL is derived from the store id at Original size. It is requested on every
 		// bind, including for recycled rows.
-		ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(stores.get(position).getId(), ImageSize.Original), holder.logoView,CommonUtils.defaultOptions);
+		ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(stores.get(position).getId(), ImageSize.Original), holder.logoView,CommonUtils.displayOptions);
 		holder.nameView.setText(stores.get(position).getName());
 		holder.addressView.setText(stores.get(position).getAddress());
-		// A distance is shown only if it passes isValidDistance and is not the literal "0".
+		// A distance is shown only if it passes isNumeric and is not the literal "0".
 		// Otherwise the text is cleared so a recycled row does not keep a stale distance.
-		if(CommonUtils.isValidDistance(stores.get(position).getDistance())&&!"0".equals(stores.get(position).getDistance())){
+		if(CommonUtils.isNumeric(stores.get(position).getDistance())&&!"0".equals(stores.get(position).getDistance())){
 		  holder.distanceView.setText(CommonUtils.formatDistance(Float.valueOf(stores.get(position).getDistance())));
 		}else{
 		  holder.distanceView.setText("");

@@ -72,7 +72,7 @@ public class ImageAdapter extends BaseAdapter{
 		}
 		// New display options and a new listener are created on every bind. The listener keeps a
 		// reference to this adapter.
-		ImageLoader.getInstance().displayImage(resources.get(position).getResourceValue(), holder.imageView, CommonUtils.createDisplayOptions(R.drawable.empty_loading),new ImageLoadListener(this));
+		ImageLoader.getInstance().displayImage(resources.get(position).getResourceValue(), holder.imageView, CommonUtils.buildImageOptions(R.drawable.empty_loading),new ImageLoadListener(this));
 		return convertView;
 	}
 

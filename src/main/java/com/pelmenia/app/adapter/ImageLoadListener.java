@@ -20,7 +20,7 @@ class ImageLoadListener extends SimpleImageLoadingListener{
 		//图片高和宽的比例
 		super.onLoadingComplete(imageUri, view, loadedImage);
 		// The ratio is height over width. A 600x300 bitmap gives 300/600 = 0.5.
-		view.setLayoutParams(CommonUtils.getImageLayoutParams(adapter.activity, (float)loadedImage.getHeight()/loadedImage.getWidth()));
+		view.setLayoutParams(CommonUtils.fullWidthParams(adapter.activity, (float)loadedImage.getHeight()/loadedImage.getWidth()));
 		if(LogUtils.isDebug()){
 			LogUtils.debug("QZ", loadedImage.getHeight()+"height"+":"+loadedImage.getWidth()+"width:");
 		}

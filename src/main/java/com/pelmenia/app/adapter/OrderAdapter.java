@@ -80,7 +80,7 @@ public class OrderAdapter extends BaseAdapter {
 		ExpandableGroupViewHolder gholder = null;
 		if (Type == 1) {
 			if (convertView == null) {
-				Holder = new ExpandableViewHolder(this);
+				Holder = new ExpandableViewHolder();
 				convertView = inflater
 						.inflate(R.layout.already_pay_order_list__item, null);
 				Holder.nameView = (TextView) convertView
@@ -103,7 +103,7 @@ public class OrderAdapter extends BaseAdapter {
 			Holder.nameView.setText(o.getOrderHeader().getCreateDate());
 
 
-			Holder.priceView.setText(CommonUtils.formatMoney(o.getOrderHeader().getTotalAmount()));
+			Holder.priceView.setText(CommonUtils.formatNumber(o.getOrderHeader().getTotalAmount()));
 			Holder.moreView.setText(o.getOrderHeader().getId());
 			// A fresh OrderAdapter2 is made on each bind, so a recycled row never shows the
 			// previous order's detail lines.
@@ -113,7 +113,7 @@ public class OrderAdapter extends BaseAdapter {
 
 		} else if (Type == 0) {
 			if (convertView == null) {
-				gholder = new ExpandableGroupViewHolder(this);
+				gholder = new ExpandableGroupViewHolder();
 				convertView = inflater.inflate(
 						R.layout.wait_pay_order_list__item, null);
 				gholder.titleView = (TextView) convertView
@@ -134,7 +134,7 @@ public class OrderAdapter extends BaseAdapter {
 			Orders o = orders.get(position);
 
 			gholder.titleView.setText(o.getOrderHeader().getCreateDate());
-			gholder.subtitleView.setText(CommonUtils.formatMoney(o.getOrderHeader()
+			gholder.subtitleView.setText(CommonUtils.formatNumber(o.getOrderHeader()
 					.getTotalAmount()));
 			gholder.countView.setText(o.getOrderHeader().getId());
 			OrderAdapter2 adapter = new OrderAdapter2(

@@ -34,7 +34,7 @@ public class OrganizationAdapter extends BaseAdapter {
 		this.organizations = organizations;
 		inflater = LayoutInflater.from(context);
 		// Image options are built once here and reused for every row's logo.
-		logoOptions = CommonUtils.getImageOptions(R.drawable.normal_load);
+		logoOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
 	}
 
 	@Override
@@ -106,12 +106,12 @@ public class OrganizationAdapter extends BaseAdapter {
 			    // gives "A    ¥99".
 			    if(GuanaiApp.getInstance().isLoggedIn()){
 			    	if("2".equals(GuanaiApp.getInstance().getUser2().getUserLevel())){
-			    		textView.setText(product.getProductName()+"    ¥"+CommonUtils.formatPrice(product.getCardPrice()));	
+			    		textView.setText(product.getProductName()+"    ¥"+CommonUtils.formatNumber(product.getCardPrice()));	
 			    	} else{
-			    		textView.setText(product.getProductName()+"    ¥"+CommonUtils.formatPrice(product.getDiscountedPrice()));	
+			    		textView.setText(product.getProductName()+"    ¥"+CommonUtils.formatNumber(product.getDiscountedPrice()));	
 			    	}
 			    } else{
-			    	textView.setText(product.getProductName()+"    ¥"+CommonUtils.formatPrice(product.getRetailedPrice()));
+			    	textView.setText(product.getProductName()+"    ¥"+CommonUtils.formatNumber(product.getRetailedPrice()));
 			    }
 				holder.specialLayout.addView(textView);
 			}

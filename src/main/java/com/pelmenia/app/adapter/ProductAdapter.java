@@ -46,14 +46,14 @@ public class ProductAdapter extends BaseAdapter {
 
 	public ProductAdapter(Context context,ProductViewMode viewMode){
 		this.viewMode = viewMode;
-		this.imageOptions = CommonUtils.getDisplayOptions(R.drawable.normal_load);
+		this.imageOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 	}
 	
 	public ProductAdapter(Context context,ProductViewMode viewMode,boolean showAll){
 		this.viewMode = viewMode;
-		this.imageOptions = CommonUtils.getDisplayOptions(R.drawable.normal_load);
+		this.imageOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
 		this.context = context;
 		this.showAll = showAll;
 		inflater = LayoutInflater.from(context);
@@ -132,7 +132,7 @@ public class ProductAdapter extends BaseAdapter {
 			// count is raised before the check, so the fourth tag breaks the loop. For example, 5
 			// tags show 3.
 			int count = 0;
-			if(CommonUtils.isNotEmpty(products.get(position).getTags())){
+			if(CommonUtils.hasItems(products.get(position).getTags())){
 				for(Tag tag : products.get(position).getTags()){
 					if((++count)>3)
 						break;
@@ -182,10 +182,10 @@ public class ProductAdapter extends BaseAdapter {
 		    ImageLoader.getInstance().displayImage(imageUrl, holder.logoView,imageOptions);
 			
 			holder.nameView.setText(products.get(position).getName());
-			// Prices pass through CommonUtils.formatPrice and get a "￥" prefix.
-			holder.salePriceView.setText("￥"+CommonUtils.formatPrice(products.get(position).getSalesPrice()));
+			// Prices pass through CommonUtils.formatNumber and get a "￥" prefix.
+			holder.salePriceView.setText("￥"+CommonUtils.formatNumber(products.get(position).getSalesPrice()));
 			
-			holder.srpPriceView.setText("￥"+CommonUtils.formatPrice(products.get(position).getSRP()));
+			holder.srpPriceView.setText("￥"+CommonUtils.formatNumber(products.get(position).getSRP()));
 			// setFlags replaces every paint flag, which drops anti-aliasing. It has to be turned
 			// back on after the strike-through is set.
 			holder.srpPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -193,7 +193,7 @@ public class ProductAdapter extends BaseAdapter {
 			
 			
 			int count = 0;
-			if(CommonUtils.isNotEmpty(products.get(position).getTags())){
+			if(CommonUtils.hasItems(products.get(position).getTags())){
 				for(Tag tag : products.get(position).getTags()){
 					if((++count)>3)
 						break;
@@ -242,10 +242,10 @@ public class ProductAdapter extends BaseAdapter {
 			
 			holder.nameView.setText(products.get(position).getName());
 			holder.describeView.setText(products.get(position).getDescription());
-			holder.saleView.setText("￥"+CommonUtils.formatPrice(products.get(position).getSalesPrice()));
+			holder.saleView.setText("￥"+CommonUtils.formatNumber(products.get(position).getSalesPrice()));
 			
 			int count = 0;
-			if(CommonUtils.isNotEmpty(products.get(position).getTags())){
+			if(CommonUtils.hasItems(products.get(position).getTags())){
 				for(Tag tag : products.get(position).getTags()){
 					if((++count)>3)
 						break;

@@ -76,7 +76,7 @@ public class SpecialOrderAdapter extends BaseAdapter{
         holder.orderNumberView.setText(order.getOrderSn());
         //金额
      
-        String price=CommonUtils.formatAmount(order.getAmount());
+        String price=CommonUtils.formatNumber(order.getAmount());
         
         // Only the exact formatted string "0" hides the price together with its currency symbol.
         // Both are shown again for nonzero amounts.

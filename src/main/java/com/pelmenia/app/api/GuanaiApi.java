@@ -88,7 +88,7 @@ public class GuanaiApi {
                 BodyParams.create()
                         .put("cityId", parentId)
                         .put("level", level)
-                        .build(),
+                        .getHeaders(),
                 FormParams.create()
                         .put("cityId", parentId)
                         .put("level", level)
@@ -125,7 +125,7 @@ public class GuanaiApi {
                 .put("Password", form.getPassword())
                 .put("BookingName", form.getBookingName())
                 .put("IDNumber", form.getIDNumber());
-        if (CommonUtils.isCardNumber(form.getCardNumber())) {
+        if (CommonUtils.isNotEmpty(form.getCardNumber())) {
             formParams.put("CardNumber", form.getCardNumber())
                     .put("Password", form.getPassword());
         } else {
@@ -133,7 +133,7 @@ public class GuanaiApi {
                     .put("IDNumber", form.getIDNumber());
         }
 
-        HttpClient.post("/ws/v5/prod/ecard/login", bodyParams.build(), formParams.build(), callback);
+        HttpClient.post("/ws/v5/prod/ecard/login", bodyParams.getHeaders(), formParams.build(), callback);
     }
 
     public static void filterHcsStores(HcsProductForm form, ApiCallback<BizResultOfHealthCheckupStore> callback) {
@@ -180,7 +180,7 @@ public class GuanaiApi {
         formParams.put("pageNo", pageNo);
         BodyParams bodyParams = BodyParams.create();
         bodyParams.put("userId", userId);
-        HttpClient.post("/ws/v5/archive/health/list", bodyParams.build(), formParams.build(), callback);
+        HttpClient.post("/ws/v5/archive/health/list", bodyParams.getHeaders(), formParams.build(), callback);
     }
 
     public static void searchHealthCheckupStores(HealthCheckupStoreForm form,
@@ -239,7 +239,7 @@ public class GuanaiApi {
             formParams.put("image", SculptureFile);
         }
 
-        return HttpClient.upload("/ws/v5/user/update", formParams);
+        return HttpClient.postForm("/ws/v5/user/update", formParams);
     }
 
     public static String addHealthRecord(String userId, String organizationName,
@@ -258,7 +258,7 @@ public class GuanaiApi {
                 files.add(file);
         }
         formParams.put("images", files);
-        return HttpClient.upload("/ws/v5/archive/health/add", formParams);
+        return HttpClient.postForm("/ws/v5/archive/health/add", formParams);
     }
 
     public static void updateDeviceProperty(String pushId, ApiCallback<UserResult> callback) {

@@ -97,6 +97,13 @@ public class HttpClient {
 		getSyncClient().addCookie(cookie);
 	}
 	
+	/**
+	 * Sends the header with every later request, in place of an earlier value of that name.
+	 */
+	public static void setHeader(String name, String value) {
+		getClient().addHeader(name, value);
+	}
+
 	public static void setSyncClient(CookieStore httpClient) {
 		client.setCookieStore(httpClient);
 	}

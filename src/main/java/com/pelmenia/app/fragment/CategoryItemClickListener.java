@@ -21,7 +21,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // Nothing happens while the button list is empty. Only the first three positions send
         // their own analytics event. Every position opens the group page with that button's link
         // id and name.
-        if (CommonUtils.isNotEmpty(fragment.categoryButtons)) {
+        if (CommonUtils.hasItems(fragment.categoryButtons)) {
             switch (position) {
                 case 0:
                     MobclickAgent.onEvent(fragment.fatherActivity, "click_home_changxiang1");

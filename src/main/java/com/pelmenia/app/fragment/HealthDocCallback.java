@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.healthdoc.BizResultOfHealthDoc;
 
-class HealthDocCallback extends ApiCallback {
+class HealthDocCallback extends ApiCallback<BizResultOfHealthDoc> {
     final HealthDocFragment owner;
 
     HealthDocCallback(HealthDocFragment owner) {
@@ -14,7 +14,7 @@ class HealthDocCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfHealthDoc response) {
         BizResultOfHealthDoc hd = (BizResultOfHealthDoc) response;
         onHealthDocsLoaded(statusCode, hd);
     }

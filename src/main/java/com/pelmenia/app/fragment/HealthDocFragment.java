@@ -154,6 +154,6 @@ public class HealthDocFragment extends BaseFragment implements OnClickListener, 
         // The detail screen receives the record under the key "healthDoc".
         bundle.putSerializable("healthDoc", ad);
         intent.putExtras(bundle);
-        CommonUtils.startActivity(fatherActivity, intent, null);
+        CommonUtils.startIntent(fatherActivity, intent, null);
     }
 }

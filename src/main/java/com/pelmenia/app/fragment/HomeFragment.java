@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		//修改顶部位置
         cityNameView= (TextView) view.findViewById(R.id.city_name);
          // Falls back to a fixed default city name when none has been saved.
-         cityNameView.setText(CommonUtils.formatCityName(PreferenceUtil.getString("cityname","\u4e0a\u6d77\u5e02")));
+         cityNameView.setText(CommonUtils.stripCitySuffix(PreferenceUtil.getString("cityname","\u4e0a\u6d77\u5e02")));
 
 		refreshListView = (PullRefreshListView) view.findViewById(R.id.pull_listview);
 		//下拉区域
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         categoryGrid.setAdapter(categoryAdapter);
 
 		indexLayout = (LinearLayout) headerView.findViewById(R.id.linearLayout_index);
-		indexLayout.setLayoutParams(CommonUtils.getHeightLayoutParams(fatherActivity, 0.29));
+		indexLayout.setLayoutParams(CommonUtils.fullWidthParams(fatherActivity, 0.29));
 
 		recommendList = (MyListView) headerView.findViewById(R.id.recoment_list);
 		productAdapter = new CommodityAdapter(fatherActivity, products);
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			// The tip shows only while the home tab is current, so starting on another tab stays
 			// silent.
 			if (MainActivity.currentTab == 0)
-				CommonUtils.showTip(fatherActivity, getString(R.string.city_tip));
+				CommonUtils.showToast(fatherActivity, getString(R.string.city_tip));
 		}
 
         if (LogUtils.isDebug()) {LogUtils.debug("TAG", "cityid:" + cityId + "currentCityName" + PreferenceUtil.getString("locationcity", "")); }
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     void showIndex(BizResucltofIndex index) {
         if (index.getBannerList() != null
-                && CommonUtils.isNotEmpty(index.getBannerList())) {
+                && CommonUtils.hasItems(index.getBannerList())) {
             bannerList = index.getBannerList();
             List<BannerItem> data = new ArrayList<BannerItem>();
             for (int i = 0; i < index.getBannerList().size(); i++) {
@@ -369,13 +369,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             banner.setSource(data).startScroll();
         }
 
-        if (index.getCategoryBtnList() != null && CommonUtils.isNotEmpty(index.getCategoryBtnList())) {
+        if (index.getCategoryBtnList() != null && CommonUtils.hasItems(index.getCategoryBtnList())) {
             categoryButtons.clear();
             categoryButtons.addAll(index.getCategoryBtnList());
             categoryAdapter.notifyDataSetChanged();
         }
         if (index.getProductList() != null
-                && CommonUtils.isNotEmpty(index.getProductList())) {
+                && CommonUtils.hasItems(index.getProductList())) {
             ViewUtils.show(recommendLinear);//Visible
             products.clear();
             products.addAll(index.getProductList());
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             ViewUtils.hide(recommendLinear);//Gone
         }
         if (index.getCompanyList() != null
-                && CommonUtils.isNotEmpty(index.getCompanyList())) {
+                && CommonUtils.hasItems(index.getCompanyList())) {
             ViewUtils.show(nearLinear);//Visible
             companies.clear();
             companies.addAll(index.getCompanyList());
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (LogUtils.isDebug()){
             LogUtils.debug("TAG", "cityname:" + cityName);
         }
-        cityNameView.setText(CommonUtils.formatCityName(cityName));
+        cityNameView.setText(CommonUtils.stripCitySuffix(cityName));
 		cityChanged = 1;
 	}
 

@@ -7,7 +7,7 @@ import com.pelmenia.app.util.CacheUtils;
 /**
  * Caches and shows the home page result for HomeFragment.
  */
-class IndexDataCallback extends ApiCallback {
+class IndexDataCallback extends ApiCallback<BizResucltofIndex> {
     private final HomeFragment fragment;
 
     IndexDataCallback(HomeFragment fragment) {
@@ -15,7 +15,7 @@ class IndexDataCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int id, Object result) {
+    public void onSuccess(int id, BizResucltofIndex result) {
         handleIndex(id, (BizResucltofIndex) result);
     }
 

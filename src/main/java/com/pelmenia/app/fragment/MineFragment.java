@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		if(cityName.equals("default")) {
 			cityName = getString(R.string.city_norm);
 		} else {
-			cityName = CommonUtils.formatCityName(cityName);
+			cityName = CommonUtils.stripCitySuffix(cityName);
 		}
 		cityText.setText(cityName);
 		// Resets every user-derived view, because a reused fragment could still show the previous
@@ -190,7 +190,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		}
 		user.getGender();
 		// 头像图片的显示
-		DisplayImageOptions options = CommonUtils.createDisplayOptions(R.drawable.icon_logout_head);
+		DisplayImageOptions options = CommonUtils.buildImageOptions(R.drawable.icon_logout_head);
 		ImageLoader.getInstance().displayImage(user.getHeadSculptureURL(), headPhoto, options);
 		// A URL that passes isValidUrl sends what=1, and the handler sets the default background.
 		// Any other value sends what=0, and the handler looks up a bitmap for that string to blur.
@@ -250,18 +250,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.head_photo:
-			CommonUtils.startActivity(fatherActivity, UserInfoActivity.class);
+			CommonUtils.startActivityIfLoggedIn(fatherActivity, UserInfoActivity.class);
 			break;
 		case R.id.user_login_tv:
 			IntentNavigator.startLoginDefault(fatherActivity);
 			break;
 
 		case R.id.my_privilege_relt:  // 我的优惠
-			CommonUtils.startActivity(fatherActivity,UserInfoActivity.class);
+			CommonUtils.startActivityIfLoggedIn(fatherActivity,UserInfoActivity.class);
 			break;
 
 		case R.id.user_healthrecord_rv:  //我的健康档案
-			CommonUtils.startActivity(fatherActivity,HealthRecordsFragment.class);
+			CommonUtils.startActivityIfLoggedIn(fatherActivity,HealthRecordsFragment.class);
 			break;
 		case R.id.user_card_rv://我的体检卡
 			// A logged-out tap goes to login instead of card binding.
@@ -294,11 +294,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 			
 		case R.id.user_contacts_rv: //联系人
 			Intent contactIntent = new Intent(fatherActivity, ContactListActivity.class);
-			CommonUtils.startActivity(fatherActivity, contactIntent, null);
+			CommonUtils.startIntent(fatherActivity, contactIntent, null);
 			break;
 			
 		case R.id.user_health_rv:  //我的健康报告
-			CommonUtils.startActivity(fatherActivity,UserHealthCheckupActivity.class);
+			CommonUtils.startActivityIfLoggedIn(fatherActivity,UserHealthCheckupActivity.class);
 			break;
 		case R.id.user_premot_rv:  //分享码
 			// Sharing only works once a promo code has been loaded; the title embeds the trimmed
@@ -318,13 +318,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		case R.id.user_contact_rv: //使用介绍
 			Intent aboutIntent = new Intent(fatherActivity,BaseWebView.class);
 			aboutIntent.putExtra("contact","contact");
-			CommonUtils.startActivity(fatherActivity, aboutIntent, null);
+			CommonUtils.startIntent(fatherActivity, aboutIntent, null);
 			break;
 			
 		case R.id.about_us_rv: //关于我们的界面
 			Intent aboutusIntent = new Intent(fatherActivity,BaseWebView.class);
 			aboutusIntent.putExtra("contact","aboutUs");
-			CommonUtils.startActivity(fatherActivity, aboutusIntent, null);
+			CommonUtils.startIntent(fatherActivity, aboutusIntent, null);
 			break;
 			
 		case R.id.user_setting_rv: //系统设置

@@ -10,14 +10,14 @@ import java.math.BigDecimal;
 /**
  * Handles the getAccountId result by writing the balance and promo code into the fragment's views.
  */
-class PromoCodeCallback extends ApiCallback {
+class PromoCodeCallback extends ApiCallback<BizResultOfPromoCode> {
 	final MineFragment mineFragment;
 	PromoCodeCallback(MineFragment fragment){
 		mineFragment = fragment;
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Object o) {
+	public void onSuccess(int statusCode, BizResultOfPromoCode o) {
 		// Expects a non-null BizResultOfPromoCode; any other payload fails at the cast or at the
 		// first getReturnObject call.
 		handlePromoCode(statusCode, (BizResultOfPromoCode) o);
@@ -35,7 +35,7 @@ class PromoCodeCallback extends ApiCallback {
 			// A null balance or code leaves the text already on screen.
 			if (balance != null) {
 				mineFragment.moneyText.setText("￥"
-								+ CommonUtils.formatMoney(balance));
+								+ CommonUtils.formatNumber(balance));
 			}
 			if (bizResultOfPromoCode.getReturnObject().getPromoCode() != null) {
 				mineFragment.promoCodeText

@@ -7,14 +7,14 @@ import com.pelmenia.app.util.CacheUtils;
 /**
  * Handles getUserInfo by caching the fetched user and repainting the fragment.
  */
-class UserInfoCallback extends  com.pelmenia.app.api.ApiCallback  {
+class UserInfoCallback extends  com.pelmenia.app.api.ApiCallback<User>  {
 	final MineFragment mineFragment;
 	UserInfoCallback(MineFragment fragment){
 		mineFragment = fragment;
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Object o) {
+	public void onSuccess(int statusCode, User o) {
 		handleUserInfo(statusCode, (User) o);
 	}
 

@@ -16,7 +16,7 @@ import cz.msebera.android.httpclient.Header;
  * Handles the electronic card login response for ScalingCardLoginActivity. Every path, including a
  * null response and a network failure, ends by dismissing the loading dialog.
  */
-class ElecCardLoginCallback extends ApiCallback {
+class ElecCardLoginCallback extends ApiCallback<BizResultOfElecCardLogin> {
     
     final ScalingCardLoginActivity activity;
     
@@ -25,7 +25,7 @@ class ElecCardLoginCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfElecCardLogin response) {
         handleLoginResult(statusCode, (BizResultOfElecCardLogin)response);
     }
     

@@ -69,7 +69,7 @@ public class IntentNavigator {
     public static void startPhysicalCardBooking(Activity act, ElecCardLogin cardInfo) {
         Intent intent = new Intent(act, PhysicalCardBookingActivity.class);
         intent.putExtra("ElecCardLogin", cardInfo);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     public static void startPhysicalCardSubmitInfo(
@@ -85,7 +85,7 @@ public class IntentNavigator {
         i.putExtra("ElectronicCard", card);
         i.putExtra("BookingPerson", person);
         i.putExtra("ReportAddressee", addressee);
-        CommonUtils.startActivity(act, i, null);
+        CommonUtils.startIntent(act, i, null);
     }
 
     public static void startPhysicalCardSubmitSuccess(Activity act, RequestBooking booking, ElectronicCard card, String productName) {
@@ -93,21 +93,21 @@ public class IntentNavigator {
         i.putExtra("RequestBooking", booking);
         i.putExtra("ElectronicCard", card);
         i.putExtra("StoreName", productName);
-        CommonUtils.startActivity(act, i, null);
+        CommonUtils.startIntent(act, i, null);
     }
 
     public static void startPhysicalCenterDetail(Activity act, HealthCheckupStore centerBean, int storesCount) {
         Intent intent = new Intent(act, PhysicalCenterDetailActivity2.class);
         intent.putExtra("PhysicalCenter", centerBean);
         intent.putExtra("SelectedPosition", storesCount);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     public static void startPhysicalGoodsDetail(Activity act, Product center, HealthCheckupStore centerInfo) {
         Intent intent = new Intent(act, PhysicalGoodsDetailActivity.class);
         intent.putExtra("PhysicalCenter", centerInfo);
         intent.putExtra("Product", center);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     public static void startPhysicalGoodsSubmitInfo(Activity act, String bookingDate, Product product, HealthCheckupStore center) {
@@ -115,7 +115,7 @@ public class IntentNavigator {
         intent.putExtra("PhysicalCenter", center);
         intent.putExtra("Product", product);
         intent.putExtra("BookingDate", bookingDate);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     public static void startPhysicalGoodsPayment(Activity act, Product product2, String payment, String orderId) {
@@ -123,7 +123,7 @@ public class IntentNavigator {
         intent.putExtra("Product", product2);
         intent.putExtra("AmountOfPayment", payment);
         intent.putExtra("OrderId", orderId);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     /**
@@ -136,7 +136,7 @@ public class IntentNavigator {
         if (invoice != null) {
             intent.putExtra("parm", invoice);
         }
-        CommonUtils.startActivity(act, intent, "" + requestCode);
+        CommonUtils.startIntent(act, intent, "" + requestCode);
     }
 
     /**
@@ -148,14 +148,14 @@ public class IntentNavigator {
         if (address != null) {
             intent.putExtra("adressbean", address);
         }
-        CommonUtils.startActivity(act, intent, "" + requestCode);
+        CommonUtils.startIntent(act, intent, "" + requestCode);
     }
 
     public static void startLogin(Activity act, int loginType, String phoneNumber) {
         Intent intent = new Intent(act, LoginActivity.class);
         intent.putExtra("loginType", loginType);
         intent.putExtra("phoneNumber", phoneNumber);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     /**
@@ -168,7 +168,7 @@ public class IntentNavigator {
     public static void startRegister(Activity act, String phoneNumber) {
         Intent intent = new Intent(act, RegisterActivity.class);
         intent.putExtra("phoneNumber", phoneNumber);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     public static void startRegisterDefault(Activity act) {
@@ -178,7 +178,7 @@ public class IntentNavigator {
     public static void startResetPassword(Activity act, String phoneNumber) {
         Intent intent = new Intent(act, ResetPasswordActivity.class);
         intent.putExtra("phoneNumber", phoneNumber);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     /**
@@ -188,7 +188,7 @@ public class IntentNavigator {
     public static void dialPhone(Activity act) {
         try {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + act.getResources().getString(R.string.company_phone)));
-            CommonUtils.startActivity(act, intent, null);
+            CommonUtils.startIntent(act, intent, null);
         } catch (Exception e) {
             CommonUtils.showToast(act, "该设备不支持此功能");
         }
@@ -199,7 +199,7 @@ public class IntentNavigator {
         // With CLEAR_TOP, if MainActivity is already in the task, the activities above it are
         // closed rather than another copy being stacked on top.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     public static void startProductDetail(Activity act, String productId, String nameStore, String isLook) {
@@ -207,7 +207,7 @@ public class IntentNavigator {
         intent.putExtra("productId", productId);
         intent.putExtra("nameStore", nameStore);
         intent.putExtra("isLook", isLook);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     /**
@@ -219,12 +219,12 @@ public class IntentNavigator {
             Intent intent = new Intent(act, StoreDetailDefaultActivity.class);
             intent.putExtra("companyId", shopId);
             intent.putExtra("shopId", companyId);
-            CommonUtils.startActivity(act, intent, null);
+            CommonUtils.startIntent(act, intent, null);
         } else {
             Intent intent = new Intent(act, StoreDetailActivity.class);
             intent.putExtra("companyId", shopId);
             intent.putExtra("shopId", companyId);
-            CommonUtils.startActivity(act, intent, null);
+            CommonUtils.startIntent(act, intent, null);
         }
     }
 
@@ -238,7 +238,7 @@ public class IntentNavigator {
         intent.putExtra("companyId", companyId);
         intent.putExtra("shopCount", storesCount);
         intent.putExtra("productId", productId);
-        CommonUtils.startActivity(act, intent, regionName);
+        CommonUtils.startIntent(act, intent, regionName);
     }
 
     public static void startHospitalAddress(Activity act, int resultFlag, CompanyBean companyBean, AddressInfo adressBean) {
@@ -246,7 +246,7 @@ public class IntentNavigator {
         intent.putExtra("type", resultFlag);
         intent.putExtra("companyBeanInfo", companyBean);
         intent.putExtra("addressInfo", adressBean);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     public static void startBookingNow(Activity act, StoreProduct product, String storeName, String bookingDate, String bookingTime) {
@@ -255,21 +255,21 @@ public class IntentNavigator {
         intent.putExtra("bookingDate", bookingDate);
         intent.putExtra("storeName", storeName);
         intent.putExtra("bookingTime", bookingTime);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     public static void startSpecialOrderPaySuccess(Activity act, int fromType, String fromId) {
         Intent intent = new Intent(act, SpecialOrderPaySuccessActivity.class);
         intent.putExtra("fromType", fromType);
         intent.putExtra("bookingId", fromId);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
 
     public static void startPhysicalCenterList(Activity act, boolean isfromHome, String title) {
         Intent intent4 = new Intent(act, PhysicalCenterListActivity.class);
         intent4.putExtra("keyword", isfromHome);
         intent4.putExtra("title", title);
-        CommonUtils.startActivity(act, intent4, null);
+        CommonUtils.startIntent(act, intent4, null);
     }
 
     public static void startNewBookingPerson(Activity act, String profressionalArray) {
@@ -281,7 +281,7 @@ public class IntentNavigator {
         Intent intent = new Intent(act, AddNewBookingPersonActivity.class);
         intent.putExtra("index", isLastPerson);
         intent.putExtra("bookingPerson", person);
-        CommonUtils.startActivity(act, intent, profressionalArray);
+        CommonUtils.startIntent(act, intent, profressionalArray);
     }
 
     public static void startAddressModify(Activity act, Address address, String profressionalName) {
@@ -289,7 +289,7 @@ public class IntentNavigator {
         if (address != null) {
             intent.putExtra("address", address);
         }
-        CommonUtils.startActivity(act, intent, profressionalName);
+        CommonUtils.startIntent(act, intent, profressionalName);
     }
 
     public static void startStoreAlbum(Activity act, List<CompanyBean.Resource> resourceList) {
@@ -297,7 +297,7 @@ public class IntentNavigator {
         // putExtra needs a Serializable, so the list's runtime class must implement it (ArrayList
         // does). Otherwise this cast throws ClassCastException.
         intent.putExtra("resource", (Serializable) resourceList);
-        CommonUtils.startActivity(act, intent, null);
+        CommonUtils.startIntent(act, intent, null);
     }
     
     /**
@@ -333,10 +333,10 @@ public class IntentNavigator {
                 res = true;
             } else if (url.startsWith("gah://js.native/tjkList")) {
                 // 点击进入体检卡体检专区
-                CommonUtils.startActivityByClass(activity, PhysicalSpecialActivity.class, null);
+                CommonUtils.startActivity(activity, PhysicalSpecialActivity.class, null);
                 res = true;
             } else if (url.startsWith("gah://js.native/scalingCardlogin")) {
-                CommonUtils.startActivityByClass(activity, ScalingCardLoginActivity.class, null);
+                CommonUtils.startActivity(activity, ScalingCardLoginActivity.class, null);
                 res = true;
             } else if (url.startsWith("gah://js.native/scalingCardDetail")) {
                 // The "key" parameter carries a Product as JSON, already URL-decoded by
@@ -357,10 +357,10 @@ public class IntentNavigator {
                     if (CommonUtils.isNotEmpty(userLevel) && "2".equals(userLevel)) {
                         CommonUtils.showToast(activity, "您已经绑定畅享卡，无需在绑定");
                     } else {
-                        CommonUtils.startActivityByClass(activity, BindCardActivity.class, null);
+                        CommonUtils.startActivity(activity, BindCardActivity.class, null);
                     }
                 } else {
-                    CommonUtils.startActivityByClass(activity, LoginActivity.class, null);
+                    CommonUtils.startActivity(activity, LoginActivity.class, null);
                 }
                 res = true;
             }
@@ -380,7 +380,7 @@ public class IntentNavigator {
             intent.putExtra("address", address);
         }
 
-        CommonUtils.startActivity(activity, intent, "" + reQuestCode);
+        CommonUtils.startIntent(activity, intent, "" + reQuestCode);
     }
 
 }

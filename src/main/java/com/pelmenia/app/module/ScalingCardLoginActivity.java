@@ -58,12 +58,12 @@ public class ScalingCardLoginActivity extends BaseActivity implements View.OnCli
 
 
     @Override
-    public void setContentLayout() {
+    public void initArguments() {
         setContentView(com.pelmenia.app.R.layout.activity_scaling_card_login);
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         // setListeners dereferences header, loginButton and loginTypeGroup, so these must be bound
         // first.
         header = findViewById(R.id.header);
@@ -79,12 +79,12 @@ public class ScalingCardLoginActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void initData() {
+    public void initViewData() {
 
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         header.setOnLeftImageViewClickListener(new FinishListener(this));
         loginButton.setOnClickListener(this);
         loginTypeGroup.setOnCheckedChangeListener(new RadioCheckListener(this));

@@ -80,12 +80,12 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
 		UMImage localUMImage = null;
 		// A non-zero id means the icon is the name of a bundled resource. Zero means it is passed
 		// to UMImage as a string instead.
-		int path_resid = CommonUtils.getResourceId(this.getContext(), shareBean.getIcon());
+		int path_resid = CommonUtils.getDrawableId(this.getContext(), shareBean.getIcon());
 		if (path_resid == 0) {
 			localUMImage = new UMImage(context, shareBean.getIcon());
 		} else {
 			// This repeats the lookup above and yields the same id as path_resid.
-			localUMImage = new UMImage(context, CommonUtils.getResourceId(this.context, shareBean.getIcon()));
+			localUMImage = new UMImage(context, CommonUtils.getDrawableId(this.context, shareBean.getIcon()));
 		}
 
 		WeiXinShareContent wxShareContent = new WeiXinShareContent();
@@ -106,11 +106,11 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
 	// 分享到朋友圈
 	private void shareToWeixinCircle(ShareBean shareBean) {
 		UMImage localUMImage = null;
-		int path_resid = CommonUtils.getResourceId(this.getContext(), shareBean.getIcon());
+		int path_resid = CommonUtils.getDrawableId(this.getContext(), shareBean.getIcon());
 		if (path_resid == 0) {
 			localUMImage = new UMImage(context, shareBean.getIcon());
 		} else {
-			localUMImage = new UMImage(context, CommonUtils.getResourceId(this.context, shareBean.getIcon()));
+			localUMImage = new UMImage(context, CommonUtils.getDrawableId(this.context, shareBean.getIcon()));
 		}
 		CircleShareContent localCircleShareContent = new CircleShareContent();
 		localCircleShareContent.setShareContent(shareBean.getShareContent());

@@ -7,7 +7,7 @@ import com.pelmenia.app.model.user.UserResult;
  * Receives the reply to the client id upload. The reply is cast to UserResult and not used
  * further.
  */
-class ClientIdCallback extends ApiCallback {
+class ClientIdCallback extends ApiCallback<UserResult> {
 
     final PushPelmeniaReceiver receiver;
 
@@ -16,7 +16,7 @@ class ClientIdCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, UserResult response) {
         onUserResult(statusCode, (UserResult) response);
     }
 

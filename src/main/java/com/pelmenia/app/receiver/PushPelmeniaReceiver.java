@@ -37,7 +37,7 @@ public class PushPelmeniaReceiver extends BroadcastReceiver {
                     if (LogUtils.isDebug()) {
                         LogUtils.debug("推送系统操作：" + operate);
                     }
-                    PushCommand cmd = CommonUtils.fromJson(operate, PushCommand.class);
+                    PushCommand cmd = CommonUtils.fromJson3(operate, PushCommand.class);
                     if (cmd != null) {
                         // The type must equal the enum constant name exactly. Any other type is
                         // dropped without action.

@@ -5,7 +5,7 @@ import com.pelmenia.app.model.BizResult;
 import com.pelmenia.app.module.IntentNavigator;
 import com.pelmenia.app.ui.MainActivity;
 
-class ExtensionResultCallback extends ApiCallback {
+class ExtensionResultCallback extends ApiCallback<BizResult> {
 
     final ExtensionSubmitListener parent;
 
@@ -14,7 +14,7 @@ class ExtensionResultCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResult response) {
         onExtensionResult(statusCode, (BizResult) response);
     }
 

@@ -4,7 +4,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.BizResult;
 import com.pelmenia.app.util.CommonUtils;
 
-class SuggestResultCallback extends ApiCallback {
+class SuggestResultCallback extends ApiCallback<BizResult> {
 
     final SuggestSubmitListener parent;
 
@@ -13,7 +13,7 @@ class SuggestResultCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResult response) {
         onSuggestResult(statusCode, (BizResult) response);
     }
 

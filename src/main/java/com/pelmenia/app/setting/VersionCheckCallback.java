@@ -8,7 +8,7 @@ import com.pelmenia.app.model.setting.BizResultVersionUpdate;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.LogUtils;
 
-class VersionCheckCallback extends ApiCallback {
+class VersionCheckCallback extends ApiCallback<BizResultVersionUpdate> {
 
     final SettingActivity activity;
 
@@ -17,7 +17,7 @@ class VersionCheckCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultVersionUpdate response) {
         onVersionChecked(statusCode, (BizResultVersionUpdate) response);
     }
 

@@ -17,7 +17,7 @@ public class SplashActivity extends BaseActivity {
 	private GuideBanner banner;
 
 	@Override
-	public void initContentView() {
+	public void initArguments() {
 		// The flag is written false as soon as the splash is built, before the user reaches the
 		// jump, so leaving early still counts as having seen it.
 		PreferenceUtil.putBoolean("isFirstInto", false, this);
@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
 
 	}
 
@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initParams() {
+	public void initViewData() {
 
 	}
 

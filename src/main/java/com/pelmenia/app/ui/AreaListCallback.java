@@ -4,14 +4,14 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.org.BizResultOfArea;
 import com.pelmenia.app.util.CacheUtils;
 
-class AreaListCallback extends ApiCallback {
+class AreaListCallback extends ApiCallback<BizResultOfArea> {
     final CitychooseAvtivity activity;
 
     AreaListCallback(CitychooseAvtivity activity) {
         this.activity = activity;
     }
 
-    public void onSuccess(int resultCode, Object areas) {
+    public void onSuccess(int resultCode, BizResultOfArea areas) {
         updateAreaList(resultCode, (BizResultOfArea) areas);
     }
 

@@ -52,7 +52,6 @@ public class CitychooseAvtivity extends BaseActivity {
 	 */
 	private int jumpCount = 1;
 
-	@Override
 	public void initContentView() {
 		setContentView(R.layout.activity_choosecity);
 	}
@@ -76,7 +75,7 @@ public class CitychooseAvtivity extends BaseActivity {
 		}
 		cityAdapter = new AreaAdapter(this, areas);
 		cityGrid.setAdapter(cityAdapter);
-		cityNameText.setLayoutParams(CommonUtils.getLayoutParams(this, 0.238));
+		cityNameText.setLayoutParams(CommonUtils.thirdWidthParams(this, 0.238));
 
 		// Depends on isFirstLogin already being set from the intent in initParams.
 		if (isFirstLogin) {
@@ -90,7 +89,7 @@ public class CitychooseAvtivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
 
 		if (NetworkUtils.isNetworkAvailable()) {
 
@@ -143,7 +142,7 @@ public class CitychooseAvtivity extends BaseActivity {
 			tipsText.setText("  定位失败，当前默认城市为上海市");
 			cityNameText.setText("上海市");
 		} else if (areaNames.contains(locationCity)
-				|| !CommonUtils.isNotEmpty(areaNames)) {
+				|| !CommonUtils.hasItems(areaNames)) {
 			tipsText.setVisibility(View.GONE);
 			cityNameText.setText(locationCity);
 			if (isFirstLogin && jumpCount == 1) {
@@ -178,9 +177,14 @@ public class CitychooseAvtivity extends BaseActivity {
 	}
 
 	@Override
-	public void initParams() {
+	public void initArguments() {
 		// A missing extra counts as a first login.
 		isFirstLogin = getIntent().getBooleanExtra("isFirstLogin", true);
+		initContentView();
+	}
+
+	@Override
+	public void initViewData() {
 	}
 
 	@Override

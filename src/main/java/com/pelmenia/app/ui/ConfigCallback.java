@@ -4,14 +4,14 @@ import com.pelmenia.app.AppConfig;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.conf.SysConf;
 
-class ConfigCallback extends ApiCallback {
+class ConfigCallback extends ApiCallback<SysConf> {
     final WelcomeActivity activity;
 
     ConfigCallback(WelcomeActivity activity) {
         this.activity = activity;
     }
 
-    public void onSuccess(int resultCode, Object sysConfig) {
+    public void onSuccess(int resultCode, SysConf sysConfig) {
         applyBindConfigs(resultCode, (SysConf) sysConfig);
     }
 

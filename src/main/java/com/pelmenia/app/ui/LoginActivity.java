@@ -42,7 +42,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private int loginType;
 	int pendingAction = 0;
 
-	@Override
 	public void initParams() {
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -59,15 +58,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// The new intent must be set before initParams reads it. Views are not rebuilt, so
-		// initData only refreshes the existing ones.
+		// initViewData only refreshes the existing ones.
 		setIntent(intent);
 		initParams();
-		initData();
+		initViewData();
 	}
 
 	@Override
-	public void initContentView() {
+	public void initArguments() {
+		initParams();
 		setContentView(R.layout.activity_login);
+	}
+
+	@Override
+	public void loadData() {
 	}
 
 	@Override
@@ -87,7 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	public void initData() {
+	public void initViewData() {
 		if (!TextUtils.isEmpty(phoneNumber)) {
 			phoneEdit.setText(phoneNumber);
 		}
@@ -222,7 +226,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		dialog.show();
 	}
 
-	private void showWrongPasswordDialog(final String registeredNumber) {
+	void showWrongPasswordDialog(final String registeredNumber) {
 		final ConfirmDialog dialog = new ConfirmDialog(this);
 		dialog.setTitle("提示");
 		dialog.setMessage("您的密码输入错误");

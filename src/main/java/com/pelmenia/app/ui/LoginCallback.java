@@ -6,14 +6,14 @@ import com.pelmenia.app.model.user.User;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.base.ActivityManager;
 
-class LoginCallback extends ApiCallback {
+class LoginCallback extends ApiCallback<User> {
     final LoginActivity activity;
 
     LoginCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
-    public void onSuccess(int resultCode, Object userInfo) {
+    public void onSuccess(int resultCode, User userInfo) {
         handleLoginResult(resultCode, (User) userInfo);
     }
 

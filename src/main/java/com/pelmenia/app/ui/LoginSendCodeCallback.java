@@ -8,7 +8,7 @@ import com.pelmenia.app.util.CommonUtils;
  * 登录界面获取/重新获取短信验证码
  * 
  */
-class LoginSendCodeCallback extends ApiCallback {
+class LoginSendCodeCallback extends ApiCallback<BizResult> {
 	final LoginActivity activity;
 
 	LoginSendCodeCallback(LoginActivity activity) {
@@ -16,7 +16,7 @@ class LoginSendCodeCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, Object response) {
+	public void onSuccess(int requestCode, BizResult response) {
 		handleSendCodeResult(requestCode, (BizResult) response);
 	}
 

@@ -14,7 +14,7 @@ class MainIndicateListener implements IndicateListener {
 		if (nextStep == 2) {
 			activity.indicateDisplay = true;
 			PreferenceUtil.putBoolean("isIndicateDisplay", true,activity);
-			activity.tabWidget.updateTab(activity,1,activity.indicateDisplay);
+			activity.tabWidget.setIndicatorVisible(activity,1,activity.indicateDisplay);
 		}
 
 		return;		

@@ -6,7 +6,7 @@ import com.pelmenia.app.model.user.User;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.base.ActivityManager;
 
-class RegisterCallback extends ApiCallback {
+class RegisterCallback extends ApiCallback<User> {
 	final RegisterActivity activity;
 
 	RegisterCallback(RegisterActivity activity) {
@@ -14,7 +14,7 @@ class RegisterCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, Object response) {
+	public void onSuccess(int requestCode, User response) {
 		handleRegisterResult(requestCode, (User) response);
 	}
 

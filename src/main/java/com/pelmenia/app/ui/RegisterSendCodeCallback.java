@@ -4,7 +4,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.BizResult;
 import com.pelmenia.app.util.CommonUtils;
 
-class RegisterSendCodeCallback extends ApiCallback {
+class RegisterSendCodeCallback extends ApiCallback<BizResult> {
 	final RegisterActivity activity;
 
 	RegisterSendCodeCallback(RegisterActivity activity) {
@@ -12,7 +12,7 @@ class RegisterSendCodeCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, Object response) {
+	public void onSuccess(int requestCode, BizResult response) {
 		handleSendCodeResult(requestCode, (BizResult) response);
 	}
 

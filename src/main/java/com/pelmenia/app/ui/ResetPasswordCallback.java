@@ -8,7 +8,7 @@ import com.pelmenia.app.util.CommonUtils;
  * reset password
  * 
  */
-class ResetPasswordCallback extends ApiCallback {
+class ResetPasswordCallback extends ApiCallback<BizResult> {
 	final ResetPasswordActivity activity;
 
 	ResetPasswordCallback(ResetPasswordActivity activity) {
@@ -16,7 +16,7 @@ class ResetPasswordCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, Object response) {
+	public void onSuccess(int requestCode, BizResult response) {
 		handleResetResult(requestCode, (BizResult) response);
 	}
 

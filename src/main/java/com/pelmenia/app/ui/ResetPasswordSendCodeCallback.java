@@ -4,7 +4,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.BizResult;
 import com.pelmenia.app.util.CommonUtils;
 
-class ResetPasswordSendCodeCallback extends ApiCallback {
+class ResetPasswordSendCodeCallback extends ApiCallback<BizResult> {
 	final ResetPasswordActivity activity;
 
 	ResetPasswordSendCodeCallback(ResetPasswordActivity activity) {
@@ -12,7 +12,7 @@ class ResetPasswordSendCodeCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int requestCode, Object response) {
+	public void onSuccess(int requestCode, BizResult response) {
 		handleSendCodeResult(requestCode, (BizResult) response);
 	}
 

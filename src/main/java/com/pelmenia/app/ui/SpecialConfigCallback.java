@@ -4,14 +4,14 @@ import com.pelmenia.app.AppConfig;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.conf.SysConf;
 
-class SpecialConfigCallback extends ApiCallback {
+class SpecialConfigCallback extends ApiCallback<SysConf> {
     final WelcomeActivity activity;
 
     SpecialConfigCallback(WelcomeActivity activity) {
         this.activity = activity;
     }
 
-    public void onSuccess(int resultCode, Object
+    public void onSuccess(int resultCode, SysConf
             sysConfigSpecial) {
         applySpecialConfigs(resultCode, (SysConf) sysConfigSpecial);
     }

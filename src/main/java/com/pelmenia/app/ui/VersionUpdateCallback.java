@@ -5,14 +5,14 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.setting.BizResultVersionUpdate;
 import com.pelmenia.app.util.CommonUtils;
 
-class VersionUpdateCallback extends ApiCallback {
+class VersionUpdateCallback extends ApiCallback<BizResultVersionUpdate> {
     final WelcomeActivity activity;
 
     VersionUpdateCallback(WelcomeActivity activity) {
         this.activity = activity;
     }
 
-    public void onSuccess(int resultCode, Object versionUpdate) {
+    public void onSuccess(int resultCode, BizResultVersionUpdate versionUpdate) {
         applyVersionUpdate(resultCode, (BizResultVersionUpdate) versionUpdate);
     }
 
@@ -20,7 +20,7 @@ class VersionUpdateCallback extends ApiCallback {
         // A null result leaves AppConfig.debugMode unchanged.
         if (update != null) {
             // The flag is parsed from the force-update value.
-            AppConfig.debugMode = CommonUtils.parseFlag(update.getIsForceUpdate());
+            AppConfig.debugMode = CommonUtils.toBoolean(update.getIsForceUpdate());
         }
     }
 }

@@ -4,14 +4,14 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.org.BizResultOfArea;
 import com.pelmenia.app.util.CacheUtils;
 
-class WelcomeAreaCallback extends ApiCallback {
+class WelcomeAreaCallback extends ApiCallback<BizResultOfArea> {
     final WelcomeActivity activity;
 
     WelcomeAreaCallback(WelcomeActivity activity) {
         this.activity = activity;
     }
 
-    public void onSuccess(int index, Object argument) {
+    public void onSuccess(int index, BizResultOfArea argument) {
         saveArea(index, (BizResultOfArea) argument);
     }
 

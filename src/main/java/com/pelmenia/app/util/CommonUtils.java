@@ -26,6 +26,7 @@ import com.google.gson.GsonBuilder;
 import com.pelmenia.app.AppConfig;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
+import com.pelmenia.app.api.HttpClient;
 import com.pelmenia.app.module.IntentNavigator;
 import com.pelmenia.app.util.io.FileUtils;
 import com.pelmenia.base.ActivityManager;
@@ -42,6 +43,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
+import java.util.Timer;
 import java.util.UUID;
 
 public class CommonUtils {
@@ -55,6 +57,9 @@ public class CommonUtils {
 	static DisplayMetrics displayMetrics = new DisplayMetrics();
 	public static AppToast toast;
 	public static DisplayImageOptions displayOptions;
+	/** Set to 2 once the user has closed the special inspection tip. */
+	public static int tipStatus;
+	public static Timer toastTimer;
 
 	public static String formatDate(Date date, String pattern){
 		// A new formatter is made per call because SimpleDateFormat is not thread-safe.
@@ -478,5 +483,49 @@ public class CommonUtils {
 
 			lv.setLayoutParams(params);
 		}
+	}
+
+	/** "1" is true, anything else false. */
+	public static boolean toBoolean(String flag) {
+		return "1".equals(flag);
+	}
+
+	/** The text, or "" for null. */
+	public static String toStr(String text) {
+		return text == null ? "" : text;
+	}
+
+	public static boolean isNumeric(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	public static boolean isValidUrl(String url) {
+		return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+	}
+
+	public static void clearStrikeThrough(TextView tv){
+		tv.getPaint().setFlags(tv.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+	}
+
+	/** Tells the user that the item is now followed. */
+	public static void addFavorite(Activity activity, String text) {
+		showToast(activity, text);
+	}
+
+	public static String getBranchHistoryUrl(String id) {
+		return HttpClient.prependBaseUrl("/html/branch/history/" + id + ".html");
+	}
+
+	public static String getPhysicalExamItemUrl(String id) {
+		return HttpClient.prependBaseUrl("/html/physical/item/" + id + ".html");
+	}
+
+	public static String getMedicalPointItemUrl(String id) {
+		return HttpClient.prependBaseUrl("/html/medical/point/" + id + ".html");
 	}
 }

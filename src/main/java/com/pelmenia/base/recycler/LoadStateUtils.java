@@ -39,7 +39,6 @@ public class LoadStateUtils {
         }
         wrapper.getFooterView().setOnClickListener(retryListener);
         setLoadState(recyclerView, state);
-        recyclerView.scrollToPosition(wrapper.getItemCount() - 1);
     }
 
     public static void setLoadState(RecyclerView recyclerView, LoadState state) {

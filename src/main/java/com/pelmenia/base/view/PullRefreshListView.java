@@ -42,7 +42,6 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
         footerView = inflater.inflate(R.layout.base_list_footer, this, false);
         footerText = (TextView) footerView.findViewById(R.id.base_footer_text);
         footerProgress = footerView.findViewById(R.id.base_footer_progress);
-        addFooterView(footerView, null, false);
         refreshHeight = (int) (50 * context.getResources().getDisplayMetrics().density);
         updateFooter();
         super.setOnScrollListener(this);
@@ -84,7 +83,10 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
     }
 
     private void updateFooter() {
-        footerView.setVisibility(canLoadMore || noMoreData ? VISIBLE : GONE);
+        removeFooterView(footerView);
+        if (canLoadMore || noMoreData) {
+            addFooterView(footerView, null, false);
+        }
         footerProgress.setVisibility(loadingMore ? VISIBLE : GONE);
         footerText.setText(noMoreData ? "没有更多数据了" : loadingMore ? "加载中…" : "上拉加载更多");
     }

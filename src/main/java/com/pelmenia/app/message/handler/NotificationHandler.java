@@ -53,7 +53,7 @@ public class NotificationHandler implements Handler2 {
 		// PendingIntent, and each one opens SettingActivity.
 		PendingIntent contentIntent = PendingIntent.getActivity(
 				context, 0, notificationIntent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		mn.setContentIntent(contentIntent);
 		
         nm.notify(id, mn.getNotification());

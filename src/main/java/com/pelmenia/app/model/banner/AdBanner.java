@@ -23,7 +23,7 @@ public class AdBanner extends BaseBanner<BannerItem, AdBanner> {
 	 * Built once per instance with a placeholder drawable. setOptions changes only items created
 	 * after the call.
 	 */
-	private DisplayImageOptions options = CommonUtils.getDisplayOptions(R.drawable.sy_image_phone);
+	private DisplayImageOptions options = CommonUtils.buildImageOptions(R.drawable.sy_image_phone);
 
 
 	public AdBanner(Context context) {

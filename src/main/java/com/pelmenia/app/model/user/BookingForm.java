@@ -173,7 +173,7 @@ public class BookingForm {
 	/**
 	 * One person of the booking; sent as JSON under "BookingsParam", named as the form fields.
 	 */
-	public static class BookingsParam {
+	public class BookingsParam {
 
 		private String UserName;
 		private String PhoneNumber;

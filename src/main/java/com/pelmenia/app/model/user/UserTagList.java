@@ -1,12 +1,14 @@
 package com.pelmenia.app.model.user;
 
 /**
- * A tag the user can pick.
+ * A tag the user can pick, and whether it is picked.
  */
 public class UserTagList {
 
 	private int tagId;
 	private String tagName;
+	/** Whether the user has picked this tag. */
+	private boolean selected;
 
 	public int getTagId() {
 		return tagId;
@@ -14,5 +16,9 @@ public class UserTagList {
 
 	public String getTagName() {
 		return tagName;
+	}
+
+	public boolean isSelected() {
+		return selected;
 	}
 }

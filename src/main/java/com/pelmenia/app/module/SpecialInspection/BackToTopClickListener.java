@@ -11,9 +11,9 @@ class BackToTopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The scroll happens only when clickGuard allows it, so repeated taps are ignored while it
-        // refuses.
-        if (activity.clickGuard.canClick()) {
+        // The scroll happens only on a tap within 1000 ms of the previous one, as
+        // clickGuard.isFastClick() reports.
+        if (activity.clickGuard.isFastClick()) {
             activity.listView.smoothScrollToPosition(0);
         }
     }

@@ -5,7 +5,7 @@ import com.pelmenia.app.model.home.BizResultofButtonInfo;
 import com.pelmenia.app.model.home.ButtonInfoList;
 import com.pelmenia.app.util.CommonUtils;
 
-class ButtonInfoCallback extends ApiCallback {
+class ButtonInfoCallback extends ApiCallback<BizResultofButtonInfo> {
     final SpecialInspectionActivity activity;
 
     ButtonInfoCallback(SpecialInspectionActivity specialInspectionActivity) {
@@ -13,7 +13,7 @@ class ButtonInfoCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultofButtonInfo response) {
         handleButtonInfos(statusCode, (BizResultofButtonInfo) response);
     }
 
@@ -24,7 +24,7 @@ class ButtonInfoCallback extends ApiCallback {
     public void handleButtonInfos(int statusCode, BizResultofButtonInfo bizResultofButtonInfo) {
         if (bizResultofButtonInfo != null
                 && bizResultofButtonInfo.getCode() == 1
-                && CommonUtils.isNotEmpty(bizResultofButtonInfo
+                && CommonUtils.hasItems(bizResultofButtonInfo
                         .getCategoryBtnList())) {
             activity.buttonInfos = bizResultofButtonInfo.getCategoryBtnList();
             activity.typeIdMap.clear();

@@ -4,7 +4,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfEnjoySectionGroup;
 import com.pelmenia.app.module.enjoysection.EnjoySectionAdapter;
 
-class GroupBannerCallback extends ApiCallback {
+class GroupBannerCallback extends ApiCallback<BizResultOfEnjoySectionGroup> {
     final SpecialInspectionGroupActivity activity;
 
     GroupBannerCallback(SpecialInspectionGroupActivity specialInspectionGroupActivity) {
@@ -12,7 +12,7 @@ class GroupBannerCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfEnjoySectionGroup response) {
         handleGroupBanners(statusCode, (BizResultOfEnjoySectionGroup) response);
     }
 

@@ -6,7 +6,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.home.BizResultofButtonInfo;
 import com.pelmenia.app.util.CommonUtils;
 
-class GroupButtonInfoCallback extends ApiCallback {
+class GroupButtonInfoCallback extends ApiCallback<BizResultofButtonInfo> {
     final SpecialInspectionGroupActivity activity;
 
     GroupButtonInfoCallback(SpecialInspectionGroupActivity specialInspectionGroupActivity) {
@@ -14,14 +14,14 @@ class GroupButtonInfoCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultofButtonInfo response) {
         handleButtonInfos(statusCode, (BizResultofButtonInfo) response);
     }
 
     public void handleButtonInfos(int statusCode, BizResultofButtonInfo bizResultofButtonInfo) {
         if (bizResultofButtonInfo != null
                 && bizResultofButtonInfo.getCode() == 1
-                && CommonUtils.isNotEmpty(bizResultofButtonInfo
+                && CommonUtils.hasItems(bizResultofButtonInfo
                         .getCategoryBtnList())) {
             // The horizontal layout fits the strip that initListeners sized to a quarter of the
             // screen width. On error or an empty list, no adapter is set.

@@ -17,6 +17,6 @@ class OpenInspectionClickListener implements View.OnClickListener {
         // No ButtonInfoList extra is passed, so the list screen opens without a preselected type
         // and loads areas.
         Intent specialInspectionIntent = new Intent(activity.context, SpecialInspectionActivity.class);
-        CommonUtils.launchActivity(activity, specialInspectionIntent, null);
+        CommonUtils.startIntent(activity, specialInspectionIntent, null);
     }
 }

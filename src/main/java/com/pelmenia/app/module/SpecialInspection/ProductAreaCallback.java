@@ -5,7 +5,7 @@ import com.pelmenia.app.model.product.BizResultOfProductArea;
 import com.pelmenia.app.model.product.ProductArea;
 import com.pelmenia.app.util.CommonUtils;
 
-class ProductAreaCallback extends ApiCallback {
+class ProductAreaCallback extends ApiCallback<BizResultOfProductArea> {
     final SpecialInspectionActivity activity;
 
     ProductAreaCallback(SpecialInspectionActivity specialInspectionActivity) {
@@ -13,7 +13,7 @@ class ProductAreaCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfProductArea response) {
         handleAreas(statusCode, (BizResultOfProductArea) response);
     }
 
@@ -24,7 +24,7 @@ class ProductAreaCallback extends ApiCallback {
     public void handleAreas(int statusCode, BizResultOfProductArea bizResultOfProductArea) {
         if (bizResultOfProductArea != null
                 && bizResultOfProductArea.getCode() == 1
-                && CommonUtils.isNotEmpty(bizResultOfProductArea
+                && CommonUtils.hasItems(bizResultOfProductArea
                         .getAreaList())) {
             activity.areas = bizResultOfProductArea.getAreaList();
             activity.areaIdMap.clear();

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Turns filter options into name-to-id maps and the name lists the popups show.
  */
-class ProductCategoryCallback extends ApiCallback {
+class ProductCategoryCallback extends ApiCallback<ProductCategoryList> {
     final SpecialInspectionActivity activity;
     final int type;
 
@@ -22,7 +22,7 @@ class ProductCategoryCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, ProductCategoryList response) {
         handleCategories(statusCode, (ProductCategoryList) response);
     }
 
@@ -31,7 +31,7 @@ class ProductCategoryCallback extends ApiCallback {
         // as they were.
         if (productCategoryList != null
                 && productCategoryList.getCode() == 1
-                && CommonUtils.isNotEmpty(productCategoryList
+                && CommonUtils.hasItems(productCategoryList
                         .getEffectiveDropdown())) {
             // The cast requires the returned list to be an ArrayList.
             activity.categories = (ArrayList<ProductFilter>) productCategoryList.getEffectiveDropdown();

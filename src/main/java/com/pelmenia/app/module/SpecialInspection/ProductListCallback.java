@@ -12,7 +12,7 @@ import cz.msebera.android.httpclient.Header;
  * Handles one requested page. page is fixed when the request is made, so replies arriving late
  * still know which page they belong to.
  */
-class ProductListCallback extends ApiCallback {
+class ProductListCallback extends ApiCallback<BizResultOfProductList> {
     final SpecialInspectionActivity activity;
     final int page;
 
@@ -22,13 +22,13 @@ class ProductListCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfProductList response) {
         handleProductList(statusCode, (BizResultOfProductList) response);
     }
 
     public void handleProductList(int statusCode, BizResultOfProductList bizResultOfProductList) {
         if (bizResultOfProductList != null && bizResultOfProductList.getCode() == 1
-                && CommonUtils.isNotEmpty(bizResultOfProductList
+                && CommonUtils.hasItems(bizResultOfProductList
                         .getProductList())) {
             // 数据绑定成功
             activity.pullListView.setVisibility(View.VISIBLE);

@@ -114,7 +114,7 @@ public class SpecialInspectionActivity extends BaseActivity {
 				null);
 		popupListView = (ListView) popupView.findViewById(R.id.popu_list);
 		closeTipButton = (ImageView) findViewById(R.id.iv_close_hint);
-		CommonUtils.setUnderline(knownMoreText);
+		CommonUtils.underline(knownMoreText);
 
 		// The tip is shown for any tipStatus other than 1.
 		if (CommonUtils.tipStatus != 1) {

@@ -83,7 +83,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                 // With existing addresses the add screen opens with code "101". With none, it
                 // opens as the first address with request 202, and the default box is forced on
                 // there.
-                if (CommonUtils.isNotEmpty(addresses)) {
+                if (CommonUtils.hasItems(addresses)) {
                     IntentNavigator.startAddressModify(this, null, "101");
                 } else {
                     Intent intent = new Intent(context, AddressModifyActivity.class);

@@ -7,7 +7,7 @@ import com.pelmenia.app.util.ViewUtils;
 /**
  * Stores the loaded list on the activity, hands it to the adapter and hides the progress bar.
  */
-class AddressListCallback extends ApiCallback {
+class AddressListCallback extends ApiCallback<AddressList> {
     AddressListCallback(AddressListActivity addressListActivity) {
         this.activity = addressListActivity;
     }
@@ -21,7 +21,7 @@ class AddressListCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, AddressList response) {
         // Unchecked cast: the response must be an AddressList. A null list from it shows as empty.
         onAddressListLoaded(statusCode, (AddressList) response);
     }

@@ -261,7 +261,7 @@ public class AddressModifyActivity extends BaseActivity {
         GuanaiApi.listAreasByParent(provinceCode, "2", new AreaCityCallback(this));
     }
 
-    private void loadDistricts(String cityCode) {
+    void loadDistricts(String cityCode) {
         districtWheel.clearData();
         GuanaiApi.listAreasByParent(cityCode, "3", new AreaDistrictCallback(this));
     }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Refills the city wheel for the chosen province and resets it to the first city.
  */
-class AreaCityCallback extends ApiCallback {
+class AreaCityCallback extends ApiCallback<BizResultOfArea> {
 	AreaCityCallback(AddressModifyActivity addressModifyActivity) {
 		this.activity = addressModifyActivity;
 	}
@@ -22,7 +22,7 @@ class AreaCityCallback extends ApiCallback {
 	public void onCitiesLoaded(int statusCode, BizResultOfArea result) {
 		if ((result != null) && (result.getCode() == 1)) {
 			// An empty list keeps the previous cities, ids and names.
-			if (CommonUtils.isNotEmpty(result.getAreaList())) {
+			if (CommonUtils.hasItems(result.getAreaList())) {
 				this.activity.cityAreas.clear();
 				this.activity.cityAreas.addAll(result.getAreaList());
 				List names = new ArrayList();
@@ -43,7 +43,7 @@ class AreaCityCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Object response) {
+	public void onSuccess(int statusCode, BizResultOfArea response) {
 		onCitiesLoaded(statusCode, (BizResultOfArea) response);
 	}
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-class AreaDistrictCallback extends ApiCallback {
+class AreaDistrictCallback extends ApiCallback<BizResultOfArea> {
 	AreaDistrictCallback(AddressModifyActivity addressModifyActivity) {
 		this.activity = addressModifyActivity;
 	}
@@ -44,7 +44,7 @@ class AreaDistrictCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Object response) {
+	public void onSuccess(int statusCode, BizResultOfArea response) {
 		onDistrictsLoaded(statusCode, (BizResultOfArea) response);
 	}
 }

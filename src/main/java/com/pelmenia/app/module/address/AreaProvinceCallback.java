@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fills the province wheel, then starts loading the first province's cities.
  */
-class AreaProvinceCallback extends ApiCallback {
+class AreaProvinceCallback extends ApiCallback<BizResultOfArea> {
 	AreaProvinceCallback(AddressModifyActivity addressModifyActivity) {
 		this.activity = addressModifyActivity;
 	}
@@ -23,7 +23,7 @@ class AreaProvinceCallback extends ApiCallback {
 	public void onProvincesLoaded(int statusCode, BizResultOfArea result) {
 		// Code 1 is success. A failed or empty result leaves the current data in place.
 		if ((result != null) && (result.getCode() == 1)
-				&& (CommonUtils.isNotEmpty(result.getAreaList()))) {
+				&& (CommonUtils.hasItems(result.getAreaList()))) {
 			this.activity.provinceAreas.clear();
 			this.activity.provinceAreas.addAll(result.getAreaList());
 			List names = new ArrayList();
@@ -45,7 +45,7 @@ class AreaProvinceCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Object response) {
+	public void onSuccess(int statusCode, BizResultOfArea response) {
 		onProvincesLoaded(statusCode, (BizResultOfArea) response);
 	}
 }

@@ -7,7 +7,7 @@ import com.pelmenia.app.model.address.BizResultOfModifyAddress;
  * After a successful delete, the list is reloaded through the refresh listener instead of removing
  * the row locally.
  */
-class DeleteCallback extends ApiCallback {
+class DeleteCallback extends ApiCallback<BizResultOfModifyAddress> {
     DeleteCallback(ConfirmDeleteListener confirmDeleteListener) {
         this.parent = confirmDeleteListener;
     }
@@ -20,7 +20,7 @@ class DeleteCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfModifyAddress response) {
         // Unchecked cast: the response must be a BizResultOfModifyAddress.
         onDeleteSuccess(statusCode,
                 (BizResultOfModifyAddress) response);

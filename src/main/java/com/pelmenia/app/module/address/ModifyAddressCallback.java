@@ -9,7 +9,7 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Handles the result of updating an existing address.
  */
-class ModifyAddressCallback extends ApiCallback {
+class ModifyAddressCallback extends ApiCallback<BizResultOfModifyAddress> {
 
 	ModifyAddressCallback(AddressModifyActivity addressModifyActivity) {
 		this.activity = addressModifyActivity;
@@ -30,7 +30,7 @@ class ModifyAddressCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Object response) {
+	public void onSuccess(int statusCode, BizResultOfModifyAddress response) {
 		onModifySuccess(statusCode, (BizResultOfModifyAddress) response);
 	}
 }

@@ -9,7 +9,7 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Handles the result of saving an address, which arrives as an InvoiceCode.
  */
-class SaveAddressCallback extends ApiCallback {
+class SaveAddressCallback extends ApiCallback<InvoiceCode> {
 
 	SaveAddressCallback(AddressModifyActivity addressModifyActivity) {
 		this.activity = addressModifyActivity;
@@ -42,7 +42,7 @@ class SaveAddressCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Object response) {
+	public void onSuccess(int statusCode, InvoiceCode response) {
 		onSaveResult(statusCode, (InvoiceCode) response);
 	}
 }

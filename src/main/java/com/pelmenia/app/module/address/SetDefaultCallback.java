@@ -7,7 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * On success the whole list is reloaded, because the previous default row changes too.
  */
-class SetDefaultCallback extends ApiCallback {
+class SetDefaultCallback extends ApiCallback<BizResultOfModifyAddress> {
     SetDefaultCallback(SetDefaultClickListener clickListener) {
         this.parent = clickListener;
     }
@@ -21,7 +21,7 @@ class SetDefaultCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfModifyAddress response) {
         // Unchecked cast: the response must be a BizResultOfModifyAddress.
         onSetDefaultSuccess(statusCode,
                 (BizResultOfModifyAddress) response);

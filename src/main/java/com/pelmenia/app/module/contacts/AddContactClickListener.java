@@ -23,7 +23,7 @@ class AddContactClickListener implements View.OnClickListener
         intent.putExtra("TYPE", ContactEditMode.NEW_CONTACT);
         intent.putExtra("pickType", PickType.PICK_CHECKER);
         intent.putExtra("isManage", true);
-        if(!CommonUtils.isNotEmpty(activity.contacts)) {
+        if(!CommonUtils.hasItems(activity.contacts)) {
             intent.putExtra("isFirstContact", true);
         }
         intent.putExtra("isManage", true);

@@ -6,7 +6,7 @@ import com.pelmenia.app.model.contact.BizResultOfModifyContact;
 /**
  * Closes the edit screen once the add request succeeds. The result is cast but not read.
  */
-class ContactAddSuccessCallback extends ApiCallback {
+class ContactAddSuccessCallback extends ApiCallback<BizResultOfModifyContact> {
 
     final ContactModifyActivity activity;
     ContactAddSuccessCallback (ContactModifyActivity activity) {
@@ -15,7 +15,7 @@ class ContactAddSuccessCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int tag, Object result) {
+    public void onSuccess(int tag, BizResultOfModifyContact result) {
         // Throws ClassCastException if the result is not a BizResultOfModifyContact.
         onContactAdded(tag, (BizResultOfModifyContact) result);
     }

@@ -106,7 +106,7 @@ public class ContactListActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void deleteContact(Contact contact) {
+    void deleteContact(Contact contact) {
         progressBar.setVisibility(View.VISIBLE);
         GuanaiApi.deleteContact(contact, new ContactModifyResultCallback(this));
 

@@ -6,7 +6,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.contact.ContactList;
 import com.pelmenia.app.util.CommonUtils;
 
-class ContactListLoadCallback extends ApiCallback
+class ContactListLoadCallback extends ApiCallback<ContactList>
 {
     final ContactListActivity activity;
 
@@ -16,7 +16,7 @@ class ContactListLoadCallback extends ApiCallback
     }
 
     @Override
-    public void onSuccess(int callingId, Object data)
+    public void onSuccess(int callingId, ContactList data)
     {
         onContactsLoaded(callingId, (ContactList) data);
     }
@@ -28,7 +28,7 @@ class ContactListLoadCallback extends ApiCallback
      */
     public void onContactsLoaded(int callingId, ContactList data)
     {
-        if(CommonUtils.isNotEmpty(data.getContacts())) {
+        if(CommonUtils.hasItems(data.getContacts())) {
             activity.contacts = data.getContacts();
             activity.adapter.setContacts(activity.contacts);
             activity.noDataText.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.contact.BizResultOfModifyContact;
 
-class ContactModifyResultCallback extends ApiCallback
+class ContactModifyResultCallback extends ApiCallback<BizResultOfModifyContact>
 {
     final ContactListActivity activity;
 
@@ -15,7 +15,7 @@ class ContactModifyResultCallback extends ApiCallback
     }
 
     @Override
-    public void onSuccess(int callingId, Object data)
+    public void onSuccess(int callingId, BizResultOfModifyContact data)
     {
         onModifyResult(callingId, (BizResultOfModifyContact) data);
     }

@@ -6,7 +6,7 @@ import com.pelmenia.app.model.contact.BizResultOfModifyContact;
 /**
  * Closes the edit screen once the update request succeeds. The result is cast but not read.
  */
-class ContactModifySuccessCallback extends ApiCallback {
+class ContactModifySuccessCallback extends ApiCallback<BizResultOfModifyContact> {
 
     final ContactModifyActivity activity;
     ContactModifySuccessCallback (ContactModifyActivity activity) {
@@ -15,7 +15,7 @@ class ContactModifySuccessCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int tag, Object result) {
+    public void onSuccess(int tag, BizResultOfModifyContact result) {
         // Throws ClassCastException if the result is not a BizResultOfModifyContact.
         onContactModified(tag, (BizResultOfModifyContact) result);
     }

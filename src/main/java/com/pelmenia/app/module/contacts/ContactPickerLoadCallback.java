@@ -6,7 +6,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.contact.ContactList;
 import com.pelmenia.app.util.CommonUtils;
 
-class ContactPickerLoadCallback extends ApiCallback
+class ContactPickerLoadCallback extends ApiCallback<ContactList>
 {
     final ContactsPickerActivity activity;
 
@@ -16,7 +16,7 @@ class ContactPickerLoadCallback extends ApiCallback
     }
 
     @Override
-    public void onSuccess(int callingId, Object data)
+    public void onSuccess(int callingId, ContactList data)
     {
         onContactsLoaded(callingId, (ContactList) data);
     }
@@ -25,7 +25,7 @@ class ContactPickerLoadCallback extends ApiCallback
     {
         // An empty result only shows the no-data text. The adapter and activity.contacts keep
         // whatever they held before.
-        if(CommonUtils.isNotEmpty(data.getContacts())) {
+        if(CommonUtils.hasItems(data.getContacts())) {
             // activity.contacts is kept in step with the adapter because NewContactClickListener
             // reads it.
             activity.contacts = data.getContacts();

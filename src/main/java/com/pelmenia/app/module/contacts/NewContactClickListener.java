@@ -22,7 +22,7 @@ class NewContactClickListener implements View.OnClickListener
         intent.putExtra("pickType", activity.pickType);
         // isFirstContact is added only when the activity's list is not reported non-empty.
         // Otherwise the extra is absent rather than false.
-        if(!CommonUtils.isNotEmpty(activity.contacts)) {
+        if(!CommonUtils.hasItems(activity.contacts)) {
             intent.putExtra("isFirstContact", true);
         }
         activity.startActivity(intent);

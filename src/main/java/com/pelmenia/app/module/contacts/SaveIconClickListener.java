@@ -13,7 +13,7 @@ class SaveIconClickListener implements OnIconClickListener {
     public void onClick() {
         // Modify mode updates the existing contact; every other edit type goes to
         // createProgressDialog instead.
-        if(activity.editType==ContactEditType.MODIFY_CONTACT){
+        if(activity.editType==ContactEditMode.MODIFY_CONTACT){
             activity.updateContact();
         }else {
             activity.createProgressDialog();

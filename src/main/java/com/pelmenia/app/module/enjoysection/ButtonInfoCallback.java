@@ -3,7 +3,7 @@ package com.pelmenia.app.module.enjoysection;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.home.BizResultofButtonInfo;
 
-class ButtonInfoCallback extends ApiCallback {
+class ButtonInfoCallback extends ApiCallback<BizResultofButtonInfo> {
     final EnjoySectionGroupActivity activity;
 
     ButtonInfoCallback(EnjoySectionGroupActivity theActivity){
@@ -11,7 +11,7 @@ class ButtonInfoCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int status, Object data) {
+    public void onSuccess(int status, BizResultofButtonInfo data) {
         handleResult(status,(BizResultofButtonInfo)data);
     }
 

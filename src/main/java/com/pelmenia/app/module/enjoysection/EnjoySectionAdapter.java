@@ -74,7 +74,7 @@ public class EnjoySectionAdapter extends BaseAdapter
         // Only the first entry of the active banner URL list is used, so that list must hold at
         // least one entry or get(0) throws.
         ImageLoader.getInstance().displayImage(banner.getActiveBannerUrlList().get(0).getIconUrl(), holder.bannerImage,
-                CommonUtils.getDisplayOptions(R.drawable.empty_loading));
+                CommonUtils.buildImageOptions(R.drawable.empty_loading));
 
         // Template "1" shows the banner image alone. Any other id shows the arrow and a horizontal
         // product strip. The template id must not be null.

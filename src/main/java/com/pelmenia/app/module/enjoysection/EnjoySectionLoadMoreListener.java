@@ -16,7 +16,7 @@ class EnjoySectionLoadMoreListener implements OnLoadMoreListener
     {
         // The page is advanced before the request. The callback steps it back when the load fails
         // or returns nothing.
-        activity.page++;
-        activity.loadProducts(activity.section.getLinkId(), activity.page);
+        activity.pageIndex++;
+        activity.loadPage(activity.buttonInfo.getLinkId(), activity.pageIndex);
     }
 }

@@ -12,7 +12,7 @@ import com.pelmenia.app.util.CommonUtils;
  * Applies one page of section products to the activity. page is the number this request was made
  * for.
  */
-class EnjoySectionProductCallback extends ApiCallback
+class EnjoySectionProductCallback extends ApiCallback<BizResultOfProductList>
 {
     final int page;
     final EnjoySectionListActivity activity;
@@ -24,7 +24,7 @@ class EnjoySectionProductCallback extends ApiCallback
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response)
+    public void onSuccess(int statusCode, BizResultOfProductList response)
     {
         handleResult(statusCode, (BizResultOfProductList) response);
     }
@@ -36,15 +36,15 @@ class EnjoySectionProductCallback extends ApiCallback
         // 1 the empty layout replaces the list.
         if (bizResultOfCustomServiceProductList == null
                 || bizResultOfCustomServiceProductList.getCode() != 1
-                || !CommonUtils.isNotEmpty(bizResultOfCustomServiceProductList.getProductList()))
+                || !CommonUtils.hasItems(bizResultOfCustomServiceProductList.getProductList()))
         {
             activity.listView.onNoMoreData();
             activity.listView.setCanLoadMore(false);
-            activity.page--;
+            activity.pageIndex--;
             if (page == 1)
             {
                 activity.listView.setVisibility(View.GONE);
-                activity.emptyLayout.setVisibility(View.VISIBLE);
+                activity.exceptionLayout.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -58,7 +58,7 @@ class EnjoySectionProductCallback extends ApiCallback
 
         activity.commodities.addAll(bizResultOfCustomServiceProductList.getProductList());
 
-        activity.emptyLayout.setVisibility(View.GONE);
+        activity.exceptionLayout.setVisibility(View.GONE);
 
         // A full page of 20 means more may follow. Anything shorter marks the end.
         if (bizResultOfCustomServiceProductList.getProductList().size() == 20)
@@ -85,7 +85,7 @@ class EnjoySectionProductCallback extends ApiCallback
     {
         super.onFailure(statusCode, headers, responseBody, error);
         // Undoes the increment made before the request, so the next load asks for the same page.
-        activity.page--;
+        activity.pageIndex--;
     }
 
     @Override

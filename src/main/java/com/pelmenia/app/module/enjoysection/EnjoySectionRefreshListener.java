@@ -17,7 +17,7 @@ class EnjoySectionRefreshListener implements OnRefreshListener
         // Starts over from page 1. Rows are dropped now, and a successful page-1 result clears
         // them again before adding.
         activity.commodities.clear();
-        activity.page = 1;
-        activity.loadProducts(activity.section.getLinkId(), activity.page);
+        activity.pageIndex = 1;
+        activity.loadPage(activity.buttonInfo.getLinkId(), activity.pageIndex);
     }
 }

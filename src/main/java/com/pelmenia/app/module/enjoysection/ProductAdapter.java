@@ -53,7 +53,7 @@ public class ProductAdapter extends RecyclerView.Adapter{
             holder.noContentLayout.setVisibility(View.GONE);
             ActiveProduct product = products.get(position);
             ImageLoader.getInstance().displayImage(product.getProductLogo(),
-                    holder.logo, CommonUtils.getDisplayOptions(R.drawable.empty_loading));
+                    holder.logo, CommonUtils.buildImageOptions(R.drawable.empty_loading));
             holder.nameText.setText(product.getProductName());
             // Strike-through marks the retail price as the old one; it is set on every bind
             // because holders are reused.
@@ -66,7 +66,7 @@ public class ProductAdapter extends RecyclerView.Adapter{
             }else{
                 // Logged-in users with a valid level equal to "2" see the card price, and an empty
                 // or "0" card price shows as free. Everyone else sees the discounted price.
-                if(CommonUtils.isValidUserLevel(GuanaiApp.getInstance().getUser2().getUserLevel())&&"2".equals(GuanaiApp.getInstance().getUser2().getUserLevel())){
+                if(CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2().getUserLevel())&&"2".equals(GuanaiApp.getInstance().getUser2().getUserLevel())){
                     if(!TextUtils.isEmpty(product.getCardPrice())&&!product.getCardPrice().equals("0")){
                         holder.priceText.setText("¥"+product.getCardPrice());
                     }else{

@@ -13,7 +13,7 @@ import com.pelmenia.base.recycler.WrapperAdapter;
  * Handles one page of products for EnjoySectionFragment: page 1 builds the adapters, later pages
  * append.
  */
-class ProductListCallback extends ApiCallback {
+class ProductListCallback extends ApiCallback<BizResultOfProductList> {
 
     final EnjoySectionFragment fragment;
 
@@ -22,7 +22,7 @@ class ProductListCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int status, Object data) {
+    public void onSuccess(int status, BizResultOfProductList data) {
         handleResult(status,(BizResultOfProductList)data);
     }
 

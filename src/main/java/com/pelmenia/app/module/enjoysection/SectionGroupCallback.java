@@ -4,7 +4,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfEnjoySectionGroup;
 import com.pelmenia.base.recycler.ViewUtils;
 
-class SectionGroupCallback extends ApiCallback {
+class SectionGroupCallback extends ApiCallback<BizResultOfEnjoySectionGroup> {
     final ProductListCallback parent;
 
     SectionGroupCallback(ProductListCallback theParent){
@@ -12,13 +12,13 @@ class SectionGroupCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int status, Object data) {
+    public void onSuccess(int status, BizResultOfEnjoySectionGroup data) {
         handleResult(status, (BizResultOfEnjoySectionGroup) data);
     }
 
     /**
      * Builds the header's section list from the active banners, then hands headerView to
-     * ViewUtils.showView with the recycler view. Only requested after page 1.
+     * ViewUtils.show with the recycler view. Only requested after page 1.
      */
     public void handleResult(int status, BizResultOfEnjoySectionGroup data) {
         parent.fragment.sectionAdapter = new EnjoySectionAdapter(parent.fragment.getActivity(),data.getActiveBannerResults());

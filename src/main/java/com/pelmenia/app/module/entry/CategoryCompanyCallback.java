@@ -10,7 +10,7 @@ import com.pelmenia.app.util.ViewUtils;
 /**
  * Applies one page of category search results. page tells whether this was the first load.
  */
-class CategoryCompanyCallback extends ApiCallback
+class CategoryCompanyCallback extends ApiCallback<BizResultOfCompanyList>
 {
     final int page;
     final CategoryResultActivity activity;
@@ -22,7 +22,7 @@ class CategoryCompanyCallback extends ApiCallback
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response)
+    public void onSuccess(int statusCode, BizResultOfCompanyList response)
     {
         handleResult(statusCode, (BizResultOfCompanyList) response);
     }
@@ -33,7 +33,7 @@ class CategoryCompanyCallback extends ApiCallback
         // while an empty later page keeps the rows already shown.
         if (bizResultOfCompanyList == null
                 || bizResultOfCompanyList.getCode() != 1
-                || !CommonUtils.isNotEmpty(bizResultOfCompanyList.getCompanyList()))
+                || !CommonUtils.hasItems(bizResultOfCompanyList.getCompanyList()))
         {
             if (page == 1)
             {

@@ -12,7 +12,7 @@ import com.pelmenia.app.util.CommonUtils;
  * Appends one page of organizations. It keeps no page number of its own and adjusts only the
  * activity's counter.
  */
-class OrganizationCompanyCallback extends ApiCallback
+class OrganizationCompanyCallback extends ApiCallback<BizResultOfCompanyList>
 {
     final OrganizationEntryActivity activity;
 
@@ -22,7 +22,7 @@ class OrganizationCompanyCallback extends ApiCallback
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response)
+    public void onSuccess(int statusCode, BizResultOfCompanyList response)
     {
         handleResult(statusCode, (BizResultOfCompanyList) response);
     }
@@ -31,7 +31,7 @@ class OrganizationCompanyCallback extends ApiCallback
     {
         if (bizResultOfCompanyList == null
                 || bizResultOfCompanyList.getCode() != 1
-                || !CommonUtils.isNotEmpty(bizResultOfCompanyList.getCompanyList()))
+                || !CommonUtils.hasItems(bizResultOfCompanyList.getCompanyList()))
         {
             // Undoes the load-more increment. Current rows and the load-more state stay as they
             // were.

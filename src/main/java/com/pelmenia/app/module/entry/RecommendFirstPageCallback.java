@@ -9,14 +9,14 @@ import com.pelmenia.app.util.LogUtils;
 /**
  * Handles the reply for the first page: it replaces the list contents rather than appending.
  */
-class RecommendFirstPageCallback extends ApiCallback {
+class RecommendFirstPageCallback extends ApiCallback<BizResultOfProductList> {
     final RecommendEntryActivity activity;
 
     RecommendFirstPageCallback(RecommendEntryActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(int statusCode, Object body) {
+    public void onSuccess(int statusCode, BizResultOfProductList body) {
         showFirstPage(statusCode, (BizResultOfProductList) body);
     }
 

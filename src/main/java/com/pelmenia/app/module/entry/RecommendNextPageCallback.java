@@ -10,14 +10,14 @@ import com.pelmenia.app.util.LogUtils;
 /**
  * Handles the reply for a later page: it appends to the rows already shown.
  */
-class RecommendNextPageCallback extends ApiCallback {
+class RecommendNextPageCallback extends ApiCallback<BizResultOfProductList> {
     final RecommendEntryActivity activity;
 
     RecommendNextPageCallback(RecommendEntryActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(int statusCode, Object body) {
+    public void onSuccess(int statusCode, BizResultOfProductList body) {
         appendNextPage(statusCode, (BizResultOfProductList) body);
     }
 

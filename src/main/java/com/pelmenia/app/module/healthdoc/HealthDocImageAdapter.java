@@ -22,7 +22,7 @@ class HealthDocImageAdapter extends BaseAdapter {
 	
 	public HealthDocImageAdapter(HealthDocDetailActivity activity) {
 		this.activity = activity;
-		displayOptions = CommonUtils.getDisplayOptions(R.drawable.health_background);
+		displayOptions = CommonUtils.buildImageOptions(R.drawable.health_background);
 		imageLoader = ImageLoader.getInstance();
 	}
 	

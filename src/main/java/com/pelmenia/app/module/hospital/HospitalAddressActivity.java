@@ -84,7 +84,7 @@ public class HospitalAddressActivity extends BaseActivity implements View.OnClic
      * 1 or 2 loads nothing.
      */
     @Override
-    public void a() {
+    public void initArguments() {
         Intent infoIntent = getIntent();
         addressType = infoIntent.getIntExtra("type", 0);
         if (addressType == 0) {  // 医院地址
@@ -105,10 +105,10 @@ public class HospitalAddressActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Zoom is set to 14 here, and c() later only recentres the map, so this level is kept.
+     * Zoom is set to 14 here, and loadData() later only recentres the map, so this level is kept.
      */
     @Override
-    public void b() {
+    public void initViews() {
         header = (HeaderLayout)findViewById(R.id.header_title);
 
         // 百度地图
@@ -139,10 +139,10 @@ public class HospitalAddressActivity extends BaseActivity implements View.OnClic
 
     /**
      * Shows one info panel and drops a single marker at the address. It uses the views found in
-     * b() and the extras read in a().
+     * initViews() and the extras read in initArguments().
      */
     @Override
-    public void c() {
+    public void loadData() {
         // 初始化布局
         storeInfoLayout.setVisibility(View.GONE);
         hospitalInfoLayout.setVisibility(View.GONE);
@@ -155,11 +155,11 @@ public class HospitalAddressActivity extends BaseActivity implements View.OnClic
                 subwayLineText.setText(hospital.getSubWay());
                 busLineText.setText(hospital.getBusDirection());
                 parkPriceText.setText(hospital.getPark());
-                if (CommonUtils.hasText(hospital.getSubWay()))
+                if (CommonUtils.isNotEmpty(hospital.getSubWay()))
                     ViewUtils.hide(subwayLayout);
-                if (CommonUtils.hasText(hospital.getBusDirection()))
+                if (CommonUtils.isNotEmpty(hospital.getBusDirection()))
                     ViewUtils.hide(busLayout);
-                if (CommonUtils.hasText(hospital.getPark()))
+                if (CommonUtils.isNotEmpty(hospital.getPark()))
                     ViewUtils.hide(parkLayout);
                 addressText.setText(hospital.getAddress());
                 // Coordinates arrive as strings and are parsed with Double.valueOf, so a
@@ -218,13 +218,13 @@ public class HospitalAddressActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void d() {
+    public void initListeners() {
         // 返回上一层
         header.setOnLeftImageViewClickListener(new HospitalBackListener(this));
     }
 
     @Override
-    public void e() {
+    public void initViewData() {
 
     }
 

@@ -7,7 +7,7 @@ import com.pelmenia.app.model.order.OrderReturnObject;
 import com.pelmenia.app.model.order.ReturnObject;
 import com.pelmenia.app.util.CommonUtils;
 
-class AllOrdersLoadCallback extends ApiCallback {
+class AllOrdersLoadCallback extends ApiCallback<OrderReturnObject> {
 	
 	final AllOrdersFragment fragment;
 	
@@ -16,7 +16,7 @@ class AllOrdersLoadCallback extends ApiCallback {
 	}
 	
 	@Override
-	public void onSuccess(int statusCode, Object response) {
+	public void onSuccess(int statusCode, OrderReturnObject response) {
 		OrderReturnObject obj = (OrderReturnObject) response;
 		handleLoadResult(statusCode, obj);
 	};

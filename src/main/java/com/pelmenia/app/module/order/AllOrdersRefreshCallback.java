@@ -8,7 +8,7 @@ import com.pelmenia.app.model.order.ReturnObject;
 import com.pelmenia.app.util.LogUtils;
 import com.pelmenia.app.util.ViewUtils;
 
-class AllOrdersRefreshCallback extends ApiCallback {
+class AllOrdersRefreshCallback extends ApiCallback<OrderReturnObject> {
 	
 	final AllOrdersFragment fragment;
 	
@@ -17,7 +17,7 @@ class AllOrdersRefreshCallback extends ApiCallback {
 	}
 	
 	@Override
-	public void onSuccess(int statusCode, Object response) {
+	public void onSuccess(int statusCode, OrderReturnObject response) {
 		// The cast expects OrderReturnObject; any other response type throws ClassCastException.
 		OrderReturnObject obj = (OrderReturnObject) response;
 		handleOrderResult(statusCode, obj);

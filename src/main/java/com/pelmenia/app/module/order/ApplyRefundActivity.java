@@ -13,29 +13,29 @@ public class ApplyRefundActivity extends BaseActivity{
 	private HeaderLayout header;
 	
 	@Override
-	public void a() {
+	public void initArguments() {
 		setContentView(R.layout.activity_apply_refund);
 		header = (HeaderLayout) findViewById(R.id.header_title);
 	}
 
 	@Override
-	public void b() {
+	public void initViews() {
 	}
 
 	@Override
-	public void c() {
+	public void loadData() {
 	}
 
 	/**
-	 * Uses the header found in a(), so a() must have run first or this call throws.
+	 * Uses the header found in initArguments(), so initArguments() must have run first or this call throws.
 	 */
 	@Override
-	public void d() {
+	public void initListeners() {
 		header.setOnLeftImageViewClickListener(new RefundFinishListener(this));
 	}
 
 	@Override
-	public void e() {
+	public void initViewData() {
 		
 	}
 

@@ -29,9 +29,9 @@ public class CancleBookingActivity extends FragmentActivity{
 
 		// 设置布局大小
 		appraiseLayout = (RelativeLayout) findViewById(R.id.rel_appraise);
-		// The layout params come from CommonUtils.getScreenLayoutParams and replace those set in
+		// The layout params come from CommonUtils.dialogParams and replace those set in
 		// XML.
-		appraiseLayout.setLayoutParams(CommonUtils.getScreenLayoutParams(CancleBookingActivity.this));
+		appraiseLayout.setLayoutParams(CommonUtils.dialogParams(CancleBookingActivity.this));
 				
 		cancelImage = (ImageView) findViewById(R.id.cancle_iv);
 		confirmText = (TextView) findViewById(R.id.confirm_tv);

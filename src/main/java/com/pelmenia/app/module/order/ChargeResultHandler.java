@@ -5,7 +5,7 @@ import com.pelmenia.app.model.payment.ChargeResult;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.LoadingDialog;
 
-class ChargeResultHandler extends ApiCallback {
+class ChargeResultHandler extends ApiCallback<ChargeResult> {
    final OrderPayDialogListener parent;
 
    ChargeResultHandler(OrderPayDialogListener parent) {
@@ -13,7 +13,7 @@ class ChargeResultHandler extends ApiCallback {
    }
 
    @Override
-   public void onSuccess(int statusCode, Object data) {
+   public void onSuccess(int statusCode, ChargeResult data) {
       this.handleChargeResult(statusCode, (ChargeResult)data);
    }
 

@@ -5,7 +5,7 @@ import com.pelmenia.app.model.BizResult;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.ViewUtils;
 
-class CommentSubmitHandler extends ApiCallback {
+class CommentSubmitHandler extends ApiCallback<BizResult> {
    final EmptyActivity activity;
 
    CommentSubmitHandler(EmptyActivity activity) {
@@ -13,7 +13,7 @@ class CommentSubmitHandler extends ApiCallback {
    }
 
    @Override
-   public void onSuccess(int statusCode, Object data) {
+   public void onSuccess(int statusCode, BizResult data) {
       this.handleCommentResult(statusCode, (BizResult)data);
    }
 

@@ -80,7 +80,7 @@ public class EmptyActivity extends FragmentActivity {
 
 		// 设置布局大小
 		appraiseLayout = (RelativeLayout) findViewById(R.id.rel_appraise);
-		appraiseLayout.setLayoutParams(CommonUtils.getScreenLayoutParams(EmptyActivity.this));
+		appraiseLayout.setLayoutParams(CommonUtils.dialogParams(EmptyActivity.this));
 
 		cancelImage = (ImageView)findViewById(R.id.cancle_iv);
 		titleText = (TextView)findViewById(R.id.title_tv);
@@ -233,7 +233,7 @@ public class EmptyActivity extends FragmentActivity {
 	private void loadTags() {
 		// Offline, only a toast is shown and no request is sent. Online, the progress bar is shown
 		// before the request goes out.
-		if (NetworkUtils.isNetworkConnected()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			ViewUtils.show(progressBar);
 			GuanaiApi.getAssessmentList(new EmptyActivityTagsHandler(this));
 		} else
@@ -246,7 +246,7 @@ public class EmptyActivity extends FragmentActivity {
 	void submitCancelReason (String reason) {
 		// Sends the reason with the app's user id and the bookingId from the intent. Offline, only
 		// a toast is shown.
-		if (NetworkUtils.isNetworkConnected()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			ViewUtils.show(progressBar);
 			GuanaiApi.saveBookingAssessment(userId, bookingId, reason, new CommentSubmitHandler(this));
 		} else

@@ -9,7 +9,7 @@ import com.pelmenia.app.util.ViewUtils;
  * Sorts the tag groups from the response into the activity's six tag lists by type id, then builds
  * the rating pages.
  */
-class EmptyActivityTagsHandler extends ApiCallback {
+class EmptyActivityTagsHandler extends ApiCallback<UserPreferencesFlag> {
    final EmptyActivity activity;
 
    EmptyActivityTagsHandler(EmptyActivity activity) {
@@ -17,12 +17,12 @@ class EmptyActivityTagsHandler extends ApiCallback {
    }
 
    @Override
-   public void onSuccess(int statusCode, Object data) {
+   public void onSuccess(int statusCode, UserPreferencesFlag data) {
       this.handleTagTypes(statusCode, (UserPreferencesFlag)data);
    }
 
    public void handleTagTypes(int statusCode, UserPreferencesFlag flag) {
-      if(flag != null && com.pelmenia.app.util.CommonUtils.isNotEmpty(flag.getTagTypeList())) {
+      if(flag != null && com.pelmenia.app.util.CommonUtils.hasItems(flag.getTagTypeList())) {
          for(int tagTypeIndex = 0; tagTypeIndex < flag.getTagTypeList().size(); ++tagTypeIndex) {
             // Type ids 5 to 10 map in order to tagListOne through tagListSix. Groups with any
             // other id are skipped.

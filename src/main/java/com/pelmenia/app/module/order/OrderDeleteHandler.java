@@ -4,7 +4,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.BizResult;
 import com.pelmenia.app.util.CommonUtils;
 
-class OrderDeleteHandler extends ApiCallback {
+class OrderDeleteHandler extends ApiCallback<BizResult> {
    final OrderDetailActivity activity;
 
    OrderDeleteHandler(OrderDetailActivity activity) {
@@ -12,7 +12,7 @@ class OrderDeleteHandler extends ApiCallback {
    }
 
    @Override
-   public void onSuccess(int statusCode, Object data) {
+   public void onSuccess(int statusCode, BizResult data) {
       this.handleDeleteResult(statusCode, (BizResult)data);
    }
 

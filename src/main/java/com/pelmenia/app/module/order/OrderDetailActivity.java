@@ -64,7 +64,7 @@ public class OrderDetailActivity extends BaseActivity
     int selectedPayChannel = 0;  // 支付渠道
 
     @Override
-    public void a()
+    public void initArguments()
     {
         setContentView(R.layout.activity_order_detail);
         Intent intent = getIntent();
@@ -75,7 +75,7 @@ public class OrderDetailActivity extends BaseActivity
     }
 
     @Override
-    public void b()
+    public void initViews()
     {
         progressBar = (ProgressBar)findViewById(R.id.app_progressbar);
         productNameText = (TextView)findViewById(R.id.product_name_tv);
@@ -85,7 +85,7 @@ public class OrderDetailActivity extends BaseActivity
         deleteText = (TextView)findViewById(R.id.delete_img);
         bookingPersonList = (MyListView)findViewById(R.id.lv_book_person);
         bookingPersonLayout = (LinearLayout)findViewById(R.id.llayout_booking_person);
-        // Uses bookingStatus from a() and needs deleteText found just above.
+        // Uses bookingStatus from initArguments() and needs deleteText found just above.
         updateDeleteVisibility();
     }
 
@@ -115,7 +115,7 @@ public class OrderDetailActivity extends BaseActivity
         MobclickAgent.onEvent(this, "page_order_specialckdetail");
         MobclickAgent.onResume(this);
         // 网络请求
-        if (NetworkUtils.isNetworkConnected())
+        if (NetworkUtils.isNetworkAvailable())
         {
             ViewUtils.show(progressBar);
             GuanaiApi.getOrderDetail(bookingId, new OrderDetailHandler(this));
@@ -135,12 +135,12 @@ public class OrderDetailActivity extends BaseActivity
     }
 
     @Override
-    public void c()
+    public void loadData()
     {
     }
 
     @Override
-    public void d()
+    public void initListeners()
     {
         // 返回按钮
         header.setOnLeftImageViewClickListener(new OrderDetailCloseListener(this));
@@ -154,7 +154,7 @@ public class OrderDetailActivity extends BaseActivity
     final void cancelOrder()
     {
         // 网络请求
-        if (NetworkUtils.isNetworkConnected())
+        if (NetworkUtils.isNetworkAvailable())
         {
             // Deletion is sent with the current user id. Offline, nothing is sent and a toast is
             // shown.
@@ -168,7 +168,7 @@ public class OrderDetailActivity extends BaseActivity
     }
 
     @Override
-    public void e()
+    public void initViewData()
     {
     }
 

@@ -10,7 +10,7 @@ import com.pelmenia.app.util.ViewUtils;
 /**
  * Fills the order detail screen, its track adapter and its booking-person list from one response.
  */
-class OrderDetailHandler extends ApiCallback {
+class OrderDetailHandler extends ApiCallback<OrderDetailList> {
    final OrderDetailActivity activity;
 
    OrderDetailHandler(OrderDetailActivity activity) {
@@ -18,13 +18,13 @@ class OrderDetailHandler extends ApiCallback {
    }
 
    @Override
-   public void onSuccess(int statusCode, Object data) {
+   public void onSuccess(int statusCode, OrderDetailList data) {
       this.handleOrderDetail(statusCode, (OrderDetailList)data);
    }
 
    public void handleOrderDetail(int statusCode, OrderDetailList result) {
       // A null response or an empty track list leaves the screen and the stored fields untouched.
-      if(result != null && CommonUtils.isNotEmpty(result.getTrackList())) {
+      if(result != null && CommonUtils.hasItems(result.getTrackList())) {
          this.activity.orderDetails.clear();
          this.activity.orderDetails.addAll(result.getTrackList());
          // Status comes from the first track entry, and the delete button's visibility is updated
@@ -44,7 +44,7 @@ class OrderDetailHandler extends ApiCallback {
          // appending to them.
          this.activity.orderAdapter = new OrderDetailAdapter(this.activity, this.activity.orderDetails, this.activity.bookingId, this.activity.contactPhone, this.activity.hospitalName, this.activity.bookingStatus);
          this.activity.listView.setAdapter(this.activity.orderAdapter);
-         if(CommonUtils.isNotEmpty(result.getBookingUsers())) {
+         if(CommonUtils.hasItems(result.getBookingUsers())) {
             this.activity.personAdapter = new AppointmentPersonAdapter(this.activity.context, result.getBookingUsers());
             this.activity.bookingPersonList.setAdapter(this.activity.personAdapter);
          } else {

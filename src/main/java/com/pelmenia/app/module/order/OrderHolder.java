@@ -12,14 +12,14 @@ class OrderHolder {
 	
 	final OrderDetailAdapter adapter;
 	
-	TextView timeText;
-	TextView statusText;
-	TextView numberText;
-	View firstLayout;
-	View secondLayout;
-	TextView productNameText;
-	TextView priceText;
-	ImageView productImage;
+	TextView timeTv;
+	TextView timeHmsTv;
+	TextView remindTv;
+	View topLine;
+	View bottomLine;
+	TextView checkPathTv;
+	TextView cancelBookingTv;
+	ImageView pointImage;
 	
 	OrderHolder(OrderDetailAdapter adapter) {
 		this.adapter = adapter;

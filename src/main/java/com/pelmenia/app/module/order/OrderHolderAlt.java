@@ -5,20 +5,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Per-row view references for OrderDetailAdapter, with the same fields as OrderHolder.
+ * Per-row view references for OrderDetailAdapter: OrderHolder's fields, with an appraise button in
+ * place of the cancel one.
  */
 class OrderHolderAlt {
 	
 	final OrderDetailAdapter adapter;
 	
-	TextView timeText;
-	TextView statusText;
-	TextView numberText;
-	View firstLayout;
-	View secondLayout;
-	TextView productNameText;
-	TextView priceText;
-	ImageView productImage;
+	TextView timeTv;
+	TextView timeHmsTv;
+	TextView remindTv;
+	View topLine;
+	View bottomLine;
+	TextView checkPathTv;
+	TextView goAppraiseTv;
+	ImageView pointImage;
 	
 	OrderHolderAlt(OrderDetailAdapter adapter) {
 		this.adapter = adapter;

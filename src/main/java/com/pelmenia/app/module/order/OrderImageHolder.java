@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Per-row view references with a product name but no price field.
+ * Per-row view references of a timeline row with a pay button.
  */
 class OrderImageHolder {
 	
 	final OrderDetailAdapter adapter;
 	
-	TextView timeText;
-	TextView statusText;
-	TextView numberText;
-	View firstLayout;
-	View secondLayout;
-	TextView productNameText;
-	ImageView productImage;
+	TextView timeTv;
+	TextView timeHmsTv;
+	TextView remindTv;
+	View topLine;
+	View bottomLine;
+	TextView goPayTv;
+	ImageView pointImage;
 	
 	OrderImageHolder(OrderDetailAdapter adapter) {
 		this.adapter = adapter;

@@ -7,7 +7,7 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Fills the merchant list on the pay-success screen from the company list response.
  */
-class PaySuccessCompanyHandler extends ApiCallback {
+class PaySuccessCompanyHandler extends ApiCallback<BizResultOfCompanyList> {
    final SpecialOrderPaySuccessActivity activity;
 
    PaySuccessCompanyHandler(SpecialOrderPaySuccessActivity activity) {
@@ -15,14 +15,14 @@ class PaySuccessCompanyHandler extends ApiCallback {
    }
 
    @Override
-   public void onSuccess(int statusCode, Object data) {
+   public void onSuccess(int statusCode, BizResultOfCompanyList data) {
       this.handleCompanyList(statusCode, (BizResultOfCompanyList)data);
    }
 
    public void handleCompanyList(int statusCode, BizResultOfCompanyList result) {
       // Only code 1 with a non-empty company list is used. Any other result leaves the list as it
       // was.
-      if(result != null && result.getCode() == 1 && CommonUtils.isNotEmpty(result.getCompanyList())) {
+      if(result != null && result.getCode() == 1 && CommonUtils.hasItems(result.getCompanyList())) {
          this.activity.merchants.addAll(result.getCompanyList());
          this.activity.organizationAdapter.notifyDataSetChanged();
          if(this.activity.merchants.size() == 0) {

@@ -5,18 +5,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Per-row view references for a special order row; it has no product name or price fields.
+ * Per-row view references for a timeline row without buttons.
  */
 class SpecialOrderHolder {
 	
 	final OrderDetailAdapter adapter;
 	
-	TextView timeText;
-	TextView statusText;
-	TextView numberText;
-	View firstLayout;
-	View secondLayout;
-	ImageView productImage;
+	TextView timeTv;
+	TextView timeHmsTv;
+	TextView remindTv;
+	View topLine;
+	View bottomLine;
+	ImageView pointImage;
 	
 	SpecialOrderHolder(OrderDetailAdapter adapter) {
 		this.adapter = adapter;

@@ -11,12 +11,12 @@ class SpecialOrderHolderAlt {
 	
 	final OrderDetailAdapter adapter;
 	
-	TextView timeText;
-	TextView statusText;
-	TextView numberText;
-	View firstLayout;
-	View secondLayout;
-	ImageView productImage;
+	TextView timeTv;
+	TextView timeHmsTv;
+	TextView remindTv;
+	View topLine;
+	View bottomLine;
+	ImageView pointImage;
 	
 	SpecialOrderHolderAlt(OrderDetailAdapter adapter) {
 		this.adapter = adapter;

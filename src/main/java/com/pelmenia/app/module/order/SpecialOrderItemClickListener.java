@@ -26,7 +26,7 @@ class SpecialOrderItemClickListener implements AdapterView.OnItemClickListener {
 		// position is offset by one for the list header
 		intent.putExtra("bookingId", fragment.specialOrders.get(position - 1).getBookingId());
 		intent.putExtra("bookingStatus", fragment.specialOrders.get(position - 1).getBookingStatus());
-		CommonUtils.startActivity(fragment.fatherActivity, intent, null);
+		CommonUtils.startIntent(fragment.fatherActivity, intent, null);
 	}
 	
 }

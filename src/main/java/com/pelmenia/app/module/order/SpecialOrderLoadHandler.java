@@ -8,7 +8,7 @@ import com.pelmenia.app.util.CommonUtils;
  * Appends each page of special orders to the fragment's list. Whenever a page yields nothing or
  * the request fails, the fragment's page counter is stepped back by one.
  */
-class SpecialOrderLoadHandler extends ApiCallback {
+class SpecialOrderLoadHandler extends ApiCallback<SpecialOrderList> {
    final SpecialOrdersFragment owner;
 
    SpecialOrderLoadHandler(SpecialOrdersFragment fragment) {
@@ -16,12 +16,12 @@ class SpecialOrderLoadHandler extends ApiCallback {
    }
 
    @Override
-   public void onSuccess(int statusCode, Object data) {
+   public void onSuccess(int statusCode, SpecialOrderList data) {
       this.loadOrderList(statusCode, (SpecialOrderList)data);
    }
 
    public void loadOrderList(int statusCode, SpecialOrderList result) {
-      if(result != null && CommonUtils.isNotEmpty(result.getBookingList())) {
+      if(result != null && CommonUtils.hasItems(result.getBookingList())) {
          this.owner.specialOrders.addAll(result.getBookingList());
          this.owner.specialOrdersAdapter.notifyDataSetChanged();
          // a full page of 20 means more orders may follow

@@ -7,7 +7,7 @@ import com.pelmenia.app.model.order.SpecialOrderList;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.ViewUtils;
 
-class SpecialOrdersCallback extends ApiCallback {
+class SpecialOrdersCallback extends ApiCallback<SpecialOrderList> {
 	
 	final SpecialOrdersFragment fragment;
 	
@@ -16,7 +16,7 @@ class SpecialOrdersCallback extends ApiCallback {
 	}
 	
 	@Override
-	public void onSuccess(int statusCode, Object response) {
+	public void onSuccess(int statusCode, SpecialOrderList response) {
 		// The cast expects SpecialOrderList; any other response type throws ClassCastException.
 		SpecialOrderList obj = (SpecialOrderList) response;
 		handleOrderList(statusCode, obj);
@@ -24,7 +24,7 @@ class SpecialOrdersCallback extends ApiCallback {
 	
 	public void handleOrderList(int statusCode, SpecialOrderList obj) {
 		// A null response or an empty booking list shows the reminder text instead of the list.
-		if (obj != null && CommonUtils.isNotEmpty(obj.getBookingList())) {
+		if (obj != null && CommonUtils.hasItems(obj.getBookingList())) {
 			ViewUtils.show(fragment.listView);
 			ViewUtils.hide(fragment.remindText);
 

@@ -7,7 +7,7 @@ import com.pelmenia.app.model.card.InvoiceCode;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.LoadingDialog;
 
-class AddressResultCallback extends ApiCallback {
+class AddressResultCallback extends ApiCallback<InvoiceCode> {
     final DistributionInformationActivity activity;
 
     AddressResultCallback(DistributionInformationActivity activity) {
@@ -15,7 +15,7 @@ class AddressResultCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int invokeId, Object result) {
+    public void onSuccess(int invokeId, InvoiceCode result) {
         handleAddressResult(invokeId, (InvoiceCode) result);
     }
 

@@ -30,7 +30,7 @@ class BindCardResultCallback extends ApiCallback<BizResult>
         if( bizresult.getCode() == 1 )
         {
             CommonUtils.showToast(activity.context, "\u7ED1\u5B9A\u793C\u5361\u6210\u529F");
-            IntentNavigator.navigateAfterBind(activity);
+            IntentNavigator.startMainActivity(activity);
             return;
         }
         CommonUtils.showToast(activity.context,

@@ -11,7 +11,7 @@ import com.pelmenia.app.util.LogUtils;
 /**
  * 预约提交结果回调
  */
-class BookingResultCallback extends ApiCallback {
+class BookingResultCallback extends ApiCallback<BizResultOfBooking> {
     
     /**
      * SubmitInfoActivity
@@ -28,7 +28,7 @@ class BookingResultCallback extends ApiCallback {
     }
     
     @Override
-    public void onSuccess(final int statusCode, final Object response) {
+    public void onSuccess(final int statusCode, final BizResultOfBooking response) {
         handleBookingResult(statusCode,  (BizResultOfBooking) response);
     }
     

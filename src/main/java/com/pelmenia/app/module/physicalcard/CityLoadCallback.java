@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Replaces the city list and wheel, then selects the first city and loads its districts.
  */
-class CityLoadCallback extends ApiCallback {
+class CityLoadCallback extends ApiCallback<BizResultOfArea> {
     final DistributionInformationActivity activity;
 
     CityLoadCallback(DistributionInformationActivity activity) {
@@ -19,13 +19,13 @@ class CityLoadCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int invokeId, Object result) {
+    public void onSuccess(int invokeId, BizResultOfArea result) {
         onCityListLoaded(invokeId, (BizResultOfArea) result);
     }
 
     public void onCityListLoaded(int invokeId, BizResultOfArea result) {
         // Requires code 1 and a non-empty list; any other response keeps the current cities.
-        if (result != null && result.getCode() == 1 && CommonUtils.isNotEmpty(result.getAreaList())) {
+        if (result != null && result.getCode() == 1 && CommonUtils.hasItems(result.getAreaList())) {
             activity.cityAreas.clear();
             activity.cityAreas.addAll(result.getAreaList());
             List<String> strings = new ArrayList();

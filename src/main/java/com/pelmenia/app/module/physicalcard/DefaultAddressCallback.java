@@ -23,7 +23,7 @@ class DefaultAddressCallback extends ApiCallback<AddressList> {
      * activity's address and display are left unchanged.
      */
     public void handleDefaultAddress(int bizCode, AddressList object) {
-        if (!CommonUtils.isEmpty(object.getAddressList())) {
+        if (CommonUtils.hasItems(object.getAddressList())) {
             // addressFirstMode is only ever set to true here and never reset to false.
             this.activity.addressFirstMode = true;
         }

@@ -205,17 +205,17 @@ public class DistributionInformationActivity extends BaseActivity implements Vie
                 if (panelExpanded) {
                     panelExpanded = false;
                     hideAddressPanel();
-                    CommonUtils.startAnimation(context, pullIcon, R.anim.rotates);
+                    CommonUtils.playAnimation(context, pullIcon, R.anim.rotates);
                 } else {
                     panelExpanded = true;
                     showAddressPanel();
-                    CommonUtils.startAnimation(context, pullIcon, R.anim.rotate);
+                    CommonUtils.playAnimation(context, pullIcon, R.anim.rotate);
                 }
                 break;
             case R.id.cancle://取消
 
                 panelExpanded = false;
-                CommonUtils.startAnimation(context, pullIcon, R.anim.rotates);
+                CommonUtils.playAnimation(context, pullIcon, R.anim.rotates);
                 hideAddressPanel();
                 break;
             case R.id.sure://确定
@@ -229,7 +229,7 @@ public class DistributionInformationActivity extends BaseActivity implements Vie
                 addressText.setText(provinceName + cityName + areaName);
                 // addr is replaced by the region string, overwriting any earlier addr value.
                 addressInfo.setAddr(addressText.getText().toString());
-                CommonUtils.startAnimation(context, pullIcon, R.anim.rotates);
+                CommonUtils.playAnimation(context, pullIcon, R.anim.rotates);
                 hideAddressPanel();
 
 
@@ -259,7 +259,7 @@ public class DistributionInformationActivity extends BaseActivity implements Vie
     /**
      * 加载县数据
      */
-    private void loadAreas(String cityId) {
+    void loadAreas(String cityId) {
         areaWheel.clearData();
         // Level "3" lists the districts under cityId.
         GuanaiApi.listAreasByParent(cityId, "3", new DistrictLoadCallback(this));

@@ -12,7 +12,7 @@ import java.util.List;
  * Last level of the cascade: replaces the districts and records the first one's id and name as the
  * current choice.
  */
-class DistrictLoadCallback extends ApiCallback {
+class DistrictLoadCallback extends ApiCallback<BizResultOfArea> {
     final DistributionInformationActivity activity;
 
     DistrictLoadCallback(DistributionInformationActivity activity) {
@@ -20,14 +20,14 @@ class DistrictLoadCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int invokeId, Object result) {
+    public void onSuccess(int invokeId, BizResultOfArea result) {
         onDistrictListLoaded(invokeId, (BizResultOfArea) result);
     }
 
     public void onDistrictListLoaded(int invokeId, BizResultOfArea result) {
         // Requires code 1 and a non-empty list; otherwise districtId and areaName keep their
         // previous values.
-        if (result != null && result.getCode() == 1 && CommonUtils.isNotEmpty(result.getAreaList())) {
+        if (result != null && result.getCode() == 1 && CommonUtils.hasItems(result.getAreaList())) {
             activity.districtAreas.clear();
             activity.districtAreas.addAll(result.getAreaList());
             List<String> strings = new ArrayList();

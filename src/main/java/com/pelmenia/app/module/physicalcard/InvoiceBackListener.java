@@ -13,13 +13,13 @@ class InvoiceBackListener implements OnRightClickListener {
     @Override
     public void onClick() {
         if (LogUtils.isDebug()) {
-            LogUtils.debug("TAG", "parm:" + activity.invoiceParm + "parms:" + activity.originalParm);
+            LogUtils.debug("TAG", "parm:" + activity.invoiceParm + "parms:" + activity.editedParm);
         }
         // A null invoiceParm means there is no earlier invoice to compare with, so leaving is
         // immediate; otherwise a toString() difference brings up the save dialog.
         if (activity.invoiceParm == null) {
             activity.finish();
-        } else if (!activity.originalParm.toString().equals(activity.invoiceParm.toString())) {
+        } else if (!activity.editedParm.toString().equals(activity.invoiceParm.toString())) {
             activity.showSaveDialog();
         } else {
             activity.finish();

@@ -32,7 +32,7 @@ class InvoiceCallback extends ApiCallback<InvoiceCode> {
             // compareTo is used rather than equals, so 0.00 also counts as zero. BigDecimal.equals
             // also compares scale.
             if (this.activity.paymentAmount.compareTo(BigDecimal.ZERO) == 0) {
-                CommonUtils.openActivity(this.activity, PhysicalGoodsPaySuccessActivity.class, null);
+                CommonUtils.startActivity(this.activity, PhysicalGoodsPaySuccessActivity.class, null);
                 this.activity.finish();
             } else {
                 IntentNavigator.startPhysicalGoodsPayment(

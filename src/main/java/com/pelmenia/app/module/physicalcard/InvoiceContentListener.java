@@ -14,24 +14,24 @@ class InvoiceContentListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each radio maps to a content code from "0" to "3"; unknown ids leave content unchanged.
-        // Writing into originalParm makes it differ from invoiceParm, which InvoiceBackListener
+        // Writing into editedParm makes it differ from invoiceParm, which InvoiceBackListener
         // treats as an unsaved edit.
         switch (checkedId) {
             case R.id.medical_charge:
                 activity.content = "0";
-                activity.originalParm.setContent(activity.content);
+                activity.editedParm.setContent(activity.content);
                 break;
             case R.id.service_charge:
                 activity.content = "1";
-                activity.originalParm.setContent(activity.content);
+                activity.editedParm.setContent(activity.content);
                 break;
             case R.id.medical_fee:
                 activity.content = "2";
-                activity.originalParm.setContent(activity.content);
+                activity.editedParm.setContent(activity.content);
                 break;
             case R.id.consultation_fee:
                 activity.content = "3";
-                activity.originalParm.setContent(activity.content);
+                activity.editedParm.setContent(activity.content);
                 break;
         }
     }

@@ -17,7 +17,7 @@ class InvoiceFillDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.dialog.dismiss();
-        // Checks the live edit fields after trimming rather than originalParm, so an address or
+        // Checks the live edit fields after trimming rather than editedParm, so an address or
         // name of only whitespace blocks the save.
         if (CommonUtils.isNotEmpty(activity.addressEdit.getText().toString().trim()) && CommonUtils.isNotEmpty(activity.nameEdit.getText().toString().trim())) {
             activity.saveInvoice();

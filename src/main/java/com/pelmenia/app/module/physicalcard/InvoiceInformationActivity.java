@@ -28,8 +28,8 @@ public class InvoiceInformationActivity extends BaseActivity {
     private RadioButton personRadio;
     private RadioButton companyRadio;
     private RadioGroup titleTypeGroup;
-    private EditText nameEdit;
-    private EditText addressEdit;
+    EditText nameEdit;
+    EditText addressEdit;
 
     /**
      * Codes: titleType "0" is personal and "1" is company. Content "0" to "3" map to the four

@@ -7,7 +7,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.card.InvoiceCode;
 import com.pelmenia.app.util.CommonUtils;
 
-class InvoiceResultCallback extends ApiCallback {
+class InvoiceResultCallback extends ApiCallback<InvoiceCode> {
     final InvoiceInformationActivity activity;
 
     InvoiceResultCallback(InvoiceInformationActivity activity) {
@@ -15,7 +15,7 @@ class InvoiceResultCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int invokeId, Object result) {
+    public void onSuccess(int invokeId, InvoiceCode result) {
         handleInvoiceResult(invokeId, (InvoiceCode) result);
     }
 
@@ -28,7 +28,7 @@ class InvoiceResultCallback extends ApiCallback {
                     Intent intent = new Intent();
                     // The caller gets the submitted parameters under "parm" and the server's
                     // return object under "ReturnObject".
-                    intent.putExtra("parm", activity.originalParm);
+                    intent.putExtra("parm", activity.editedParm);
                     intent.putExtra("ReturnObject", result.getReturnObject());
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();

@@ -15,18 +15,18 @@ class InvoiceSubmitListener implements OnIconClickListener {
     @Override
     public void onClick() {
         if (LogUtils.isDebug()) {
-            LogUtils.debug("TAG", "parms:" + activity.originalParm + "\npram:" + activity.invoiceParm);
+            LogUtils.debug("TAG", "parms:" + activity.editedParm + "\npram:" + activity.invoiceParm);
         }
-        if (activity.invoiceParm != null && activity.originalParm.toString().equals(activity.invoiceParm.toString())) {
+        if (activity.invoiceParm != null && activity.editedParm.toString().equals(activity.invoiceParm.toString())) {
             CommonUtils.showToast(activity.context, "信息未曾改变");
         }
-        // Copies content, title type and the related user id into originalParm before validation,
+        // Copies content, title type and the related user id into editedParm before validation,
         // so the saved request carries them.
-        activity.originalParm.setContent(activity.content);
-        activity.originalParm.setTitleType(activity.titleType);
-        activity.originalParm.setUser_Id(GuanaiApp.getInstance().getRelatedUserId());
+        activity.editedParm.setContent(activity.content);
+        activity.editedParm.setTitleType(activity.titleType);
+        activity.editedParm.setUser_Id(GuanaiApp.getInstance().getRelatedUserId());
         // Address and title must both be non-empty; otherwise nothing is saved.
-        if (CommonUtils.isEmpty(activity.originalParm.getAddress()) || CommonUtils.isEmpty(activity.originalParm.getTitle())) {
+        if (CommonUtils.isEmpty(activity.editedParm.getAddress()) || CommonUtils.isEmpty(activity.editedParm.getTitle())) {
             CommonUtils.showToast(activity.context, "请完善信息，不能为空");
             return;
         }

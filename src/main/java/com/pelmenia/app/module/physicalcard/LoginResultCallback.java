@@ -14,7 +14,7 @@ import com.pelmenia.app.util.LogUtils;
 /**
  * 异步请求 登录的返回结果
  */
-class LoginResultCallback extends ApiCallback {
+class LoginResultCallback extends ApiCallback<BizResultOfElecCardLogin> {
     
     /**
      * The activity whose inputs are cleared and whose application context shows the toasts. It is
@@ -30,7 +30,7 @@ class LoginResultCallback extends ApiCallback {
      * The untyped response is cast here, so a payload of any other type throws ClassCastException.
      */
     @Override
-    public void onSuccess(final int statusCode, final Object response) {
+    public void onSuccess(final int statusCode, final BizResultOfElecCardLogin response) {
         handleLoginResult(statusCode, (BizResultOfElecCardLogin) response);
     }
     

@@ -61,7 +61,7 @@ public class PhysicalCardAreaActivity extends BaseActivity {
             LogUtils.debug("TAG", "products:" + product);
         }
         imageLoader = ImageLoader.getInstance();
-        displayOptions = CommonUtils.getDisplayOptions(R.drawable.normal_load);
+        displayOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
         setContentView(R.layout.layout_checkcard);
     }
 
@@ -111,9 +111,9 @@ public class PhysicalCardAreaActivity extends BaseActivity {
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        priceText.setText("￥" + CommonUtils.formatPrice(product.getSalesPrice()));
+        priceText.setText("￥" + CommonUtils.formatNumber(product.getSalesPrice()));
 
-        srpPriceText.setText("￥" + CommonUtils.formatPrice(product.getSRP()));
+        srpPriceText.setText("￥" + CommonUtils.formatNumber(product.getSRP()));
         // setFlags replaces every paint flag, anti-alias included, so anti-alias must be turned
         // back on afterwards.
         srpPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

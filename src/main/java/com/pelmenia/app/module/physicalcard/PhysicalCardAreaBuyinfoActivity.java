@@ -140,7 +140,7 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
     boolean addressFirstMode = false;
 
     @Override
-    public void initContentView() {
+    public void initArguments() {
 
         // initViews reads this product's price and name without a null check, so the activity must
         // be started with a "products" extra.
@@ -201,12 +201,12 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
         salesPrice = product.getSalesPrice();
         packageNameView.setText(product.getName());
         packagePriceView.setText("￥"
-                        + CommonUtils.formatMoney(product.getSalesPrice()));
+                        + CommonUtils.formatNumber(product.getSalesPrice()));
 
         productPriceView.setText("￥"
-                        + CommonUtils.formatMoney(product.getSalesPrice()));
+                        + CommonUtils.formatNumber(product.getSalesPrice()));
         actualAmountView.setText("￥"
-                        + CommonUtils.formatMoney(product.getSalesPrice()));
+                        + CommonUtils.formatNumber(product.getSalesPrice()));
 
         // 配送信息
         distributionLayout =
@@ -252,7 +252,7 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
     }
 
     @Override
-    public void initData() {
+    public void initViewData() {
 
         // Writes to views found in initViews, so it can only run once those are set.
         calculateAmounts();
@@ -280,7 +280,7 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
     }
 
     @Override
-    public void initIntentData() {}
+    public void loadData() {}
 
     @Override
     public void onClick(View v) {
@@ -339,7 +339,7 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
                     return;
                 }
 
-                if (NetworkUtils.isConnected()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     if (quantity > 0) {
                         submitOrder();
                     } else {
@@ -364,13 +364,13 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
         orderParm.setUserId(GuanaiApp.getInstance().getRelatedUserId());
         // Amounts go out as formatted strings taken from the last calculateAmounts run. Total =
         // payment + balance charge + promo charge.
-        orderParm.setBanlanceChargeAmt(CommonUtils.formatMoney(balanceChargeAmount));
-        orderParm.setPaymentAmt(CommonUtils.formatMoney(paymentAmount));
-        orderParm.setTotalAmt(CommonUtils.formatMoney(totalAmount));
+        orderParm.setBanlanceChargeAmt(CommonUtils.formatNumber(balanceChargeAmount));
+        orderParm.setPaymentAmt(CommonUtils.formatNumber(paymentAmount));
+        orderParm.setTotalAmt(CommonUtils.formatNumber(totalAmount));
         orderParm.setProductId(String.valueOf(product.getId()));
         orderParm.setProductQty(String.valueOf(quantity));
         orderParm.setPromoCodeChargeAmt(CommonUtils
-                        .formatMoney(promoChargeAmount));
+                        .formatNumber(promoChargeAmount));
         
         orderParm.setPromoCode(promoCode);
         GuanaiApi.createOrder(orderParm, new InvoiceCallback(this));
@@ -390,7 +390,7 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
         }
 
         // 计算勾上余额后的应付金额
-        productPriceView.setText("￥" + CommonUtils.formatMoney(totalAmount));
+        productPriceView.setText("￥" + CommonUtils.formatNumber(totalAmount));
         if (checkBox.isChecked()) {
             // Promo and balance together cover the total, so nothing is left to pay.
             if (promoAvailable.add(balanceAvailable).compareTo(totalAmount) >= 0) {
@@ -411,7 +411,7 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
                 balanceChargeAmount = balanceAvailable;
             }
             deductionView.setText("-￥"
-                            + CommonUtils.formatMoney(balanceChargeAmount));
+                            + CommonUtils.formatNumber(balanceChargeAmount));
         } else {
             // Without the checkbox the balance is left out and only the promo credit reduces the
             // payment.
@@ -424,9 +424,9 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
             }
         }
         actualAmountView.setText("￥"
-                        + CommonUtils.formatMoney(paymentAmount));
+                        + CommonUtils.formatNumber(paymentAmount));
         discountView.setText("-￥"
-                        + CommonUtils.formatMoney(promoChargeAmount));
+                        + CommonUtils.formatNumber(promoChargeAmount));
     }
     
 
@@ -472,7 +472,7 @@ public class PhysicalCardAreaBuyinfoActivity extends BaseActivity implements
         }
     }
 
-    private void showAddress(Address address) {
+    void showAddress(Address address) {
         if (address != null) {
             noAddressLayout.setVisibility(View.GONE);
             addressContactView.setText("收货人:" + address.getContact());

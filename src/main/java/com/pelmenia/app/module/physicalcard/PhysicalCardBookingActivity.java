@@ -99,10 +99,9 @@ public class PhysicalCardBookingActivity extends BaseActivity implements View.On
 		pagerAdapter = new BookingPagerAdapter(this, getSupportFragmentManager());
 	}
 
-	@Override
 	public void initContentView() {
 		setContentView(R.layout.activity_physical_card_booking);
-		displayOptions = CommonUtils.getDisplayOptions(R.drawable.normal_load);
+		displayOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
 	}
 
 	@Override
@@ -121,7 +120,7 @@ public class PhysicalCardBookingActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public void initIntentData() {
+	public void initArguments() {
 		Intent intent = this.getIntent();
 		if (intent != null) {
 			elecCardLogin = (ElecCardLogin) intent.getSerializableExtra("ElecCardLogin");
@@ -134,6 +133,7 @@ public class PhysicalCardBookingActivity extends BaseActivity implements View.On
 				reportAddressee = elecCardLogin.getReportAddressee();
 			}
 		}
+		initContentView();
 	}
 
 	@Override
@@ -150,17 +150,26 @@ public class PhysicalCardBookingActivity extends BaseActivity implements View.On
 		// Stays disabled until a date event enables it through setBookingEnabled.
 		bookingButton.setEnabled(false);
 		bookingButton.setBackgroundResource(R.color.app_color_gray_unclick);
+		// The pages must exist before initListeners hands the adapter to the pager.
+		initData();
 	}
 
 	@Override
+	public void loadData() {
+	}
+
+	@Override
+	public void initViewData() {
+	}
+
 	public void initData() {
 		if (electronicCard != null && electronicCard.getProduct() != null) {
 			Product product = electronicCard.getProduct();
 			nameView.setText(product.getName());
-			priceView.setText("￥" + CommonUtils.formatMoney(product.getSalesPrice()));
+			priceView.setText("￥" + CommonUtils.formatNumber(product.getSalesPrice()));
 			// The struck-through old price is set only when SRP is not equal to BigDecimal.ZERO.
 			if (!BigDecimal.ZERO.equals(product.getSRP())) {
-				String oldPrice = "￥" + CommonUtils.formatMoney(product.getSRP());
+				String oldPrice = "￥" + CommonUtils.formatNumber(product.getSRP());
 				SpannableString spannableString = new SpannableString(oldPrice);
 				spannableString.setSpan(new StrikethroughSpan(), 0, oldPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				oldPriceView.setText(spannableString);

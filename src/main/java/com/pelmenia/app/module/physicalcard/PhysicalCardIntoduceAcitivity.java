@@ -22,7 +22,7 @@ public class PhysicalCardIntoduceAcitivity extends BaseActivity {
 	private WebView webView;
 
 	@Override
-	public void initContentView() {
+	public void initArguments() {
 		setContentView(R.layout.activity_entrance_physicalcard);
 	}
 
@@ -37,7 +37,7 @@ public class PhysicalCardIntoduceAcitivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
 		// JavaScript was enabled in initViews, before this load.
 		webView.loadUrl(AppConfig.packageUrl);
 		webView.setWebViewClient(new IntroWebViewClient(this));
@@ -50,7 +50,7 @@ public class PhysicalCardIntoduceAcitivity extends BaseActivity {
 	}
 
 	@Override
-	public void initIntentData() {
+	public void initViewData() {
 	}
 
 	@Override

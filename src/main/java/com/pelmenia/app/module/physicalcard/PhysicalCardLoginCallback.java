@@ -14,7 +14,7 @@ import com.pelmenia.app.util.LogUtils;
 /**
  * 异步请求 登录的返回结果
  */
-class PhysicalCardLoginCallback extends ApiCallback {
+class PhysicalCardLoginCallback extends ApiCallback<BizResultOfElecCardLogin> {
     
     /**
      * Fragment
@@ -30,7 +30,7 @@ class PhysicalCardLoginCallback extends ApiCallback {
     }
     
     @Override
-    public void onSuccess(final int statusCode, final Object response) {
+    public void onSuccess(final int statusCode, final BizResultOfElecCardLogin response) {
         // The untyped response is cast here, so a payload of any other type throws
         // ClassCastException.
         handleLoginResult(statusCode, (BizResultOfElecCardLogin) response);

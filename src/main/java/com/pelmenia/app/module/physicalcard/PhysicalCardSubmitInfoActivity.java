@@ -91,6 +91,10 @@ public class PhysicalCardSubmitInfoActivity extends BaseActivity implements
     int year;
     int month;
     int day;
+    // Item picked in the gender, marriage and id type dialogs, kept until their confirm button.
+    int selectedGenderIndex;
+    int selectedMarriageIndex;
+    int selectedIdTypeIndex;
     ApiCallback<BizResultOfBooking> bookingCallback = new BookingResultCallback(
             this);
 

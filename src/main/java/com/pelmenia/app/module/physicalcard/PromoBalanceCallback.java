@@ -29,7 +29,7 @@ class PromoBalanceCallback extends ApiCallback<BizResultOfPromoCode> {
                 if (LogUtils.isDebug()) {
                     LogUtils.debug("TAG", "myamount:" + String.valueOf(this.activity.balanceAvailable));
                 }
-                this.activity.balanceAmountView.setText("\uffe5" + CommonUtils.formatMoney(this.activity.balanceAvailable));
+                this.activity.balanceAmountView.setText("\uffe5" + CommonUtils.formatNumber(this.activity.balanceAvailable));
             }
         }
     }

@@ -37,7 +37,7 @@ class PromoCodeCallback extends ApiCallback<BizResultOfPromoCode> {
             if (object.isSuccessful()) {
                 // Even a code the server accepts is refused unless it equals the logged-in user's
                 // own promo code.
-                if (CommonUtils.isNotEqual(this.promoCode, GuanaiApp.getInstance().getUser2().getPromoCode())) {
+                if (!CommonUtils.isSameText(this.promoCode, GuanaiApp.getInstance().getUser2().getPromoCode())) {
                     CommonUtils.showToast(this.activity.context, "优惠码无效");
 
                     this.activity.promoCode = null;

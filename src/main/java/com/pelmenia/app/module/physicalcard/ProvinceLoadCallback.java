@@ -13,7 +13,7 @@ import java.util.List;
  * Fills the province wheel from the server list and starts the cascade by loading the cities of
  * the first province.
  */
-class ProvinceLoadCallback extends ApiCallback {
+class ProvinceLoadCallback extends ApiCallback<BizResultOfArea> {
     final DistributionInformationActivity activity;
 
     ProvinceLoadCallback(DistributionInformationActivity activity) {
@@ -21,14 +21,14 @@ class ProvinceLoadCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int invokeId, Object result) {
+    public void onSuccess(int invokeId, BizResultOfArea result) {
         onProvinceListLoaded(invokeId, (BizResultOfArea) result);
     }
 
     public void onProvinceListLoaded(int invokeId, BizResultOfArea result) {
         // Applied only for code 1 with a non-empty list; any other response leaves the current
         // wheel contents as they were.
-        if (result != null && result.getCode() == 1 && CommonUtils.isNotEmpty(result.getAreaList())) {
+        if (result != null && result.getCode() == 1 && CommonUtils.hasItems(result.getAreaList())) {
             activity.provinceAreas.clear();
             activity.provinceAreas.addAll(result.getAreaList());
             List<String> strings = new ArrayList();

@@ -7,7 +7,7 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Stores area data on PhysicalCenterListActivity.
  */
-class AreaHandler extends ApiCallback {
+class AreaHandler extends ApiCallback<BizResultOfArea> {
     final PhysicalCenterListActivity activity;
 
     AreaHandler(PhysicalCenterListActivity activity) {
@@ -15,14 +15,14 @@ class AreaHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfArea response) {
         handleAreas(statusCode, (BizResultOfArea) response);
     }
 
     public void handleAreas(int statusCode, BizResultOfArea result) {
         // Only a non-null result with a non-empty area list is saved. Anything else leaves the
         // saved areas unchanged and shows nothing.
-        if (result != null && CommonUtils.isNotEmpty(result.getAreaList())) {
+        if (result != null && CommonUtils.hasItems(result.getAreaList())) {
             activity.saveAreas(result);
         }
     }

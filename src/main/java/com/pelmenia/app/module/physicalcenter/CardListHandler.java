@@ -8,7 +8,7 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Fills the type filter of PhysicalCenterListActivity from the card list.
  */
-class CardListHandler extends ApiCallback {
+class CardListHandler extends ApiCallback<BizReturnObject> {
     final PhysicalCenterListActivity activity;
 
     CardListHandler(PhysicalCenterListActivity activity) {
@@ -16,12 +16,12 @@ class CardListHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizReturnObject response) {
         handleCards(statusCode, (BizReturnObject) response);
     }
 
     public void handleCards(int statusCode, BizReturnObject result) {
-        if (result != null && CommonUtils.isNotEmpty(result.getReturnObject())) {
+        if (result != null && CommonUtils.hasItems(result.getReturnObject())) {
             if (result.isSuccessful()) {
                 activity.returnList = result.getReturnObject();
                 // Entries are appended without clearing first. typeIds is keyed by name, so a

@@ -13,7 +13,7 @@ import java.util.Map;
  * Fills either the area dropdown or the type dropdown from the server's effective dropdown
  * categories.
  */
-class CategoryDropdownHandler extends ApiCallback {
+class CategoryDropdownHandler extends ApiCallback<ProductCategoryList> {
     final PhysicalCenterListActivity activity;
     final int filterType;
 
@@ -23,13 +23,13 @@ class CategoryDropdownHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, ProductCategoryList response) {
         handleCategories(statusCode, (ProductCategoryList) response);
     }
 
     public void handleCategories(int statusCode, ProductCategoryList result) {
         // Only code 1 with a non-empty dropdown is used. Otherwise the current options are kept.
-        if (result != null && result.getCode()==1 && CommonUtils.isNotEmpty(result.getEffectiveDropdown())) {
+        if (result != null && result.getCode()==1 && CommonUtils.hasItems(result.getEffectiveDropdown())) {
             activity.categories = (ArrayList) result.getEffectiveDropdown();
             // In this class filterType 1 fills the area options, and any other value fills the
             // type options.

@@ -26,6 +26,6 @@ class ExpandToggleListener2 implements View.OnClickListener {
         }
         activity.loaded = !activity.loaded;
         // The flag flips first, so the adapter gets the new state.
-        activity.productAdapter.setExpanded(activity.loaded);
+        activity.productAdapter.setShowAll(activity.loaded);
     }
 }

@@ -63,7 +63,7 @@ public class PhysicalCenterAdapter extends BaseItemAdapter {
         checkedStates = new boolean[data.size()];
 
         inflater2 = LayoutInflater.from(context);
-        imageOptions = CommonUtils.getDisplayOptions(R.drawable.normal_load);
+        imageOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class PhysicalCenterAdapter extends BaseItemAdapter {
         return convertView;
     }
 
-    private String formatDate(CalendarDay date) {
+    String formatDate(CalendarDay date) {
         // A null date gives the literal text "No Selection".
         return date == null ? "No Selection" : dateFormat.format(date.getDate());
     }
@@ -189,14 +189,14 @@ public class PhysicalCenterAdapter extends BaseItemAdapter {
                     Product product = products.get(0);
                     if (product != null) {
                         viewHolder.dateText.setText(product.getName());
-                        viewHolder.timeText.setText("￥" + CommonUtils.formatPrice(product.getSalesPrice()));
+                        viewHolder.timeText.setText("￥" + CommonUtils.formatNumber(product.getSalesPrice()));
                     }
 
                     if (products.size() >= 2) {
                         Product lastProduct = products.get(1);
                         if (lastProduct != null) {
                             viewHolder.statusText.setText(lastProduct.getName());
-                            viewHolder.noteText.setText("￥" + CommonUtils.formatPrice(lastProduct.getSalesPrice()));
+                            viewHolder.noteText.setText("￥" + CommonUtils.formatNumber(lastProduct.getSalesPrice()));
                         }
                         if (products.size() >= 3) {
                             viewHolder.actionText.setText("查看更多");
@@ -250,7 +250,7 @@ public class PhysicalCenterAdapter extends BaseItemAdapter {
         }
     }
 
-    private void loadSchedule(final int position, final MaterialCalendarView calendarView) {
+    void loadSchedule(final int position, final MaterialCalendarView calendarView) {
         // Concatenation turns a null id into the text "null".
         String storeId = "" + stores.get(position).getId();
         GuanaiApi.loadSchedule(storeId, new ScheduleCalendarCallback(this, calendarView));
@@ -260,7 +260,7 @@ public class PhysicalCenterAdapter extends BaseItemAdapter {
      * Limits the calendar to the DateUtils min and max dates. Both decorators get the same
      * selectedDays list.
      */
-    private void setupCalendar(MaterialCalendarView calendarView) {
+    void setupCalendar(MaterialCalendarView calendarView) {
         calendarView.state().edit().setMinimumDate(CalendarDay.from(DateUtils.getMinDate()))
                 .setMaximumDate(CalendarDay.from(DateUtils.getMaxDate())).commit();
 

@@ -51,8 +51,8 @@ public class PhysicalCenterDetailActivity extends BaseActivity {
     @Override
     public void initArguments() {
         setContentView(R.layout.activity_physical_center_detail);
-        headerImageOptions = CommonUtils.createImageOptions(R.drawable.normal_load);
-        logoImageOptions = CommonUtils.createImageOptions(R.drawable.sy_image_phone);
+        headerImageOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
+        logoImageOptions = CommonUtils.buildImageOptions(R.drawable.sy_image_phone);
 
     }
 

@@ -57,8 +57,8 @@ public class PhysicalCenterDetailActivity2 extends BaseActivity {
     @Override
     public void initArguments() {
         setContentView(R.layout.activity_physical_center_detail2);
-        loadingImageOptions = CommonUtils.createImageOptions(R.drawable.normal_load);
-        logoImageOptions = CommonUtils.createImageOptions(R.drawable.sy_image_phone);
+        loadingImageOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
+        logoImageOptions = CommonUtils.buildImageOptions(R.drawable.sy_image_phone);
 
     }
 
@@ -123,7 +123,7 @@ public class PhysicalCenterDetailActivity2 extends BaseActivity {
             // 构造url
             if (!TextUtils.isEmpty(id + "")) {
                 //warpedUrl是要显示的url
-                String warpedUrl = CommonUtils.getStoreDetailUrl(id + "");
+                String warpedUrl = CommonUtils.buildImageUrl(id + "");
                 webView.loadUrl(warpedUrl);
             }
         }

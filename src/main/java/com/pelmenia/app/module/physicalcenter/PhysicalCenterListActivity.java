@@ -169,7 +169,7 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
         storeList = (ListView) findViewById(R.id.listview);
 
         bannerLayout = (LinearLayout) findViewById(R.id.banner);
-        bannerLayout.setLayoutParams(CommonUtils.getScaledLayoutParams(this, 0.18));
+        bannerLayout.setLayoutParams(CommonUtils.fullWidthParams(this, 0.18));
         typeLayout = (RelativeLayout) findViewById(R.id.rlayout_choose_type);
         areaLayout = (RelativeLayout) findViewById(R.id.rlayout_choose_area);
         refreshLayout = (RefreshLayout) findViewById(R.id.swipe_layout);
@@ -237,7 +237,7 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
      * This appends without clearing, so a second call repeats the options while the map just
      * overwrites.
      */
-    private void saveAreas(BizResultOfArea result) {
+    void saveAreas(BizResultOfArea result) {
         for (int i = 0; i < result.getAreaList().size(); i++) {
             areaOptions.add(result.getAreaList().get(i).getAreaName());
             areaIds.put(result.getAreaList().get(i).getAreaName(), result.getAreaList().get(i).getId());
@@ -267,7 +267,7 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
                 showFilterPopup(areaOptions, filterAnchor,2);
                 break;
             case R.id.banner:
-                CommonUtils.launchActivity(this, PhysicalCardLogInActivity.class, null);
+                CommonUtils.startActivity(this, PhysicalCardLogInActivity.class, null);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * 产品分类筛选数据回调。
  */
-class ProductCategoryCallback extends ApiCallback {
+class ProductCategoryCallback extends ApiCallback<ProductCategoryList> {
 
     private final PhysicalCenterFragment fragment;
 
@@ -25,7 +25,7 @@ class ProductCategoryCallback extends ApiCallback {
         this.filterType = type;
     }
 
-    @Override public void onSuccess(int statusCode, Object response) {
+    @Override public void onSuccess(int statusCode, ProductCategoryList response) {
         applyCategories(statusCode, (ProductCategoryList) response);
     }
 
@@ -35,7 +35,7 @@ class ProductCategoryCallback extends ApiCallback {
      */
     public void applyCategories(int statusCode, ProductCategoryList body) {
         if (body != null && body.getCode() == 1) {
-            if (CommonUtils.isNotEmpty(body.getEffectiveDropdown())) {
+            if (CommonUtils.hasItems(body.getEffectiveDropdown())) {
                 // The cast throws if the dropdown is not an ArrayList.
                 fragment.productCategories = (ArrayList<ProductFilter>) body.getEffectiveDropdown();
                 if (filterType == 1) {

@@ -17,7 +17,7 @@ import cz.msebera.android.httpclient.Header;
  * Callback for the product list of PhysicalCenterDetailActivity2. It writes straight into the
  * activity's fields, so it must run on the thread that owns those views.
  */
-class ProductListHandler extends ApiCallback {
+class ProductListHandler extends ApiCallback<BizResultOfStoreProducts> {
     final PhysicalCenterDetailActivity2 activity;
 
     ProductListHandler(PhysicalCenterDetailActivity2 activity) {
@@ -25,7 +25,7 @@ class ProductListHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfStoreProducts response) {
         handleProducts(statusCode, (BizResultOfStoreProducts) response);
     }
 
@@ -37,7 +37,7 @@ class ProductListHandler extends ApiCallback {
         activity.progressBar.setVisibility(View.GONE);
         // A null result and an empty product list are handled the same way: the current list is
         // kept and a toast is shown.
-        if (result != null && CommonUtils.isNotEmpty(result.getReturnObject())) {
+        if (result != null && CommonUtils.hasItems(result.getReturnObject())) {
             if (result.isSuccessful()) {
                 List<Product> products = result.getReturnObject();
                 if (LogUtils.isDebug()) {

@@ -15,7 +15,7 @@ import cz.msebera.android.httpclient.Header;
 /**
  * 日历加载回调。
  */
-class ScheduleCalendarCallback extends ApiCallback {
+class ScheduleCalendarCallback extends ApiCallback<BizResultOfSchedule> {
 
     private final PhysicalCenterAdapter owner;
     private final MaterialCalendarView calendarView;
@@ -30,7 +30,7 @@ class ScheduleCalendarCallback extends ApiCallback {
      * The response must be a BizResultOfSchedule, because any other type throws ClassCastException
      * here.
      */
-    @Override public void onSuccess(int statusCode, Object response) {
+    @Override public void onSuccess(int statusCode, BizResultOfSchedule response) {
         applySchedule(statusCode, (BizResultOfSchedule) response);
     }
 
@@ -55,7 +55,7 @@ class ScheduleCalendarCallback extends ApiCallback {
                     // 只有不是全预约的日期才加入
                     Schedule schedule = list.get(i);
                     if (!schedule.isFull()) {
-                        CalendarDay d = CalendarDay.from(CommonUtils.parseDate(schedule.getDate()));
+                        CalendarDay d = CalendarDay.from(CommonUtils.parseDateTime(schedule.getDate()));
                         owner.selectedDays.add(d);
                     }
                 }

@@ -16,7 +16,7 @@ import cz.msebera.android.httpclient.Header;
  * Callback for StoreGoodsFragment's product request. It updates the fragment's list, adapter and
  * progress bar.
  */
-class StoreGoodsHandler extends ApiCallback {
+class StoreGoodsHandler extends ApiCallback<BizResultOfStoreProducts> {
     final StoreGoodsFragment fragment;
 
     StoreGoodsHandler(StoreGoodsFragment fragment) {
@@ -24,7 +24,7 @@ class StoreGoodsHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfStoreProducts response) {
         handleProducts(statusCode, (BizResultOfStoreProducts) response);
     }
 
@@ -35,7 +35,7 @@ class StoreGoodsHandler extends ApiCallback {
         fragment.progressBar.setVisibility(View.GONE);
         // A null result or an empty list ends up in the else branch. A non-empty but unsuccessful
         // result shows the server message instead.
-        if (result != null && CommonUtils.isNotEmpty(result.getReturnObject())) {
+        if (result != null && CommonUtils.hasItems(result.getReturnObject())) {
             if (result.isSuccessful()) {
                 List<Product> products = result.getReturnObject();
                 if (LogUtils.isDebug()) {

@@ -16,7 +16,7 @@ import cz.msebera.android.httpclient.Header;
 /**
  * 店面列表回调。
  */
-class StoreListCallback extends ApiCallback {
+class StoreListCallback extends ApiCallback<BizResultOfHealthCheckupStore> {
 
     private final PhysicalCenterFragment fragment;
 
@@ -24,7 +24,7 @@ class StoreListCallback extends ApiCallback {
         this.fragment = physicalCenterFragment;
     }
 
-    @Override public void onSuccess(int statusCode, Object response) {
+    @Override public void onSuccess(int statusCode, BizResultOfHealthCheckupStore response) {
         applyStoreResult(statusCode, (BizResultOfHealthCheckupStore) response);
     }
 

@@ -17,7 +17,7 @@ import cz.msebera.android.httpclient.Header;
  * Callback for the store list pages of PhysicalCenterListActivity. It handles both first pages and
  * appended pages.
  */
-class StoreListHandler extends ApiCallback {
+class StoreListHandler extends ApiCallback<BizResultOfHealthCheckupStore> {
     final PhysicalCenterListActivity activity;
 
     StoreListHandler(PhysicalCenterListActivity activity) {
@@ -25,7 +25,7 @@ class StoreListHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, BizResultOfHealthCheckupStore response) {
         handleStores(statusCode, (BizResultOfHealthCheckupStore) response);
     }
 
@@ -68,7 +68,7 @@ class StoreListHandler extends ApiCallback {
                 if (LogUtils.isDebug()) {
                     LogUtils.debug(PhysicalCenterListActivity.logTag, "list.size = " + activity.stores.size());
                 }
-                activity.storeAdapter.setStores(activity.stores);
+                activity.storeAdapter.replaceAll(activity.stores);
                 activity.storeAdapter.notifyDataSetChanged();
             } else {
                 CommonUtils.showToast(activity.getApplicationContext(), result.getMessage());

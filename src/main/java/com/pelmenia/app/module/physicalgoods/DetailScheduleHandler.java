@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Loads the schedule and marks each day that is not full as selectable in the calendar.
  */
-class DetailScheduleHandler extends ApiCallback {
+class DetailScheduleHandler extends ApiCallback<BizResultOfSchedule> {
 
     final PhysicalGoodsDetailActivity activity;
 
@@ -23,7 +23,7 @@ class DetailScheduleHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object tag) {
+    public void onSuccess(int statusCode, BizResultOfSchedule tag) {
         BizResultOfSchedule result = (BizResultOfSchedule) tag;
         handleScheduleResult(statusCode, result);
     }
@@ -40,7 +40,7 @@ class DetailScheduleHandler extends ApiCallback {
                 // selectedDays.
                 for (int i = 0; i < schedules.size(); i++) {
                     if (!schedules.get(i).isFull()) {
-                        CalendarDay day = CalendarDay.from(CommonUtils.parseDate(schedules.get(i).getDate()));
+                        CalendarDay day = CalendarDay.from(CommonUtils.parseDateTime(schedules.get(i).getDate()));
                         activity.selectedDays.add(day);
                     }
                 }

@@ -38,12 +38,12 @@ class OrderSubmitCallback extends ApiCallback<BizResultOfSubmitOrder> {
 					// compareTo rather than equals, so 0 and 0.00 both count as nothing to pay.
 					if (BigDecimal.ZERO.compareTo(activity.payableAmount) == 0) {
 						// 支付金额为0（无需支付），显示支付成功
-						IntentNavigator.finishRelatedActivities(activity);
-						CommonUtils.launchActivity(activity, PhysicalGoodsPaySuccessActivity.class, null);
+						IntentNavigator.startMainActivity(activity);
+						CommonUtils.startActivity(activity, PhysicalGoodsPaySuccessActivity.class, null);
 					} else {
 						// 订单提交成功后进行支付，跳转到支付相关页面
-						IntentNavigator.finishRelatedActivities(activity);
-						IntentNavigator.toPayment(activity, activity.product, String.valueOf(activity.payableAmount), orderResult.getReturnObject());
+						IntentNavigator.startMainActivity(activity);
+						IntentNavigator.startPhysicalGoodsPayment(activity, activity.product, String.valueOf(activity.payableAmount), orderResult.getReturnObject());
 					}
 					// Runs after either navigation, so this screen closes in both cases.
 					activity.finish();

@@ -87,7 +87,7 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
         // first.
         setContentView(R.layout.activity_goods_detail);
 
-        imageOptions = CommonUtils.getDisplayOptions(R.drawable.normal_load);
+        imageOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
     }
 
     @Override
@@ -156,14 +156,14 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
                         .displayImage(ImageUrls.getImageUrl(id, ImageSize.Big), logoImage, imageOptions);
             }
             header.setMidText(product.getName());
-            priceText.setText("￥" + CommonUtils.formatPrice(product.getSalesPrice()));
+            priceText.setText("￥" + CommonUtils.formatNumber(product.getSalesPrice()));
             describeText.setText(product.getDescription());
 
             List<Tag> tags = product.getTags();
 
             // Cleared first so that reloading does not duplicate the tags.
             tagLayout.removeAllViews();
-            if (CommonUtils.isNotEmpty(tags)) {
+            if (CommonUtils.hasItems(tags)) {
                 for (Tag tag : tags) {
                     // 卖点标签
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -192,8 +192,8 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
         // A null id becomes the text "null", so this string is never empty.
         String productId = "" + product.getId();
         if (!TextUtils.isEmpty(productId)) {
-            String introUrl = CommonUtils.getIntroUrl(productId);
-            String physicalUrl = CommonUtils.getPhysicalUrl(productId);
+            String introUrl = CommonUtils.buildBaseUrl(productId);
+            String physicalUrl = CommonUtils.buildApiUrl(productId);
 
             introWebView.loadUrl(introUrl);
             physicalWebView.loadUrl(physicalUrl);
@@ -375,7 +375,7 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
         animation.setAnimationListener(listener);
     }
 
-    private String formatDate(CalendarDay date) {
+    String formatDate(CalendarDay date) {
         // Unlike the adapter's version, a null date gives null here.
         return date == null ? null : DATE_FORMAT.format(date.getDate());
     }

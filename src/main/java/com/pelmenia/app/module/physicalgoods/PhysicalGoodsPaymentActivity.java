@@ -47,11 +47,11 @@ public class PhysicalGoodsPaymentActivity extends BaseActivity implements
 	String mPayChannel = PaymentChannel.Alipay.getVal();
 
 	@Override
-	public void initContentView() {
+	public void initArguments() {
 		setContentView(R.layout.activity_goods_payment);
+		parseIntent();
 	}
 
-	@Override
 	public void parseIntent() {
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -106,15 +106,19 @@ public class PhysicalGoodsPaymentActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
+	}
+
+	@Override
+	public void initViewData() {
 		if (mProduct != null) {
-			mGoodsPriceTv.setText("￥" + CommonUtils.formatPrice(mProduct.getSalesPrice()));
+			mGoodsPriceTv.setText("￥" + CommonUtils.formatNumber(mProduct.getSalesPrice()));
 			mGoodsNameTv.setText(mProduct.getName());
 		}
 		// The amount charged comes from the intent and is shown apart from the product's sales
 		// price, so the two can differ.
 		mGoodsPriceOfPayTv.setText("￥"
-				+ CommonUtils.formatPriceText(mAmountOfPayment));
+				+ CommonUtils.formatNumber(mAmountOfPayment));
 		
 	}
 
@@ -185,10 +189,10 @@ public class PhysicalGoodsPaymentActivity extends BaseActivity implements
 			// Only "success" finishes this screen. "fail" opens the failure screen on top and
 			// keeps this one so payment can be retried; "cancel" does nothing.
 			if (result.equals("success")) {
-				CommonUtils.openActivity(this, PhysicalGoodsPaySuccessActivity.class,null);
+				CommonUtils.startActivity(this, PhysicalGoodsPaySuccessActivity.class,null);
 				finish();
 			} else if(result.equals("fail")) {
-				CommonUtils.openActivity(this, PhysicalGoodsPayFailureActivity.class,null);
+				CommonUtils.startActivity(this, PhysicalGoodsPayFailureActivity.class,null);
 
 			}else if(result.equals("cancel")){  //用户点击取消
 			

@@ -5,7 +5,7 @@ import com.pelmenia.app.model.payment.ChargeResult;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.LoadingDialog;
 
-class PhysicalGoodsPaymentCallback extends ApiCallback {
+class PhysicalGoodsPaymentCallback extends ApiCallback<ChargeResult> {
 	final PhysicalGoodsPaymentActivity activity;
 
 	PhysicalGoodsPaymentCallback(PhysicalGoodsPaymentActivity activity) {
@@ -13,16 +13,16 @@ class PhysicalGoodsPaymentCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int status, Object data) {
+	public void onSuccess(int status, ChargeResult data) {
 		ChargeResult result = (ChargeResult) data;
 		handleChargeResult(status, result);
 	}
 
 	public void handleChargeResult(int statusCode, ChargeResult result) {
-		// Code 1 passes the charge to launchWxPay. Any other code shows the server's error text,
+		// Code 1 passes the charge to startPayment. Any other code shows the server's error text,
 		// and a null result does nothing.
 		if (null != result && 1 == result.getCode()) {
-			activity.launchWxPay(result);
+			activity.startPayment(result);
 		} else if (null != result) {
 			CommonUtils.showToast(activity.context, result.getError());
 		}

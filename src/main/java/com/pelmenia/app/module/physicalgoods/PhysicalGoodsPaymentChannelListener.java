@@ -16,14 +16,14 @@ class PhysicalGoodsPaymentChannelListener implements RadioGroup.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Maps the checked radio button to a payment channel value. Any other id leaves payChannel
+        // Maps the checked radio button to a payment channel value. Any other id leaves mPayChannel
         // unchanged.
         switch (checkedId) {
             case R.id.pay_zhifubao:
-                activity.payChannel = PaymentChannel.Alipay.getVal();
+                activity.mPayChannel = PaymentChannel.Alipay.getVal();
                 break;
             case R.id.pay_weixin:
-                activity.payChannel = PaymentChannel.Wx.getVal();
+                activity.mPayChannel = PaymentChannel.Wx.getVal();
                 break;
         }
     }

@@ -157,13 +157,13 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
 
 
     @Override
-    public void initContentView() {
+    public void initArguments() {
         setContentView(R.layout.activity_goods_submint_info);
         displayOptions = CommonUtils.buildImageOptions(
                 R.drawable.normal_load);
+        parseIntent();
     }
 
-    @Override
     public void parseIntent() {
         Intent intent = getIntent();
         if (intent != null) {
@@ -241,7 +241,11 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void initData() {
+    public void initViewData() {
+    }
+
+    @Override
+    public void loadData() {
         if (product != null) {
             headerLayout.setMidText("预约信息填写");
             // 套餐名称
@@ -249,9 +253,9 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
             // 机构名称
             institutionNameText.setText(healthCheckupStore.getName());
             // 套餐价格
-            productPriceText.setText(CommonUtils.formatPriceText("" + product.getSalesPrice()));
+            productPriceText.setText(CommonUtils.formatNumber("" + product.getSalesPrice()));
             // 套餐原价
-            oldPriceText.setText(CommonUtils.formatPriceText("" + product.getSRP()));
+            oldPriceText.setText(CommonUtils.formatNumber("" + product.getSRP()));
             // setFlags replaces every paint flag, anti-aliasing included, so anti-aliasing has to
             // be turned on again on the next line.
             oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -395,7 +399,7 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
             CommonUtils.showToast(this, "请输入联系人姓名");
             return false;
 
-        } else if (CommonUtils.isBlank(phoneInput.getText()
+        } else if (CommonUtils.isEmpty(phoneInput.getText()
                 .toString())) {
             CommonUtils.showToast(
                     getApplicationContext(),
@@ -506,16 +510,16 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
             LogUtils.debug(TAG2, " mPromoCodeFree= " + promoDeduction);
         }
         // 底层模糊背景(单价)
-        singlePriceText.setText("￥" + CommonUtils.formatPrice(unitPrice));
+        singlePriceText.setText("￥" + CommonUtils.formatNumber(unitPrice));
         // 底层模糊背景(数量)
         amountText.setText("×" + contacts.size());
         // 余额抵扣
-        balanceReduceText.setText("-￥" + CommonUtils.formatPrice(walletDeduction));
-        promoReduceText.setText("-￥" + CommonUtils.formatPrice(promoDeduction));
+        balanceReduceText.setText("-￥" + CommonUtils.formatNumber(walletDeduction));
+        promoReduceText.setText("-￥" + CommonUtils.formatNumber(promoDeduction));
         // 应付款
-        totalPriceText.setText("应付款：￥" + CommonUtils.formatPrice(payableAmount));
+        totalPriceText.setText("应付款：￥" + CommonUtils.formatNumber(payableAmount));
         // 总计
-        totalPriceTextView.setText("￥" + CommonUtils.formatPrice(payableAmount));
+        totalPriceTextView.setText("￥" + CommonUtils.formatNumber(payableAmount));
     }
 
     /**
@@ -587,7 +591,7 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
         TextView cancelText = (TextView) v.findViewById(R.id.textview_cancel);
         TextView okText = (TextView) v.findViewById(R.id.textview_ok);
         userNameText.setText(GuanaiApp.getInstance().getNickName());
-        payAmountText.setText("￥" + CommonUtils.formatPrice(payableAmount));
+        payAmountText.setText("￥" + CommonUtils.formatNumber(payableAmount));
         if (product != null) {
             productNameText2.setText(product.getName());
         }
@@ -608,7 +612,7 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
     final void submitOrder() {
         BookingForm bookingForm = new BookingForm();
         // BigDecimal's own toString is used here, while the total and the coupon amount go through
-        // formatPrice.
+        // formatNumber.
         bookingForm.setBanlanceChargeAmt(walletDeduction + "");
         // An empty contact id means the contact was typed in by hand, or a picked one was edited.
         // checkInput clears selectedContact in that case.
@@ -622,7 +626,7 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
 
         // The total before deductions, e.g. unit 300 × 3 checkers = 900. paymentAmt above is the
         // figure after both deductions.
-        bookingForm.setTotalAmt(CommonUtils.formatPrice(unitPrice.multiply(BigDecimal.valueOf(contacts.size()))));
+        bookingForm.setTotalAmt(CommonUtils.formatNumber(unitPrice.multiply(BigDecimal.valueOf(contacts.size()))));
         bookingForm.setProductId(product.getId() + "");
 
         bookingForm.setProductQty(contacts.size()+ "");
@@ -635,7 +639,7 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
         }
         // The coupon's face value promoAmount is sent here, not the capped promoDeduction used in
         // the price.
-        bookingForm.setPromoCodeChargeAmt(CommonUtils.formatPrice(promoAmount));
+        bookingForm.setPromoCodeChargeAmt(CommonUtils.formatNumber(promoAmount));
 
         bookingForm.setRemark("");
         bookingForm.setUserId(GuanaiApp.getInstance().getRelatedUserId());

@@ -125,7 +125,7 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 		// The layout must be set here, because findViewById in initViews only finds views once it
 		// is in place.
 		setContentView(R.layout.activity_goods_submint_order);
-		imageOptions = CommonUtils.getImageOptions(R.drawable.normal_load);
+		imageOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 		payPriceText = (TextView) findViewById(R.id.tv_goods_price_for_pay);
 		// payAmount is still zero here; recalculatePrice overwrites this text once prices are
 		// known.
-		payPriceText.setText('￥' + CommonUtils.formatPrice(payAmount));
+		payPriceText.setText('￥' + CommonUtils.formatNumber(payAmount));
 		
 		logoImage = (ImageView) findViewById(R.id.iv_goods_logo);
 		priceText = (TextView) findViewById(R.id.tv_goods_price);
@@ -199,18 +199,18 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 				ImageLoader.getInstance().displayImage(ImageUrls.getImageUrl(productId, ImageSize.Big), logoImage, imageOptions);
 			}
 
-			priceText.setText('￥' + CommonUtils.formatPrice(product.getSalesPrice()));
+			priceText.setText('￥' + CommonUtils.formatNumber(product.getSalesPrice()));
 			descriptionText.setText(product.getDescription());
 			// Must be set before recalculatePrice runs at the end of this method, which derives
 			// every deduction from it.
 			this.salesPrice = product.getSalesPrice();
-			productPriceText.setText('￥' + CommonUtils.formatPrice(product.getSalesPrice()) );
+			productPriceText.setText('￥' + CommonUtils.formatNumber(product.getSalesPrice()) );
 			
 
 			List<Tag> productTags = product.getTags();
 			// Clearing first keeps tags from doubling if loadData runs again.
 			tagLayout.removeAllViews();
-			if (CommonUtils.isNotEmpty(productTags)) {
+			if (CommonUtils.hasItems(productTags)) {
 
 				for (Tag tag : productTags) {
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -262,7 +262,7 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 			break;
 		case R.id.tv_need_invoice:
 			// 201 must match the request code tested in onActivityResult.
-			IntentNavigator.toInvoice(this,invoiceParm,201);
+			IntentNavigator.startInvoiceInformation(this,invoiceParm,201);
 			break;
 		}
 	}
@@ -271,21 +271,21 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 	 */
 	final void submitOrder() {
 		BookingForm bookingForm = new BookingForm();
-		Long userId = GuanaiApp.getInstance().getRelatedUserId();
+		String userId = GuanaiApp.getInstance().getRelatedUserId();
 		// Order type, payment method, quantity and product type are fixed strings; amounts are
-		// sent as formatted by CommonUtils.formatPrice.
+		// sent as formatted by CommonUtils.formatNumber.
 		bookingForm.setOrderType("7");
 		bookingForm.setUserId(userId);
 		bookingForm.setUserName(requestBooking.getUserName());
 		bookingForm.setOrderPaymentMethod("0");
 		bookingForm.setProductId("" + product.getId());
 		bookingForm.setProductQty("1");
-		bookingForm.setTotalAmt(CommonUtils.formatPrice(salesPrice));
-		bookingForm.setPaymentAmt(CommonUtils.formatPrice(payAmount));
-		bookingForm.setBanlanceChargeAmt(CommonUtils.formatPrice(walletFree));
+		bookingForm.setTotalAmt(CommonUtils.formatNumber(salesPrice));
+		bookingForm.setPaymentAmt(CommonUtils.formatNumber(payAmount));
+		bookingForm.setBanlanceChargeAmt(CommonUtils.formatNumber(walletFree));
 		// This sends the raw promoCodeValue, not the capped promoCodeFree. A code worth 120 on a
 		// price of 100 sends 120 here.
-		bookingForm.setPromoCodeChargeAmt(CommonUtils.formatPrice(promoCodeValue));
+		bookingForm.setPromoCodeChargeAmt(CommonUtils.formatNumber(promoCodeValue));
 		
 		bookingForm.setProductType("0");
 		bookingForm.setRemark("");
@@ -357,9 +357,9 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 			LogUtils.debug(TAG3, " mWalletFree= " + walletFree);
 			LogUtils.debug(TAG3, " mPromoCodeFree= " + promoCodeFree);
 		}
-		walletFreeText.setText("-￥" + CommonUtils.formatPrice(walletFree));
-		promoCodeFreeText.setText("-￥" + CommonUtils.formatPrice(promoCodeFree));
-		payPriceText.setText('￥' + CommonUtils.formatPrice(payAmount));
+		walletFreeText.setText("-￥" + CommonUtils.formatNumber(walletFree));
+		promoCodeFreeText.setText("-￥" + CommonUtils.formatNumber(promoCodeFree));
+		payPriceText.setText('￥' + CommonUtils.formatNumber(payAmount));
 	}
 
 	/**
@@ -431,7 +431,7 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 		TextView okText = (TextView) contentView.findViewById(R.id.textview_ok);
 		if (requestBooking != null) {
 			userNameText.setText(requestBooking.getUserName());
-			priceTotalText.setText('￥' + CommonUtils.formatPrice(payAmount));
+			priceTotalText.setText('￥' + CommonUtils.formatNumber(payAmount));
 		}
 
 		if (product != null) {

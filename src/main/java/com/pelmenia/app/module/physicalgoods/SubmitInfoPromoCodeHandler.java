@@ -18,7 +18,7 @@ import java.math.BigDecimal;
  * Handles the reply to a promo code check on the submit-info screen. The code that was sent is
  * kept here and is stored on the activity only once the server accepts it.
  */
-class SubmitInfoPromoCodeHandler extends ApiCallback {
+class SubmitInfoPromoCodeHandler extends ApiCallback<BizResultOfPromoCode> {
 
     final PhysicalGoodsSubmitInfoActivity activity;
     final String promoCode;
@@ -29,7 +29,7 @@ class SubmitInfoPromoCodeHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object tag) {
+    public void onSuccess(int statusCode, BizResultOfPromoCode tag) {
         BizResultOfPromoCode result = (BizResultOfPromoCode) tag;
         handlePromoCodeResult(statusCode, result);
     }

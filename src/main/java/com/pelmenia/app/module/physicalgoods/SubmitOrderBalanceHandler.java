@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 /**
  * 获取用户余额
  */
-class SubmitOrderBalanceHandler extends ApiCallback {
+class SubmitOrderBalanceHandler extends ApiCallback<BizResultOfPromoCode> {
 
     final PhysicalGoodsSubmitOrderActivity activity;
 
@@ -22,7 +22,7 @@ class SubmitOrderBalanceHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object tag) {
+    public void onSuccess(int statusCode, BizResultOfPromoCode tag) {
         BizResultOfPromoCode result = (BizResultOfPromoCode) tag;
         handleBalanceResult(statusCode, result);
     }
@@ -53,7 +53,7 @@ class SubmitOrderBalanceHandler extends ApiCallback {
         }
 
         // Runs after every reply, so a failed result shows the balance as zero.
-        activity.walletTotalText.setText("￥" + CommonUtils.formatPrice(activity.walletBalance));
+        activity.walletTotalText.setText("￥" + CommonUtils.formatNumber(activity.walletBalance));
     }
 
     @Override

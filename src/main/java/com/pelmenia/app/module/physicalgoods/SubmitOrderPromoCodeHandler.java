@@ -18,7 +18,7 @@ import java.math.BigDecimal;
  * Handles the reply to a promo code check on the order screen. The code that was sent is kept here
  * and is stored only once the server accepts it.
  */
-class SubmitOrderPromoCodeHandler extends ApiCallback {
+class SubmitOrderPromoCodeHandler extends ApiCallback<BizResultOfPromoCode> {
 
     final PhysicalGoodsSubmitOrderActivity activity;
     final String promoCode;
@@ -29,7 +29,7 @@ class SubmitOrderPromoCodeHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object tag) {
+    public void onSuccess(int statusCode, BizResultOfPromoCode tag) {
         BizResultOfPromoCode result = (BizResultOfPromoCode) tag;
         handlePromoCodeResult(statusCode, result);
     }

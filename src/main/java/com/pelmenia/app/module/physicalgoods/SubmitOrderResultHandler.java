@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 /**
  * Handles the reply to order submission and routes either to payment or to the success page.
  */
-class SubmitOrderResultHandler extends ApiCallback {
+class SubmitOrderResultHandler extends ApiCallback<BizResultOfSubmitOrder> {
 
     final PhysicalGoodsSubmitOrderActivity activity;
 
@@ -24,7 +24,7 @@ class SubmitOrderResultHandler extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object tag) {
+    public void onSuccess(int statusCode, BizResultOfSubmitOrder tag) {
         BizResultOfSubmitOrder result = (BizResultOfSubmitOrder) tag;
         handleOrderResult(statusCode, result);
     }

@@ -160,14 +160,14 @@ public class PhysicalSpecialActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void loadData() {
-        GuanaiApi.getTagList("card_group", new PhysicalSpecialCardTypeCallback(this));
+        GuanaiApi.loadProductTags("card_group", new PhysicalSpecialCardTypeCallback(this));
         progressBar.setVisibility(View.VISIBLE);
         // Initial request with no version or card type filter, for page 1. It is handled by the
         // refresh callback, which uses hasMore instead of counting rows.
-        GuanaiApi.getProducts(null, null, areaId, "1", new PhysicalSpecialRefreshCallback(this));
+        GuanaiApi.loadCardProducts(null, null, areaId, "1", new PhysicalSpecialRefreshCallback(this));
         cardAdapter = new ProductAdapter(context, ProductViewMode.NORMAL);
         cardTypeList.setAdapter(cardAdapter);
-        GuanaiApi.getTagList("version", new PhysicalSpecialVersionCallback(this));
+        GuanaiApi.loadProductTags("version", new PhysicalSpecialVersionCallback(this));
     }
 
     /**
@@ -217,7 +217,7 @@ public class PhysicalSpecialActivity extends BaseActivity implements View.OnClic
     final void createProgressDialog() {
         progressBar.setVisibility(View.VISIBLE);
         pageNo = 1;
-        GuanaiApi.getProducts(versionId, cardTypeId, areaId, "1", new PhysicalSpecialFirstPageCallback(this));
+        GuanaiApi.loadCardProducts(versionId, cardTypeId, areaId, "1", new PhysicalSpecialFirstPageCallback(this));
 
     }
 
@@ -227,7 +227,7 @@ public class PhysicalSpecialActivity extends BaseActivity implements View.OnClic
      */
     final void loadMoreProducts() {
         progressBar.setVisibility(View.VISIBLE);
-        GuanaiApi.getProducts(versionId, cardTypeId, areaId, String.valueOf(pageNo), new PhysicalSpecialNextPageCallback(this));
+        GuanaiApi.loadCardProducts(versionId, cardTypeId, areaId, String.valueOf(pageNo), new PhysicalSpecialNextPageCallback(this));
 
 
     }

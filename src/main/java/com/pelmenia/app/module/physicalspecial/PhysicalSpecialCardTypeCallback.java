@@ -5,7 +5,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.card.BizResultofProducte;
 import com.pelmenia.app.util.CommonUtils;
 
-class PhysicalSpecialCardTypeCallback extends ApiCallback {
+class PhysicalSpecialCardTypeCallback extends ApiCallback<BizResultofProducte> {
 	final PhysicalSpecialActivity activity;
 
 	PhysicalSpecialCardTypeCallback(PhysicalSpecialActivity activity) {
@@ -13,7 +13,7 @@ class PhysicalSpecialCardTypeCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int status, Object data) {
+	public void onSuccess(int status, BizResultofProducte data) {
 		BizResultofProducte result = (BizResultofProducte) data;
 		onCardTypesLoaded(status, result);
 	}
@@ -21,7 +21,7 @@ class PhysicalSpecialCardTypeCallback extends ApiCallback {
 	public void onCardTypesLoaded(int statusCode, BizResultofProducte body) {
 		// The list is replaced only on a non-empty "0001" response, so a failed response keeps the
 		// current types.
-		if (null != body && CommonUtils.isNotEmpty(body.getReturnObject()) && body.isSuccessful() && "0001".equals(body.getCode())) {
+		if (null != body && CommonUtils.hasItems(body.getReturnObject()) && body.isSuccessful() && "0001".equals(body.getCode())) {
 			activity.cardTypes.clear();
 			// Re-adds "全部" first so that click positions map straight onto cardTypes indexes.
 			activity.cardTypes.add(activity.allVersion);

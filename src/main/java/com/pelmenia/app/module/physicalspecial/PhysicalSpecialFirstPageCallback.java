@@ -6,7 +6,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfProductPage;
 import com.pelmenia.app.util.CommonUtils;
 
-class PhysicalSpecialFirstPageCallback extends ApiCallback {
+class PhysicalSpecialFirstPageCallback extends ApiCallback<BizResultOfProductPage> {
 	final PhysicalSpecialActivity activity;
 
 	PhysicalSpecialFirstPageCallback(PhysicalSpecialActivity activity) {
@@ -14,7 +14,7 @@ class PhysicalSpecialFirstPageCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int status, Object data) {
+	public void onSuccess(int status, BizResultOfProductPage data) {
 		BizResultOfProductPage result = (BizResultOfProductPage) data;
 		onFirstPageLoaded(status, result);
 	}
@@ -34,7 +34,7 @@ class PhysicalSpecialFirstPageCallback extends ApiCallback {
 			} else {
 				activity.refreshLayout.setAllowLoad(false);
 			}
-			if (CommonUtils.isNotEmpty(body.getReturnObject().getProducts())) {
+			if (CommonUtils.hasItems(body.getReturnObject().getProducts())) {
 				activity.exceptionLayout.setVisibility(View.GONE);
 			} else {
 				activity.exceptionLayout.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfProductPage;
 import com.pelmenia.app.util.CommonUtils;
 
-class PhysicalSpecialNextPageCallback extends ApiCallback {
+class PhysicalSpecialNextPageCallback extends ApiCallback<BizResultOfProductPage> {
 	final PhysicalSpecialActivity activity;
 
 	PhysicalSpecialNextPageCallback(PhysicalSpecialActivity activity) {
@@ -14,14 +14,14 @@ class PhysicalSpecialNextPageCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int status, Object data) {
+	public void onSuccess(int status, BizResultOfProductPage data) {
 		BizResultOfProductPage result = (BizResultOfProductPage) data;
 		onNextPageLoaded(status, result);
 	}
 
 
 	public void onNextPageLoaded(int statusCode, BizResultOfProductPage body) {
-		if (null != body && "0001".equals(body.getCode()) && body.isSuccessful() && body.getReturnObject() != null && CommonUtils.isNotEmpty(body.getReturnObject().getProducts())) {
+		if (null != body && "0001".equals(body.getCode()) && body.isSuccessful() && body.getReturnObject() != null && CommonUtils.hasItems(body.getReturnObject().getProducts())) {
 			// Rows go to both products and the adapter so click positions keep matching.
 			activity.products.addAll(body.getReturnObject().getProducts());
 			// Fewer than 20 rows, for example 7, marks this as the last page.

@@ -6,7 +6,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfProductPage;
 import com.pelmenia.app.util.CommonUtils;
 
-class PhysicalSpecialRefreshCallback extends ApiCallback {
+class PhysicalSpecialRefreshCallback extends ApiCallback<BizResultOfProductPage> {
 	final PhysicalSpecialActivity activity;
 
 	PhysicalSpecialRefreshCallback(PhysicalSpecialActivity activity) {
@@ -14,7 +14,7 @@ class PhysicalSpecialRefreshCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int status, Object data) {
+	public void onSuccess(int status, BizResultOfProductPage data) {
 		BizResultOfProductPage result = (BizResultOfProductPage) data;
 		onRefreshLoaded(status, result);
 	}
@@ -22,7 +22,7 @@ class PhysicalSpecialRefreshCallback extends ApiCallback {
 	public void onRefreshLoaded(int statusCode, BizResultOfProductPage body) {
 		// Rows are added without clearing products. This callback serves only the first load in
 		// loadData.
-		if (body != null && body.isSuccessful() && "0001".equals(body.getCode()) && CommonUtils.isNotEmpty(body.getReturnObject().getProducts())) {
+		if (body != null && body.isSuccessful() && "0001".equals(body.getCode()) && CommonUtils.hasItems(body.getReturnObject().getProducts())) {
 			activity.exceptionLayout.setVisibility(View.GONE);
 			activity.products.addAll(body.getReturnObject().getProducts());
 			activity.cardAdapter.setProducts(body.getReturnObject().getProducts());

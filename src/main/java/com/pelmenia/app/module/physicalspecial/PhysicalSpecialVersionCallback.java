@@ -6,7 +6,7 @@ import com.pelmenia.app.model.card.ProducteVersion;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.LogUtils;
 
-class PhysicalSpecialVersionCallback extends ApiCallback {
+class PhysicalSpecialVersionCallback extends ApiCallback<BizResultofProducte> {
 	final PhysicalSpecialActivity activity;
 
 	PhysicalSpecialVersionCallback(PhysicalSpecialActivity activity) {
@@ -14,13 +14,13 @@ class PhysicalSpecialVersionCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(int status, Object data) {
+	public void onSuccess(int status, BizResultofProducte data) {
 		BizResultofProducte result = (BizResultofProducte) data;
 		onVersionsLoaded(status, result);
 	}
 
 	public void onVersionsLoaded(int statusCode, BizResultofProducte body) {
-		if (null != body && CommonUtils.isNotEmpty(body.getReturnObject()) && body.isSuccessful() && "0001".equals(body.getCode())) {
+		if (null != body && CommonUtils.hasItems(body.getReturnObject()) && body.isSuccessful() && "0001".equals(body.getCode())) {
 			// Versions are stored only on a non-empty "0001" response. Otherwise versions stays
 			// null and the popup offers only "全部".
 			activity.versions = body.getReturnObject();

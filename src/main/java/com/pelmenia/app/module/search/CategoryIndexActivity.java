@@ -72,7 +72,7 @@ public class CategoryIndexActivity extends BaseActivity implements View.OnClickL
         categoryAdapter = new HotWordCategoryAdapter(DisplayType.Category, context, categoryNames);
         findGridView.setAdapter(categoryAdapter);
         resultLayout = (LinearLayout) findViewById(R.id.show_result);
-        ViewGroup.LayoutParams param1 = CommonUtils.createLayoutParams(this, 0.416);
+        ViewGroup.LayoutParams param1 = CommonUtils.fullWidthParams(this, 0.416);
         resultLayout.setLayoutParams(param1);
         inputHotword = (EditText) findViewById(R.id.input_hotword);
         companyListView = (ListView) findViewById(R.id.my_listview);
@@ -115,7 +115,7 @@ public class CategoryIndexActivity extends BaseActivity implements View.OnClickL
             case R.id.find_text:
                 // Empty input shows a tip instead of searching. The word is trimmed before it is
                 // sent.
-                if (CommonUtils.hasText(inputHotword.getText().toString())) {
+                if (CommonUtils.isNotEmpty(inputHotword.getText().toString())) {
                     searchCategory("", inputHotword.getText().toString().trim(), "", "");
                 } else {
                     CommonUtils.showToast(context, getString(R.string.search_tip));

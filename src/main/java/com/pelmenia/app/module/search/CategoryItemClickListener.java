@@ -16,7 +16,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The first entry opens the organization list instead of running a search
         if (position == 0) {
-            IntentNavigator.openOrganizationList(activity, false, "体检机构");
+            IntentNavigator.startPhysicalCenterList(activity, false, "体检机构");
         } else {
             // Other entries search by the id at the same position in categoryIds. They pass entry
             // "1", which SearchCallback forwards as the "grade" extra.

@@ -16,6 +16,6 @@ class CompanyItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position maps directly into activity.companies, the list behind OrganizationAdapter.
         // Company id, shop id and grade are passed to the store detail screen.
-        IntentNavigator.openStoreDetail(activity, activity.companies.get(position).getCompanyId(), activity.companies.get(position).getShopId(), activity.companies.get(position).getGrade());
+        IntentNavigator.startStoreDetail(activity, activity.companies.get(position).getCompanyId(), activity.companies.get(position).getShopId(), activity.companies.get(position).getGrade());
     }
 }

@@ -4,7 +4,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfCompanyList;
 import com.pelmenia.app.util.CommonUtils;
 
-class CompanyListCallback extends ApiCallback {
+class CompanyListCallback extends ApiCallback<BizResultOfCompanyList> {
     final CategoryIndexActivity activity;
 
     CompanyListCallback(CategoryIndexActivity activity) {
@@ -12,14 +12,14 @@ class CompanyListCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object object) {
+    public void onSuccess(int statusCode, BizResultOfCompanyList object) {
         onCompanyListLoaded(statusCode, (BizResultOfCompanyList) object);
     }
 
     public void onCompanyListLoaded(int statusCode, BizResultOfCompanyList result) {
         // Only a code of 1 with a non-empty list is handled. Any other result leaves the company
         // list unchanged.
-        if (result != null && result.getCode() == 1 && CommonUtils.isNotEmpty(result.getCompanyList())) {
+        if (result != null && result.getCode() == 1 && CommonUtils.hasItems(result.getCompanyList())) {
             activity.companies.addAll(result.getCompanyList());
             activity.companyAdapter.notifyDataSetChanged();
             // The height is recomputed after the adapter is notified, so it reflects the new rows.

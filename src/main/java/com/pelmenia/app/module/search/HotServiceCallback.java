@@ -8,7 +8,7 @@ import com.pelmenia.app.model.hotservice.HotServiceList;
 /**
  * Fills the hot-word grid from the returned hot service list.
  */
-class HotServiceCallback extends ApiCallback {
+class HotServiceCallback extends ApiCallback<HotServiceList> {
     final CategoryIndexActivity activity;
 
     HotServiceCallback(CategoryIndexActivity activity) {
@@ -16,7 +16,7 @@ class HotServiceCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object object) {
+    public void onSuccess(int statusCode, HotServiceList object) {
         loadHotServices(statusCode, (HotServiceList) object);
     }
 

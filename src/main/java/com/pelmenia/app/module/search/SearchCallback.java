@@ -12,7 +12,7 @@ import com.pelmenia.app.util.CommonUtils;
  * Handles a search started by CategoryIndexActivity. A hit opens CategoryResultActivity, and
  * anything else shows the empty state.
  */
-class SearchCallback extends ApiCallback {
+class SearchCallback extends ApiCallback<BizResultOfCompanyList> {
     final CategoryIndexActivity activity;
     final String searchWord;
     final String categoryId;
@@ -31,14 +31,14 @@ class SearchCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object object) {
+    public void onSuccess(int statusCode, BizResultOfCompanyList object) {
         handleSearchResult(statusCode, (BizResultOfCompanyList) object);
     }
 
     public void handleSearchResult(int statusCode, BizResultOfCompanyList result) {
         // A hit needs code 1 and a non-empty list. The list itself is not passed on, so
         // CategoryResultActivity receives only the search parameters.
-        if (result != null && result.getCode() == 1 && CommonUtils.isNotEmpty(result.getCompanyList())) {
+        if (result != null && result.getCode() == 1 && CommonUtils.hasItems(result.getCompanyList())) {
             activity.contentLayout.setVisibility(View.GONE);
             activity.searchLinear.setVisibility(View.VISIBLE);
             activity.emptyLayout.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ class SearchCallback extends ApiCallback {
             intent.putExtra("entry", "search");
             // The name extra is set only when a category id was given, as in category and
             // hot-service searches. Free-text searches omit it.
-            if (CommonUtils.hasText(categoryId)) {
+            if (CommonUtils.isNotEmpty(categoryId)) {
                 intent.putExtra("name", categoryName);
             }
             intent.putExtra("grade", grade);

@@ -33,7 +33,7 @@ public class AddressListAdapter extends BaseItemAdapter {
 		this.context3 = context;
 		this.addresses = addrlist;
 		inflater3 = LayoutInflater.from(context);
-		displayOptions2 = CommonUtils.createDisplayOptions(R.drawable.normal_load);
+		displayOptions2 = CommonUtils.buildImageOptions(R.drawable.normal_load);
 	}
 	
 	@Override

@@ -11,13 +11,13 @@ import cz.msebera.android.httpclient.Header;
 /**
  * Loads the booking detail into the success page.
  */
-class BookingDetailCallback extends ApiCallback{
+class BookingDetailCallback extends ApiCallback<BizresultOfBookingDetail>{
     final SuccessfullBookingActivity activity;
 
     BookingDetailCallback(SuccessfullBookingActivity activity){this.activity=activity;}
 
       @Override
-    public void onSuccess(int statusCode, Object response){
+    public void onSuccess(int statusCode, BizresultOfBookingDetail response){
         handleBookingDetail(statusCode,(BizresultOfBookingDetail) response);
     }
 

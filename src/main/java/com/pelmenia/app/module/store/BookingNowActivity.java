@@ -165,20 +165,20 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
             productNameView.setText(product.getProductName());
         }
         if (GuanaiApp.getInstance().isLoggedIn()) {
-            productPriceOldView.setText("¥" + CommonUtils.formatPrice(product.getRetailedPrice()));
-            CommonUtils.setStrikeThrough(productPriceOldView);
+            productPriceOldView.setText("¥" + CommonUtils.formatNumber(product.getRetailedPrice()));
+            CommonUtils.strikeThrough(productPriceOldView);
             // Level "2" with a non-empty card price shows the card price. A formatted price of "0"
             // is shown as 免费 with the currency icon hidden.
             if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2().getUserLevel())
                     && String.valueOf(2).equals(GuanaiApp.getInstance().getUser2().getUserLevel())
                     && CommonUtils.isNotEmpty(product.getCardPrice())) {
-                productPriceView.setText(CommonUtils.formatPrice((Object) product.getCardPrice()).equals("0") ? "免费" : (CommonUtils.formatPrice((Object) product.getCardPrice())));
-                if (CommonUtils.formatPrice((Object) product.getCardPrice()).equals("0")) {
+                productPriceView.setText(CommonUtils.formatNumber((Object) product.getCardPrice()).equals("0") ? "免费" : (CommonUtils.formatNumber((Object) product.getCardPrice())));
+                if (CommonUtils.formatNumber((Object) product.getCardPrice()).equals("0")) {
                     ViewUtils.hide(moneyIconView);
                 }
             } else {
-                productPriceView.setText(CommonUtils.formatPrice(product.getDiscountedPrice()).equals("0") ? "免费" : CommonUtils.formatPrice(product.getDiscountedPrice()));
-                if (CommonUtils.formatPrice(product.getDiscountedPrice()).equals("0")) {
+                productPriceView.setText(CommonUtils.formatNumber(product.getDiscountedPrice()).equals("0") ? "免费" : CommonUtils.formatNumber(product.getDiscountedPrice()));
+                if (CommonUtils.formatNumber(product.getDiscountedPrice()).equals("0")) {
                     ViewUtils.hide(moneyIconView);
                 }
             }
@@ -187,8 +187,8 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
             // price they would get after logging in.
             productPriceView.setTextColor(getResources().getColor(R.color.text_color_gray_1));
             moneyIconView.setTextColor(getResources().getColor(R.color.text_color_gray_1));
-            productPriceOldView.setText("登录后," + CommonUtils.formatPrice(product.getDiscountedPrice()) + "元即可预约");
-            productPriceView.setText(CommonUtils.formatPrice(product.getRetailedPrice()));
+            productPriceOldView.setText("登录后," + CommonUtils.formatNumber(product.getDiscountedPrice()) + "元即可预约");
+            productPriceView.setText(CommonUtils.formatNumber(product.getRetailedPrice()));
         }
 
         bookDateView.setText(bookingDate + " " + bookingTime);
@@ -263,7 +263,7 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
      * only the first failing one shows a toast, so the order decides which message the user sees.
      */
     private void createProgressDialog() {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             boolean isAllSet = true;
             // This is computed up front, but it is reported only after the name and phone
             // emptiness checks.
@@ -356,14 +356,14 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
             singlePrice = product.getRetailedPrice();
         }
 
-        singlePriceView.setText("￥" + CommonUtils.formatPrice(singlePrice));
+        singlePriceView.setText("￥" + CommonUtils.formatNumber(singlePrice));
         amountView.setText("×" + bookingPersons.size());
         // Promotion and balance deductions are always hidden and zeroed here, so the payable
         // amount equals the plain total.
         ViewUtils.hide(premotReduceLayout);
         ViewUtils.hide(balanceReduceLayout);
-        balanceReduceView.setText("-￥" + CommonUtils.formatPrice(BigDecimal.ZERO));
-        premotReduceView.setText("-￥" + CommonUtils.formatPrice(BigDecimal.ZERO));
+        balanceReduceView.setText("-￥" + CommonUtils.formatNumber(BigDecimal.ZERO));
+        premotReduceView.setText("-￥" + CommonUtils.formatNumber(BigDecimal.ZERO));
         payableView.setText("应付款：￥" + singlePrice.multiply(BigDecimal.valueOf(bookingPersons.size())));
         totalPriceView.setText("￥" + singlePrice.multiply(BigDecimal.valueOf(bookingPersons.size())));
     }

@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 /**
  * Handles the booking submission response for BookingNowActivity.
  */
-class BookingSubmitCallback extends ApiCallback {
+class BookingSubmitCallback extends ApiCallback<BookingIdSubmit> {
 
     final BookingNowActivity activity;
 
@@ -22,7 +22,7 @@ class BookingSubmitCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int requestCode, Object returnValue) {
+    public void onSuccess(int requestCode, BookingIdSubmit returnValue) {
         handleBookingSubmit(requestCode, (BookingIdSubmit) returnValue);
 
     }
@@ -57,7 +57,7 @@ class BookingSubmitCallback extends ApiCallback {
         } else {// 预约失败
             // Falls back to a fixed message when the server error is null or empty.
             CommonUtils
-                    .showMessage(activity,
+                    .showToast(activity,
                             !TextUtils.isEmpty(bookingIdSubmit.getError()) ? bookingIdSubmit.getError() : "预约失败，请稍后再试");
         }
     }

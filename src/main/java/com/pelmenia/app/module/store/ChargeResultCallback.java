@@ -9,7 +9,7 @@ import com.pelmenia.app.util.LoadingDialog;
  * Handles the charge response for SuccessfullBookingActivity; only code 1 hands the result to
  * launchPayment.
  */
-class ChargeResultCallback extends ApiCallback {
+class ChargeResultCallback extends ApiCallback<ChargeResult> {
 
     final SuccessfullBookingActivity activity;
 
@@ -18,7 +18,7 @@ class ChargeResultCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int requestCode, Object returnValue) {
+    public void onSuccess(int requestCode, ChargeResult returnValue) {
         handleChargeResult(requestCode, (ChargeResult) returnValue);
     }
 
@@ -26,7 +26,7 @@ class ChargeResultCallback extends ApiCallback {
         if (result != null && result.getCode() == 1) {
             activity.launchPayment(result);
         } else {
-            CommonUtils.showMessage(activity.context, result.getError());
+            CommonUtils.showToast(activity.context, result.getError());
         }
     }
 

@@ -85,11 +85,11 @@ public class CheckItemAdapter extends BaseAdapter {
             viewHolder.nameView.setText(items.get(index).getName());
             // The service count is followed by 次; for example, 3 reads 3次.
             viewHolder.descriptionView.setText(items.get(index).getServiceCount() + "次");
-            // An empty price shows ---; otherwise ¥ is followed by the formatMoney result.
+            // An empty price shows ---; otherwise ¥ is followed by the formatNumber result.
             if (TextUtils.isEmpty(items.get(index).getPrice())) {
                 viewHolder.priceView.setText("---");
             } else {
-                viewHolder.priceView.setText("¥" + CommonUtils.formatMoney(items.get(index).getPrice()));
+                viewHolder.priceView.setText("¥" + CommonUtils.formatNumber(items.get(index).getPrice()));
             }
 
         } else {

@@ -7,13 +7,13 @@ import com.pelmenia.app.util.LogUtils;
 /**
  * Shows the company on the default store page when the detail request succeeds.
  */
-class CompanyDetailCallback extends ApiCallback {
+class CompanyDetailCallback extends ApiCallback<BizresultOfCompanyBean> {
     final StoreDetailDefaultActivity activity;
 
     CompanyDetailCallback(StoreDetailDefaultActivity activity){this.activity=activity;}
 
     @Override
-    public void onSuccess(int statusCode, Object response){
+    public void onSuccess(int statusCode, BizresultOfCompanyBean response){
         handleCompanyDetail(statusCode,(BizresultOfCompanyBean) response);
     }
 

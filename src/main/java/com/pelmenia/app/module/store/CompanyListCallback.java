@@ -9,13 +9,13 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Appends the loaded organizations to merchantList and refreshes the organization list.
  */
-class CompanyListCallback extends ApiCallback {
+class CompanyListCallback extends ApiCallback<BizResultOfCompanyList> {
     final StoreDetailDefaultActivity activity;
 
     CompanyListCallback(StoreDetailDefaultActivity activity){this.activity=activity;}
 
     @Override
-    public void onSuccess(int statusCode, Object response){
+    public void onSuccess(int statusCode, BizResultOfCompanyList response){
         handleCompanyList(statusCode,(BizResultOfCompanyList) response);
     }
 

@@ -6,7 +6,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfCompanyList;
 import com.pelmenia.app.util.CommonUtils;
 
-class CompanyListCallback2 extends ApiCallback {
+class CompanyListCallback2 extends ApiCallback<BizResultOfCompanyList> {
 
     final SuccessfullBookingActivity activity;
 
@@ -15,7 +15,7 @@ class CompanyListCallback2 extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int requestCode, Object returnValue) {
+    public void onSuccess(int requestCode, BizResultOfCompanyList returnValue) {
         handleCompanyList(requestCode, (BizResultOfCompanyList) returnValue);
     }
 
@@ -28,7 +28,7 @@ class CompanyListCallback2 extends ApiCallback {
         if (result != null && result.getCode() == 1) {
 
             // An empty or missing company list leaves merchantList and the adapter untouched.
-            if (CommonUtils.isNotEmpty(result.getCompanyList())) {
+            if (CommonUtils.hasItems(result.getCompanyList())) {
                 activity.merchantList.addAll(result.getCompanyList());
                 activity.organizationAdapter.notifyDataSetChanged();
                 if (activity.merchantList.size() == 0) {

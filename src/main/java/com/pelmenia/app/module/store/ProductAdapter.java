@@ -54,7 +54,7 @@ public class ProductAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
         this.showAll=showAll;
         // Products without a logo keep whatever image the recycled row last showed.
-        imageOptions = CommonUtils.getDisplayOptions(R.drawable.normal_load);
+        imageOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
     }
 
     /**
@@ -119,17 +119,17 @@ public class ProductAdapter extends BaseAdapter {
             holder.nameView.setText(product.getProductName());
 
             // The retail price is shown struck through as the reference price.
-            holder.extraView.setText("¥" + CommonUtils.formatPrice(product.getRetailedPrice()));
-            CommonUtils.setStrikeThrough(holder.extraView);
+            holder.extraView.setText("¥" + CommonUtils.formatNumber(product.getRetailedPrice()));
+            CommonUtils.strikeThrough(holder.extraView);
 
             if (GuanaiApp.getInstance().isLoggedIn()){
                 // Logged-in users with level "2" see the card price if one exists. Everyone else
                 // logged in sees the discounted price. A price that formats to "0" shows "免费".
                 if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2().getUserLevel()) && "2".equals(GuanaiApp.getInstance().getUser2().getUserLevel())
                         && CommonUtils.isNotEmpty(product.getCardPrice()))
-                    holder.priceView.setText(CommonUtils.formatPrice(product.getCardPrice()).equals("0")?"免费":"¥"+CommonUtils.formatPrice(product.getCardPrice()));
+                    holder.priceView.setText(CommonUtils.formatNumber(product.getCardPrice()).equals("0")?"免费":"¥"+CommonUtils.formatNumber(product.getCardPrice()));
                 else
-                    holder.priceView.setText(CommonUtils.formatPrice(product.getDiscountedPrice()).equals("0")?"免费":"¥"+CommonUtils.formatPrice(product.getDiscountedPrice()));
+                    holder.priceView.setText(CommonUtils.formatNumber(product.getDiscountedPrice()).equals("0")?"免费":"¥"+CommonUtils.formatNumber(product.getDiscountedPrice()));
             }else {
                 // Logged-out users see a small gray prompt to log in instead of a price.
                 holder.priceView.setText("(登录以查看会员价)");

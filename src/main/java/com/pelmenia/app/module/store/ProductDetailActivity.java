@@ -142,7 +142,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 	@Override
 	public void initArguments() {
 		setContentView(R.layout.activity_product_detail);
-		displayOptions = CommonUtils.getImageOptions(R.drawable.empty_loading);
+		displayOptions = CommonUtils.buildImageOptions(R.drawable.empty_loading);
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 		if (GuanaiApp.getInstance().isLoggedIn()) {
 			moneyIcon.setTextColor(getResources().getColor(R.color.text_color_red));
 			productPriceText.setTextColor(getResources().getColor(R.color.text_color_red));
-			productOldPriceText.setText("¥"+CommonUtils.formatPrice(product
+			productOldPriceText.setText("¥"+CommonUtils.formatNumber(product
 					.getRetailedPrice()));
 			CommonUtils.strikeThrough(productOldPriceText);
 			if (CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2()
@@ -205,23 +205,23 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 					&& CommonUtils.isNotEmpty(product.getCardPrice())) {// VIP价格
 				// A price that formats to "0" is shown as "免费" and the currency icon is hidden.
 				productPriceText
-						.setText(CommonUtils.formatPrice(
-								(Object) product.getCardPrice()).equals("0") ? "免费" : CommonUtils.formatPrice(
+						.setText(CommonUtils.formatNumber(
+								(Object) product.getCardPrice()).equals("0") ? "免费" : CommonUtils.formatNumber(
 								(Object) product.getCardPrice()));
 				currentPriceText
-				.setText(CommonUtils.formatPrice(
-						(Object) product.getCardPrice()).equals("0") ? "免费" : "¥"+CommonUtils.formatPrice((Object) product.getCardPrice()));
-				if(CommonUtils.formatPrice(
+				.setText(CommonUtils.formatNumber(
+						(Object) product.getCardPrice()).equals("0") ? "免费" : "¥"+CommonUtils.formatNumber((Object) product.getCardPrice()));
+				if(CommonUtils.formatNumber(
 						(Object) product.getCardPrice()).equals("0")){
 					ViewUtils.hide(moneyIcon);
 				}
 			} else {
-				productPriceText.setText(CommonUtils.formatPrice(
-						product.getDiscountedPrice()).equals("0") ? "免费" : CommonUtils.formatPrice(
+				productPriceText.setText(CommonUtils.formatNumber(
+						product.getDiscountedPrice()).equals("0") ? "免费" : CommonUtils.formatNumber(
 						product.getDiscountedPrice()));
 				currentPriceText
-				.setText(CommonUtils.formatPrice(product.getDiscountedPrice()).equals("0") ? "免费" : "¥"+CommonUtils.formatPrice(product.getDiscountedPrice()));
-				if(CommonUtils.formatPrice(product.getDiscountedPrice()).equals("0")){
+				.setText(CommonUtils.formatNumber(product.getDiscountedPrice()).equals("0") ? "免费" : "¥"+CommonUtils.formatNumber(product.getDiscountedPrice()));
+				if(CommonUtils.formatNumber(product.getDiscountedPrice()).equals("0")){
 					ViewUtils.hide(moneyIcon);
 				}
 			}
@@ -229,16 +229,16 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 		} else {
 			productPriceText.setTextColor(getResources().getColor(R.color.text_color_gray_1));
 			moneyIcon.setTextColor(getResources().getColor(R.color.text_color_gray_1));
-			productOldPriceText.setText("登录后,"+CommonUtils.formatPrice(
+			productOldPriceText.setText("登录后,"+CommonUtils.formatNumber(
 					product.getDiscountedPrice())+"元即可预约");
-			productPriceText.setText(CommonUtils.formatPrice(product
+			productPriceText.setText(CommonUtils.formatNumber(product
 					.getRetailedPrice()));
 			currentPriceText
-			.setText(CommonUtils.formatPrice(product.getDiscountedPrice()).equals("0") ? "免费" : "¥"+CommonUtils.formatPrice(product.getDiscountedPrice()));
+			.setText(CommonUtils.formatNumber(product.getDiscountedPrice()).equals("0") ? "免费" : "¥"+CommonUtils.formatNumber(product.getDiscountedPrice()));
 		}
 		// The total always shows the retail price, whatever the login state.
 		totalPriceText.setText("¥"+CommonUtils
-				.formatPrice(product.getRetailedPrice()));// 原价
+				.formatNumber(product.getRetailedPrice()));// 原价
 	}
 
 	@Override
@@ -282,7 +282,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 		noteLayout = (LinearLayout)productDetailView.findViewById(R.id.linearLayout_note);
 	
 		productLogo = (ImageView) productInfoView.findViewById(R.id.product_logo);
-		productLogo.setLayoutParams(CommonUtils.getImageLayoutParams(this, 0.7));
+		productLogo.setLayoutParams(CommonUtils.fullWidthParams(this, 0.7));
 		
 		productNameText = (TextView) productDetailView.findViewById(R.id.tv_product_name);
 		bookingInnerLayout	= (RelativeLayout) productDetailView.findViewById(R.id.booking_inner_layout);
@@ -362,7 +362,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 				initCalendar();
 				showPanel(mainLayout, calendarLayout);
 			} else {
-				IntentNavigator.startLoginPage(this);
+				IntentNavigator.startLoginDefault(this);
 			}
 			break;
 		case R.id.sure:
@@ -533,7 +533,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 	}
 
 	private void loadProduct() {
-			if(NetworkUtils.isConnected()){
+			if(NetworkUtils.isNetworkAvailable()){
 				GuanaiApi.getProductDetail(productId, new StoreProductCallback(this));
 			}else{
 				CommonUtils.showToast(this, "网络已断开连接");

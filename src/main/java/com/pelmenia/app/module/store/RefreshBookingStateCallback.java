@@ -15,8 +15,8 @@ class RefreshBookingStateCallback implements OnRightClickListener {
     public void onClick() {
         // Animates the time panel out and the calendar panel in, then sets both layouts'
         // visibility directly as well.
-        activity.hidePanel(activity.timePanel, activity.timeLayout);
-        activity.showPanel(activity.calendarPanel,
+        activity.hidePanel(activity.secondaryLayout, activity.timeLayout);
+        activity.showPanel(activity.mainLayout,
                 activity.calendarLayout);
         ViewUtils.hide(activity.timeLayout);
         ViewUtils.show(activity.calendarLayout);

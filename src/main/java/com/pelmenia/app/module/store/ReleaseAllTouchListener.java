@@ -21,8 +21,8 @@ class ReleaseAllTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_UP:
-                activity.hidePanel(activity.timePanel, activity.timeLayout);
-                activity.showPanel(activity.calendarPanel,
+                activity.hidePanel(activity.secondaryLayout, activity.timeLayout);
+                activity.showPanel(activity.mainLayout,
                         activity.calendarLayout);
                 break;
         }

@@ -21,7 +21,7 @@ class ReleaseBookingTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_UP:
-                activity.hidePanel(activity.calendarPanel,
+                activity.hidePanel(activity.mainLayout,
                         activity.calendarLayout);
                 break;
         }

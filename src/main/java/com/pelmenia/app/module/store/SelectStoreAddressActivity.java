@@ -47,7 +47,7 @@ public class SelectStoreAddressActivity extends BaseActivity implements
 	int page = 1;
 
 	@Override
-	public void initLayout() {
+	public void initArguments() {
 		// The "dateList" extra from the caller replaces the empty list created at the field, so
 		// the adapter shows exactly what was passed in.
 		addressList = (List<AddressInfo>) getIntent().getSerializableExtra(
@@ -67,9 +67,9 @@ public class SelectStoreAddressActivity extends BaseActivity implements
 		refreshLayout = (RefreshLayout) findViewById(R.id.swipe_layout);
 		progressBar = (ProgressBar) findViewById(R.id.app_progressbar);
 		refreshLayout.setAllowLoad(false);
+		initAdapter();
 	}
 
-	@Override
 	public void initAdapter() {
 		adapter = new AddressListAdapter(this, addressList);
 		listView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class SelectStoreAddressActivity extends BaseActivity implements
 		confirmButton.setOnClickListener(this);
 		
 		// 此监听会替换上面设置的监听
-		listView.setOnItemClickListener(new AddressSelectListener(this));
+		listView.setOnItemClickListener(new SelectStoreAddressNoopItemClickListener(this));
 		
 		refreshLayout.setOnRefreshListener(new SelectStoreAddressRefreshListener(this));
 		refreshLayout
@@ -92,15 +92,19 @@ public class SelectStoreAddressActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initArguments() {
+	public void loadData() {
 
+	}
+
+	@Override
+	public void initViewData() {
 	}
 	
 	/**
 	 * 获取数据
 	 */
 	final void loadAddresses() {
-		if (NetworkUtils.isConnected()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			// Only a full reload shows the progress bar; loadMoreAddresses fetches without it.
 			progressBar.setVisibility(View.VISIBLE);
 			// Shops are filtered by productId here, with no company id.
@@ -117,7 +121,7 @@ public class SelectStoreAddressActivity extends BaseActivity implements
 	 * 加载更多
 	 */
 	final void loadMoreAddresses() {
-		if (NetworkUtils.isConnected()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			GuanaiApi.listShops(null, productId,
 					page, PreferenceUtil.getString("38",
 							"38"), null, null,

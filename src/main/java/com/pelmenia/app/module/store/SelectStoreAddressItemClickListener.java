@@ -27,7 +27,7 @@ class SelectStoreAddressItemClickListener implements AdapterView.OnItemClickList
                     this.activity.addressList.get(index).setSelect(false);
                 }
             }
-            this.activity.selectedAddress = this.activity.addressList.get(
+            this.activity.storeAddress = this.activity.addressList.get(
                     position).getAddress();
             this.activity.shopId = this.activity.addressList.get(position)
                     .getShopId();

@@ -9,12 +9,12 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Handles the first page of shops for the map list. The result replaces any shops already listed.
  */
-class ShopListCallback extends ApiCallback {
+class ShopListCallback extends ApiCallback<ShopListAddressInfo> {
     final StoreMapListActivity activity;
     ShopListCallback (StoreMapListActivity activity){this.activity = activity;}
 
     @Override
-    public void onSuccess(int statusCode, Object response){
+    public void onSuccess(int statusCode, ShopListAddressInfo response){
         handleShopList(statusCode,(ShopListAddressInfo) response);
     }
 

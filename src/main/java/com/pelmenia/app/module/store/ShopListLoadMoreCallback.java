@@ -7,7 +7,7 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Appends the next page of shops to the picker list.
  */
-class ShopListLoadMoreCallback extends ApiCallback {
+class ShopListLoadMoreCallback extends ApiCallback<ShopListAddressInfo> {
 
     final SelectStoreAddressActivity activity;
 
@@ -16,7 +16,7 @@ class ShopListLoadMoreCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int resultCode, Object body) {
+    public void onSuccess(int resultCode, ShopListAddressInfo body) {
         appendShopList(resultCode, (ShopListAddressInfo) body);
     }
 
@@ -24,7 +24,7 @@ class ShopListLoadMoreCallback extends ApiCallback {
         if (shopInfo != null && shopInfo.getCode() == 1) {
             // A successful but empty page adds nothing and leaves the page and load-more
             // unchanged.
-            if (CommonUtils.isNotEmpty(shopInfo.getShopList())) {
+            if (CommonUtils.hasItems(shopInfo.getShopList())) {
                 this.activity.addressList.addAll(shopInfo.getShopList());
                 this.activity.adapter.notifyDataSetChanged();
             }

@@ -7,12 +7,12 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Appends the next page of shops for the map list.
  */
-class ShopListMoreCallback extends ApiCallback {
+class ShopListMoreCallback extends ApiCallback<ShopListAddressInfo> {
     final StoreMapListActivity activity;
     ShopListMoreCallback (StoreMapListActivity activity){this.activity = activity;}
 
     @Override
-    public void onSuccess(int statusCode, Object response){
+    public void onSuccess(int statusCode, ShopListAddressInfo response){
         handleMoreShops(statusCode,(ShopListAddressInfo) response);
     }
 

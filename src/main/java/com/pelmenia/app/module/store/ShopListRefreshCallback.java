@@ -10,7 +10,7 @@ import com.pelmenia.app.util.CommonUtils;
  * Handles the first-page shop list by replacing all rows and deciding whether load-more stays
  * enabled.
  */
-class ShopListRefreshCallback extends ApiCallback {
+class ShopListRefreshCallback extends ApiCallback<ShopListAddressInfo> {
 
     final SelectStoreAddressActivity activity;
 
@@ -19,14 +19,14 @@ class ShopListRefreshCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int resultCode, Object body) {
+    public void onSuccess(int resultCode, ShopListAddressInfo body) {
         loadShopList(resultCode, (ShopListAddressInfo) body);
     }
 
     public void loadShopList(int resultCode, ShopListAddressInfo shopInfo) {
         // Only code 1 with a non-empty list changes anything; otherwise the old rows stay shown.
         if (shopInfo != null && shopInfo.getCode() == 1) {
-            if (CommonUtils.isNotEmpty(shopInfo.getShopList())) {
+            if (CommonUtils.hasItems(shopInfo.getShopList())) {
                 this.activity.addressList.clear();
                 this.activity.addressList.addAll(shopInfo.getShopList());
                 this.activity.adapter.notifyDataSetChanged();

@@ -46,13 +46,13 @@ public class StoreAddressListActivity extends BaseActivity {
 
 	private HeaderLayout headerLayout;
 
-	@Override
 	public void initLayout() {
 		setContentView(R.layout.activity_store_address_list);
 	}
 
 	@Override
 	public void initArguments() {
+		initLayout();
 		company = (CompanyBean) getIntent().getSerializableExtra(
 				"Product");
 	}
@@ -67,9 +67,17 @@ public class StoreAddressListActivity extends BaseActivity {
 		// it back on.
 		refreshLayout.setAllowLoad(false);
 		progressBar = (ProgressBar) findViewById(R.id.app_progressbar);
+		initAdapter();
 	}
 
 	@Override
+	public void loadData() {
+	}
+
+	@Override
+	public void initViewData() {
+	}
+
 	public void initAdapter() {
 		// Without a company the adapter is never set and nothing is requested.
 		if (company != null) {
@@ -92,7 +100,7 @@ public class StoreAddressListActivity extends BaseActivity {
 	 * 获取数据
 	 */
 	final void loadAddresses() {
-		if (NetworkUtils.isConnected()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			progressBar.setVisibility(View.VISIBLE);
 			// Only reached through initAdapter with a non-null company, or later through the
 			// listeners.
@@ -109,7 +117,7 @@ public class StoreAddressListActivity extends BaseActivity {
 	 * 加载更多
 	 */
 	final void loadMoreAddresses() {
-		if (NetworkUtils.isConnected()) {
+		if (NetworkUtils.isNetworkAvailable()) {
 			GuanaiApi.listShops(company.getCompanyId(), null, page,
 					PreferenceUtil.getString("38",
 							"38"), null, null,

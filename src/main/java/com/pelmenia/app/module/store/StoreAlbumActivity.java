@@ -35,7 +35,7 @@ public class StoreAlbumActivity extends BaseActivity {
 	private HeaderLayout headerLayout;
 
 	@Override
-	public void initLayout() {
+	public void initArguments() {
 		setContentView(R.layout.activity_store_album);
 	}
 
@@ -47,9 +47,9 @@ public class StoreAlbumActivity extends BaseActivity {
 		tabLayout = (TabLayout) findViewById(R.id.tl);
 		viewPager = (ViewPager) findViewById(R.id.viewpager_album);
 		headerLayout = (HeaderLayout) findViewById(R.id.header_title);
+		initAdapter();
 	}
 
-	@Override
 	public void initAdapter() {
 		appPopResources = new ArrayList<Resource>();
 		for (int i = 0; i < resources.size(); i++) {
@@ -80,8 +80,12 @@ public class StoreAlbumActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initArguments() {
+	public void loadData() {
 
+	}
+
+	@Override
+	public void initViewData() {
 	}
 
 	public List<Resource> getAppPopResources() {

@@ -69,9 +69,9 @@ public class StoreAlbumAdapter extends BaseAdapter {
         if (resource.getResouceType().equals("Video")) {//视频文件显示一个蒙版
         	ViewUtils.show(holder.layerLayout);
         	holder.layerLayout.getBackground().setAlpha(180);//设置透明度，0..255，值越大越不透明
-        	ImageLoader.getInstance().displayImage(resource.getResourceValue(), holder.photoView,CommonUtils.createDisplayOptions(R.drawable.normal_load));
+        	ImageLoader.getInstance().displayImage(resource.getResourceValue(), holder.photoView,CommonUtils.buildImageOptions(R.drawable.normal_load));
         }else if (resource.getResouceType().equals("Img")) {//图片文件不显示蒙版
-        	ImageLoader.getInstance().displayImage(resource.getResourceValue(), holder.photoView,CommonUtils.createDisplayOptions(R.drawable.normal_load));
+        	ImageLoader.getInstance().displayImage(resource.getResourceValue(), holder.photoView,CommonUtils.buildImageOptions(R.drawable.normal_load));
         }
         return convertView;
 	}

@@ -7,7 +7,7 @@ import com.pelmenia.app.util.LogUtils;
 /**
  * Receives the store's company details and hands them to the detail screen.
  */
-class StoreCompanyCallback extends ApiCallback {
+class StoreCompanyCallback extends ApiCallback<BizresultOfCompanyBean> {
 
 	final StoreDetailActivity activity;
 
@@ -16,7 +16,7 @@ class StoreCompanyCallback extends ApiCallback {
     }
 
 	@Override
-	public void onSuccess(final int code, final Object body) {
+	public void onSuccess(final int code, final BizresultOfCompanyBean body) {
 		handleCompanyInfo(code, (BizresultOfCompanyBean) body);
 	}
 
@@ -27,7 +27,7 @@ class StoreCompanyCallback extends ApiCallback {
 
 		// Requires code 1 and a non-null company; anything else leaves the screen as it was.
 		if (bean != null && bean.getCode() == 1 && bean.getCompanyBean() != null) {
-			StoreDetailActivity.showCompany(this.activity, bean.getCompanyBean());
+			this.activity.showCompany(bean.getCompanyBean());
 		}
 	}
 }

@@ -94,7 +94,6 @@ public class StoreDetailActivity extends BaseActivity implements
 	 */
 	private boolean expanded = false;
 
-	@Override
 	public void initLayout() {
 		setContentView(R.layout.activity_store_detail);
 
@@ -105,6 +104,7 @@ public class StoreDetailActivity extends BaseActivity implements
 
 	@Override
 	public void initArguments() {
+		initLayout();
 		Intent intent = getIntent();
 		if (Intent.ACTION_VIEW.equals(intent.getAction())) {
 			Uri uri = intent.getData();
@@ -214,7 +214,7 @@ public class StoreDetailActivity extends BaseActivity implements
 				new StoreCompanyCallback(this));
 	}
 
-	private void showCompany(CompanyBean companybean) {
+	void showCompany(CompanyBean companybean) {
 
 		if (LogUtils.isDebug()) {
 			LogUtils.debug("TAG", "companybean:" + companybean);
@@ -322,8 +322,12 @@ public class StoreDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initAdapter() {
+	public void loadData() {
 
+	}
+
+	@Override
+	public void initViewData() {
 	}
 
 	@Override
@@ -347,7 +351,7 @@ public class StoreDetailActivity extends BaseActivity implements
 		headerBg.setOnClickListener(this);
 	}
 
-	private void showShare(ShareBean shareBean) {
+	void showShare(ShareBean shareBean) {
 		new ShareDialog(context, shareBean).show();
 	}
 

@@ -47,9 +47,9 @@ public class StoreDetailDefaultActivity extends BaseActivity implements
 	public void initArguments() {
 		setContentView(R.layout.activity_store_detail_default);
 		loadingOptions = CommonUtils
-				.getDisplayOptions(R.drawable.normal_load);
+				.buildImageOptions(R.drawable.normal_load);
 		placeholderOptions = CommonUtils
-				.getDisplayOptions(R.drawable.sy_image_phone);
+				.buildImageOptions(R.drawable.sy_image_phone);
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class StoreDetailDefaultActivity extends BaseActivity implements
 				new CompanyListCallback(StoreDetailDefaultActivity.this));
 	}
 
-	private void showCompany(CompanyBean companybean) {
+	void showCompany(CompanyBean companybean) {
 		if (LogUtils.isDebug()) {
 			LogUtils.debug("TAG", "companybean:" + companybean);
 		}
@@ -238,7 +238,7 @@ public class StoreDetailDefaultActivity extends BaseActivity implements
 		organizationList.setOnItemClickListener(new MerchantItemClickListener(this));
 	}
 
-	private void showShareDialog(ShareBean bean) {
+	void showShareDialog(ShareBean bean) {
 		new ShareDialog(context, bean).show();
 	}
 

@@ -7,7 +7,7 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Appends the next page of stores to the address list.
  */
-class StoreListLoadMoreCallback extends ApiCallback {
+class StoreListLoadMoreCallback extends ApiCallback<ShopListAddressInfo> {
     final StoreAddressListActivity activity;
 
     StoreListLoadMoreCallback(StoreAddressListActivity activity) {
@@ -15,7 +15,7 @@ class StoreListLoadMoreCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int resultCode, Object body) {
+    public void onSuccess(int resultCode, ShopListAddressInfo body) {
         appendStoreList(resultCode, (ShopListAddressInfo) body);
     }
 
@@ -23,7 +23,7 @@ class StoreListLoadMoreCallback extends ApiCallback {
         if (result != null && result.getCode() == 1) {
             // A successful but empty page adds nothing and leaves the page and load-more
             // unchanged.
-            if (CommonUtils.isNotEmpty(result.getShopList())) {
+            if (CommonUtils.hasItems(result.getShopList())) {
                 this.activity.addressList.addAll(result.getShopList());
                 this.activity.adapter.notifyDataSetChanged();
             }

@@ -10,7 +10,7 @@ import com.pelmenia.app.util.CommonUtils;
  * Handles the first page of the store list by replacing all rows and deciding whether load-more
  * stays enabled.
  */
-class StoreListRefreshCallback extends ApiCallback {
+class StoreListRefreshCallback extends ApiCallback<ShopListAddressInfo> {
 
     final StoreAddressListActivity activity;
 
@@ -19,14 +19,14 @@ class StoreListRefreshCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int resultCode, Object body) {
+    public void onSuccess(int resultCode, ShopListAddressInfo body) {
         loadStoreList(resultCode, (ShopListAddressInfo) body);
     }
 
     public void loadStoreList(int resultCode, ShopListAddressInfo result) {
         // Only code 1 with a non-empty list changes anything; otherwise the old rows stay shown.
         if (result != null && result.getCode() == 1) {
-            if (CommonUtils.isNotEmpty(result.getShopList())) {
+            if (CommonUtils.hasItems(result.getShopList())) {
                 this.activity.addressList.clear();
                 this.activity.addressList.addAll(result.getShopList());
                 this.activity.adapter.notifyDataSetChanged();

@@ -157,7 +157,7 @@ public class StoreMapListActivity extends BaseActivity {
 
     AddressInfo selectedAddress;
 
-    private void selectStore(AddressInfo addressInfo) {
+    void selectStore(AddressInfo addressInfo) {
         // Delivers the chosen store after a 500 ms delay, on the looper of the thread that calls
         // this.
         Handler handler = new Handler();
@@ -167,7 +167,7 @@ public class StoreMapListActivity extends BaseActivity {
     final void refreshMarkers(){
         // 添加标记点
         baiduMap.clear();
-        if (CommonUtils.isNotEmpty(addressList)) {
+        if (CommonUtils.hasItems(addressList)) {
 
             List<Marker> markerList = new ArrayList<Marker>();
             float maxLatitude = 0;

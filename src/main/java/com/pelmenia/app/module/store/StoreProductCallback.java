@@ -3,7 +3,7 @@ package com.pelmenia.app.module.store;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.store.BizResultStoreProduct;
 
-class StoreProductCallback extends ApiCallback {
+class StoreProductCallback extends ApiCallback<BizResultStoreProduct> {
 
     final ProductDetailActivity activity;
 
@@ -12,7 +12,7 @@ class StoreProductCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int requestCode, Object returnValue) {
+    public void onSuccess(int requestCode, BizResultStoreProduct returnValue) {
         handleProduct(requestCode, (BizResultStoreProduct) returnValue);
     }
 

@@ -9,7 +9,7 @@ import com.pelmenia.app.util.ViewUtils;
 /**
  * Fills the store's product list and shows or hides the product section.
  */
-class StoreProductListCallback extends ApiCallback {
+class StoreProductListCallback extends ApiCallback<BizresultOfProductList> {
 
     final StoreDetailActivity activity;
 
@@ -18,7 +18,7 @@ class StoreProductListCallback extends ApiCallback {
     }
 
 	@Override
-	public void onSuccess(final int code, final Object body) {
+	public void onSuccess(final int code, final BizresultOfProductList body) {
 		handleProductList(code, (BizresultOfProductList) body);
 	}
 
@@ -31,7 +31,7 @@ class StoreProductListCallback extends ApiCallback {
 
 		// A failed response or an empty list hides the whole product section.
 		if (productListBean != null && productListBean.getCode() == 1) {
-			if (CommonUtils.isNotEmpty(productListBean.getProductList())) {
+			if (CommonUtils.hasItems(productListBean.getProductList())) {
 				ViewUtils.show(this.activity.displayContainer);
                 this.activity.products.clear();
                 this.activity.products.addAll(productListBean.getProductList());

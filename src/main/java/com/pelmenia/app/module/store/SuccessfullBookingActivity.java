@@ -183,7 +183,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 				new CompanyListCallback2(SuccessfullBookingActivity.this));
 	}
 
-	private void showBooking(BookingDetail bookingDetail) {
+	void showBooking(BookingDetail bookingDetail) {
 		// createProgressDialog reads this field, so payment can only start after the detail has
 		// arrived.
 		this.bookingDetail = bookingDetail;
@@ -202,18 +202,18 @@ public class SuccessfullBookingActivity extends BaseActivity {
 
 		// 价格
 		priceView.setText("￥"
-				+ CommonUtils.formatPrice(bookingDetail.getDiscountedPrice()));
+				+ CommonUtils.formatNumber(bookingDetail.getDiscountedPrice()));
 		// The card price is shown only when the user level is "2" and a card price exists.
 		// Otherwise the discounted price set just above stays.
 		if (!CommonUtils.isNotEmpty(GuanaiApp.getInstance().getUser2().getUserLevel()) || !"2".equals(GuanaiApp.getInstance().getUser2().getUserLevel()) || !CommonUtils.isNotEmpty(bookingDetail.getCardPrice())){
-			priceView.setText("￥"+ CommonUtils.formatPrice(bookingDetail.getDiscountedPrice()));
+			priceView.setText("￥"+ CommonUtils.formatNumber(bookingDetail.getDiscountedPrice()));
 		}else {
-			priceView.setText("￥"+ CommonUtils.formatPrice(bookingDetail.getCardPrice()));
+			priceView.setText("￥"+ CommonUtils.formatNumber(bookingDetail.getCardPrice()));
 		}
 
 		// 原价格
 		oldPriceView.setText("￥"
-				+ CommonUtils.formatPrice(bookingDetail.getRetailedPrice()));
+				+ CommonUtils.formatNumber(bookingDetail.getRetailedPrice()));
 		// setFlags replaces every paint flag, so anti-aliasing has to be turned back on
 		// afterwards.
 		oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -225,10 +225,10 @@ public class SuccessfullBookingActivity extends BaseActivity {
 		orderNumberView.setText(bookingDetail.getOrderSn());
 		// vip购买金额
 		vipPriceView.setText("￥"
-				+ CommonUtils.formatPrice(bookingDetail.getRealPrice()));
+				+ CommonUtils.formatNumber(bookingDetail.getRealPrice()));
 		// The no-payment layout is shown when the real price is null, empty, or formats as "0".
 		// Any other value shows the payment options.
-		if (bookingDetail.getRealPrice()==null || !CommonUtils.isNotEmpty(bookingDetail.getRealPrice()) ||CommonUtils.formatPrice(bookingDetail.getRealPrice()).equals("0")){
+		if (bookingDetail.getRealPrice()==null || !CommonUtils.isNotEmpty(bookingDetail.getRealPrice()) ||CommonUtils.formatNumber(bookingDetail.getRealPrice()).equals("0")){
 			ViewUtils.show(noNeedPayLayout);
 			ViewUtils.hide(needPayLayout);
 		}else {
@@ -237,7 +237,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 		}
 
 		// The contact adapter is only attached when the booking has contacts.
-		if (CommonUtils.isNotEmpty(bookingDetail.getBookingContects())){
+		if (CommonUtils.hasItems(bookingDetail.getBookingContects())){
 			contactAdapter = new ContactListAdapter(SuccessfullBookingActivity.this, bookingDetail.getBookingContects(), ContactRole.DISPLAY, new EmptyContactListListener(this));
 			personList.setAdapter(contactAdapter);
 		}
@@ -273,7 +273,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 	 * The charge goes to this package's WXPayEntryActivity under request code 1, which
 	 * onActivityResult matches.
 	 */
-	private void launchPayment(ChargeResult chargeResult) {
+	void launchPayment(ChargeResult chargeResult) {
 		Intent intent = new Intent();
 		String packageName = getPackageName();
 		ComponentName componentName = new ComponentName(packageName,

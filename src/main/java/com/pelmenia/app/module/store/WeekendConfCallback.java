@@ -4,7 +4,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.conf.ConfByWeekend;
 import com.pelmenia.app.util.PreferenceUtil;
 
-class WeekendConfCallback extends ApiCallback {
+class WeekendConfCallback extends ApiCallback<ConfByWeekend> {
 
     final ProductDetailActivity activity;
 
@@ -13,7 +13,7 @@ class WeekendConfCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int requestCode, Object returnValue) {
+    public void onSuccess(int requestCode, ConfByWeekend returnValue) {
         handleWeekendConf(requestCode,(ConfByWeekend) returnValue);
     }
 

@@ -8,7 +8,7 @@ import com.pelmenia.app.util.ViewUtils;
  * @Title: 体检中心首次回调
  * @Package com.pelmenia.app.module.userInfo
  */
-class CheckupListCallback extends ApiCallback
+class CheckupListCallback extends ApiCallback<UserHealthList>
 {
     final UserHealthCheckupActivity activity;
 
@@ -16,7 +16,7 @@ class CheckupListCallback extends ApiCallback
         this.activity = activity;
     }
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, UserHealthList response) {
         UserHealthList list = (UserHealthList) response;
         handleList(statusCode, list);
 

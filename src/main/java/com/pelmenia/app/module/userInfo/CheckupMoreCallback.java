@@ -10,7 +10,7 @@ import cz.msebera.android.httpclient.Header;
  * @Title: 体检中心加载更多回调
  * @Package com.pelmenia.app.module.userInfo
  */
-class CheckupMoreCallback extends ApiCallback
+class CheckupMoreCallback extends ApiCallback<UserHealthList>
 {
     final UserHealthCheckupActivity activity;
 
@@ -18,7 +18,7 @@ class CheckupMoreCallback extends ApiCallback
         this.activity = activity;
     }
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void onSuccess(int statusCode, UserHealthList response) {
         UserHealthList list = (UserHealthList) response;
         handleMoreList(statusCode, list);
 

@@ -10,7 +10,7 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Finishes the tag screen once saving the chosen tags completes.
  */
-class UserFlagSaveCallback extends ApiCallback {
+class UserFlagSaveCallback extends ApiCallback<BizResult> {
     final UserFlagActivity activity;
 
     UserFlagSaveCallback(UserFlagActivity activity) {
@@ -18,7 +18,7 @@ class UserFlagSaveCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int code, Object realData) {
+    public void onSuccess(int code, BizResult realData) {
         handleResult(code,(BizResult)realData);
     }
 

@@ -9,7 +9,7 @@ import com.pelmenia.app.util.CommonUtils;
 /**
  * Fills the three tag lists of UserFlagActivity from the tag types in the response.
  */
-class UserFlagTagCallback extends ApiCallback {
+class UserFlagTagCallback extends ApiCallback<UserPreferencesFlag> {
 
     final UserFlagActivity activity;
 
@@ -18,7 +18,7 @@ class UserFlagTagCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(int code, Object realData) {
+    public void onSuccess(int code, UserPreferencesFlag realData) {
         handleTagTypes(code,(UserPreferencesFlag)realData);
     }
 
