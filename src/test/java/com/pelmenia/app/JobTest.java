@@ -9,12 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelmenia.app.ui.WelcomeActivity;
+import com.pelmenia.app.util.PreferenceUtil;
 import com.pelmenia.stubserver.ApiStubServer;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -79,6 +82,38 @@ public abstract class JobTest {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/**
+	 * Starts the app from its launcher as a fresh install or as a returning user (the guide already
+	 * seen, as the app's own preference records it) and follows it to the screen it moves on to.
+	 */
+	public static Activity startApp(boolean returning) {
+		if (returning) {
+			PreferenceUtil.putBoolean("isFirstInto", false, RuntimeEnvironment.getApplication());
+		}
+		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Activity welcome = launch(WelcomeActivity.class, launcher);
+		idle(1000);
+		return follow(welcome);
+	}
+
+	/** The first view of that type under the view, or null. */
+	public static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				T found = find(group.getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The texts of the shown text views under the view, in order. */
