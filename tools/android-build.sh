@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by the pom before compiling: puts each AAR's classes on the class path (the build's
-# classes folder; androidx.test ones in test-classes), links the app's and the AARs' resources
+# classes folder; androidx.test ones in aar-test-classes, which surefire adds), links the app's and the AARs' resources
 # with aapt into R classes and a resources apk, and writes the test_config.properties that points
 # Robolectric at them.
 # Usage: tools/android-build.sh [build dir] [r-only]   (default target; with r-only, only the R
@@ -26,7 +26,7 @@ for aar in "$out"/aar/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     dest=$out/classes
-    case "$name" in androidx.test.*) dest=$out/test-classes ;; esac
+    case "$name" in androidx.test.*) dest=$out/aar-test-classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$dest" 2>/dev/null || [ $? -eq 11 ]; }
     done
