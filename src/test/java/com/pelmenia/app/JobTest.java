@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelmenia.app.ui.LoginActivity;
 import com.pelmenia.app.ui.WelcomeActivity;
 import com.pelmenia.app.util.PreferenceUtil;
 import com.pelmenia.stubserver.ApiStubServer;
@@ -35,6 +37,9 @@ import java.util.function.BooleanSupplier;
 public abstract class JobTest {
 
 	protected static ApiStubServer server;
+
+	/** The user the server's seed holds (no password set; logs in by code). */
+	public static final String PHONE = "13800000001";
 
 	@BeforeClass
 	public static void startServer() {
@@ -97,6 +102,17 @@ public abstract class JobTest {
 		Activity welcome = launch(WelcomeActivity.class, launcher);
 		idle(1000);
 		return follow(welcome);
+	}
+
+	/** Logs the seeded user in through the login screen, with the code the server sent. */
+	public static void signIn() {
+		LoginActivity login = launch(LoginActivity.class, new Intent());
+		((EditText) login.findViewById(R.id.phone_edit)).setText(PHONE);
+		login.findViewById(R.id.check_number_tv).performClick();
+		waitFor(() -> server.getVerificationCode(PHONE) != null);
+		((EditText) login.findViewById(R.id.check_number_edit)).setText(server.getVerificationCode(PHONE));
+		login.findViewById(R.id.login_btn).performClick();
+		waitFor(() -> GuanaiApp.getInstance().isLoggedIn());
 	}
 
 	/** The first view of that type under the view, or null. */
