@@ -75,6 +75,11 @@ public class ApiStubServer {
         return api.verificationCode(phone);
     }
 
+    /** Copies of the records the server holds under that name, e.g. "feedback" (read only). */
+    public List<JsonObject> getRecords(String name) {
+        return api.records(name);
+    }
+
     /**
      * Runs the server until the process is killed: java ... ApiStubServer [port] (default 8080).
      */

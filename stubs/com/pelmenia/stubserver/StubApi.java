@@ -96,6 +96,13 @@ final class StubApi {
         return files.get(id);
     }
 
+    /** Copies of the records held under that name (feedback, marketingCodes, devices, ...). */
+    synchronized List<JsonObject> records(String name) {
+        List<JsonObject> copies = new ArrayList<>();
+        all(name).forEach(o -> copies.add(o.deepCopy()));
+        return copies;
+    }
+
     /** The reply to one API call, or null for an unknown path or a stale access-token. */
     synchronized JsonObject handle(Request r) {
         if (r.token != null && !r.token.isEmpty() && !tokens.containsKey(r.token)) {
@@ -455,7 +462,7 @@ final class StubApi {
     private JsonObject appUpdate(Request r) {
         JsonObject version = pub(db.getAsJsonObject("appVersion"));
         boolean force = r.dataVersion > 0 && r.dataVersion < db.getAsJsonObject("appVersion").get("_minVersionCode").getAsInt();
-        version.addProperty("isForceUpdate", String.valueOf(force));
+        version.addProperty("isForceUpdate", force ? "1" : "0");
         version.addProperty("code", 1);
         return version;
     }
@@ -583,13 +590,18 @@ final class StubApi {
                 out.addProperty("shopAddress", s(shop, "address"));
                 out.addProperty("shopCount", String.valueOf(shopsOf(s(company, "companyId"), area).size()));
                 out.addProperty("distance", s(shop, "distance"));
-                out.addProperty("areaName", s(find("areas", "id", s(shop, "_area")), "areaName"));
+                out.addProperty("areaName", cityOf(s(shop, "shopId")));
                 out.add("productList", products);
                 list.add(out);
             }
         }
         byDistance(list);
         return list;
+    }
+
+    /** The name of the city the shop's district lies in: list items show it before the shop's address. */
+    private String cityOf(String shopId) {
+        return s(find("areas", "id", s(find("areas", "id", s(find("shops", "shopId", shopId), "_area")), "_parent")), "areaName");
     }
 
     private List<JsonObject> shopsOf(String company, String area) {
@@ -610,7 +622,7 @@ final class StubApi {
                 out.addProperty("shopId", s(shop, "shopId"));
                 out.addProperty("shopAddress", s(shop, "address"));
                 out.addProperty("distance", s(shop, "distance"));
-                out.addProperty("areaName", s(find("areas", "id", s(shop, "_area")), "areaName"));
+                out.addProperty("areaName", cityOf(s(shop, "shopId")));
                 list.add(out);
             }
         }

@@ -176,7 +176,12 @@ public class HttpClient {
 			if(200 == statusCode){
 				return cz.msebera.android.httpclient.util.EntityUtils.toString(response.getEntity(), "UTF-8");
 			}else if(401 == statusCode){
-				CommonUtils.showAccountConflictDialog();
+				// This runs on a worker thread; the dialog is built on the main one.
+				new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+					public void run() {
+						CommonUtils.showAccountConflictDialog();
+					}
+				});
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
