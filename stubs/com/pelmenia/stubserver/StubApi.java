@@ -136,9 +136,9 @@ final class StubApi {
             case "/ws/v5/user/addr/updateAddr": return saveAddress(r, find("addresses", "Id", r.p("AddressId")));
             case "/ws/v5/user/addr/deleteAddr": return deleteAddress(r);
             case "/ws/v5/user/addr/getAddrList": return msg(pubAll(addresses(r.p("UserId"))));
-            case "/ws/v5/user/preferences/list": user(r.p("userId")); return tagTypes(1, 3);
+            case "/ws/v5/user/preferences/list": return tagTypes(1, 3, find("users", "userId", r.p("userId")));
             case "/ws/v5/user/preferences/save": return savePreferences(r);
-            case "/ws/v5/booking/assessment/list": return tagTypes(5, 10);
+            case "/ws/v5/booking/assessment/list": return tagTypes(5, 10, null);
             case "/ws/v5/booking/assessment/save": return assess(r);
             case "/ws/v5/archive/health/add": return addHealthDoc(r);
             case "/ws/v5/archive/health/list": return healthDocs(r);
@@ -404,13 +404,17 @@ final class StubApi {
         return msg(s(invoice, "Id"));
     }
 
-    /** Preference (1-3) or assessment (5-10) tag types. */
-    private JsonObject tagTypes(int first, int last) {
+    /** Preference (1-3) or assessment (5-10) tag types; the user's saved preferences come selected. */
+    private JsonObject tagTypes(int first, int last, JsonObject user) {
         JsonArray types = new JsonArray();
         for (JsonObject type : all("tagTypes")) {
             int id = type.get("tagTypeId").getAsInt();
             if (id >= first && id <= last) {
-                types.add(pub(type));
+                JsonObject out = pub(type);
+                for (JsonElement tag : user == null || !user.has("_preferences") ? new JsonArray() : out.getAsJsonArray("tagList")) {
+                    tag.getAsJsonObject().addProperty("selected", user.getAsJsonArray("_preferences").contains(tag.getAsJsonObject().get("tagId")));
+                }
+                types.add(out);
             }
         }
         return biz("tagTypeList", types);
@@ -868,7 +872,7 @@ final class StubApi {
         for (JsonObject store : all("checkupStores")) {
             List<JsonObject> products = storeProducts(store);
             products.removeIf(p -> !empty(productId) && !productId.equals(s(p, "Id")) || !empty(group) && !group.equals(s(p, "_group")));
-            if (within(s(store, "_area"), area) && !products.isEmpty() && (empty(institution) || institution.equals(s(store, "Mi_Id")))
+            if (within(s(store, "_area"), area) && !products.isEmpty() && (empty(institution) || "0".equals(institution) || institution.equals(s(store, "Mi_Id")))
                     && (empty(keyword) || (s(store, "Name") + s(store, "Address") + s(store, "MI_Name")).contains(keyword))
                     && (empty(date) || placesLeft(store, day(date)) > 0)) {
                 JsonObject out = pub(store);
@@ -904,7 +908,7 @@ final class StubApi {
         JsonArray days = new JsonArray();
         for (LocalDate d = begin; d != null && end != null && !d.isAfter(end) && days.size() < 100; d = d.plusDays(1)) {
             int left = placesLeft(store, d);
-            days.add(obj("Date", d.toString(), "isFull", left <= 0, "bookableCount", Math.max(0, left), "hcs_id", store.get("Id")));
+            days.add(obj("Date", d + " 00:00:00", "isFull", left <= 0, "bookableCount", Math.max(0, left), "hcs_id", store.get("Id")));
         }
         return msg(days);
     }

@@ -28,6 +28,11 @@ public class UMSocialService {
         shareMedia = content;
     }
 
+    /** What the last share would have sent. */
+    public BaseShareContent getShareMedia() {
+        return shareMedia;
+    }
+
     public SocializeConfig getConfig() {
         return config;
     }

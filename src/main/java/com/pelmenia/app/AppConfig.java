@@ -37,7 +37,6 @@ public class AppConfig {
 	public static String passwordSalt = "";
 	/** "1" makes the home page open the grouped special checkup page. */
 	public static String specialCheckGroupSwitch = "0";
-	public static String specialInspection;
 	public static String freeArea;
 	public static String medicalCard;
 

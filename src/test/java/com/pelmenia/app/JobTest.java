@@ -10,11 +10,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelmenia.app.api.HttpClient;
 import com.pelmenia.app.ui.LoginActivity;
+import com.pelmenia.app.ui.MainActivity;
 import com.pelmenia.app.ui.WelcomeActivity;
 import com.pelmenia.app.util.PreferenceUtil;
 import com.pelmenia.stubserver.ApiStubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -47,6 +52,20 @@ public abstract class JobTest {
 			server = ApiStubServer.start(0);
 			System.setProperty("pelmenia.api.base", server.getBaseUrl());
 		}
+	}
+
+	/** Each test starts as a new process would: Main's static tab back on home. */
+	@Before
+	public void newProcess() {
+		MainActivity.currentTab = 0;
+	}
+
+	/** Lets the requests a test started answer within it, not in the next test. */
+	@After
+	public void drainRequests() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpClient.getClient().getThreadPool();
+		waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper (and its delayed messages) until the condition holds. */
@@ -108,8 +127,9 @@ public abstract class JobTest {
 	public static void signIn() {
 		LoginActivity login = launch(LoginActivity.class, new Intent());
 		((EditText) login.findViewById(R.id.phone_edit)).setText(PHONE);
+		String before = server.getVerificationCode(PHONE);
 		login.findViewById(R.id.check_number_tv).performClick();
-		waitFor(() -> server.getVerificationCode(PHONE) != null);
+		waitFor(() -> server.getVerificationCode(PHONE) != null && !server.getVerificationCode(PHONE).equals(before));
 		((EditText) login.findViewById(R.id.check_number_edit)).setText(server.getVerificationCode(PHONE));
 		login.findViewById(R.id.login_btn).performClick();
 		waitFor(() -> GuanaiApp.getInstance().isLoggedIn());

@@ -314,7 +314,11 @@ public class BarChart extends View {
         if (data == null) {
             return super.onTouchEvent(event);
         }
-        if (event.getAction() == MotionEvent.ACTION_UP && viewPort.b(event.getX(), event.getY())) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            return true;
+        }
+        prepare();
+        if (viewPort.b(event.getX(), event.getY())) {
             select(event.getX(), event.getY());
             performClick();
         }

@@ -22,9 +22,9 @@ public class StepService extends Service {
     private Step step;
     /**
      * The value of StepCounterListener.stepTotal at the last save. StepSaveTask diffs against it
-     * and then overwrites it.
+     * and then overwrites it. A restarted service starts from the total, which outlives it.
      */
-    int stepCount = 0;
+    int stepCount = StepCounterListener.stepTotal;
 
     private BroadcastReceiver screenReceiver = new ScreenStateReceiver(this);
 

@@ -29,7 +29,7 @@ class SpecialConfigCallback extends ApiCallback<SysConf> {
                 // A repeated key overwrites the earlier value, and a missing key leaves AppConfig
                 // as it was.
                 if (key.equals("kSpecialInspection")) {
-                    AppConfig.specialInspection = sysConf.getConfList().get(index).getValue();
+                    AppConfig.specialCheckGroupSwitch = sysConf.getConfList().get(index).getValue();
                 } else if (key.equals("kFreeArea")) {
                     AppConfig.freeArea = sysConf.getConfList().get(index).getValue();
                 } else if (key.equals("kMedicalCard")) {

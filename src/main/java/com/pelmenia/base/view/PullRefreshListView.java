@@ -117,6 +117,8 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
             default:
                 downY = -1;
                 if (!refreshing && headerState.getLayoutParams().height > 0) {
+                    // The release ends a pull, not a tap on the row where the finger went down.
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                     if (headerState.getLayoutParams().height >= refreshHeight && onRefreshListener != null) {
                         refreshing = true;
                         setHeaderHeight(refreshHeight);

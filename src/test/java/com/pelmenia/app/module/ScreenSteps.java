@@ -3,7 +3,6 @@ package com.pelmenia.app.module;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
@@ -31,6 +30,15 @@ public final class ScreenSteps {
 		JobTest.waitFor(() -> list.getChildCount() > 0);
 		list.getChildAt(0).performClick();
 		answer(from, request, picker);
+	}
+
+	/**
+	 * Runs the main looper for a second, so that the replies a test's screens still wait for arrive
+	 * within that test and touch no views of the next one.
+	 */
+	public static void settle() {
+		long end = System.currentTimeMillis() + 1000;
+		JobTest.waitFor(() -> System.currentTimeMillis() > end);
 	}
 
 	/** Taps the row of the shown list, as a user would. */
@@ -118,10 +126,5 @@ public final class ScreenSteps {
 			}
 		}
 		return null;
-	}
-
-	/** The intent the activity started last, without taking it off the list. */
-	public static Intent lastStarted(Activity from) {
-		return shadowOf(from).peekNextStartedActivity();
 	}
 }

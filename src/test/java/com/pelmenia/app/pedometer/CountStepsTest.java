@@ -42,7 +42,7 @@ public class CountStepsTest extends JobTest {
 	}
 
 	@Test
-	public void eachSaveAddsOnlyNewStepsAndTheServiceRestartsWhenDestroyed() {
+	public void eachSaveAddsOnlyNewStepsAlsoAfterTheServiceRestartsItself() {
 		ServiceController<StepService> service = startStepService();
 		int saved = savedToday();
 		walk(1);
@@ -53,8 +53,14 @@ public class CountStepsTest extends JobTest {
 		assertEquals(saved + 1, savedToday());
 
 		service.destroy();
-		assertEquals(StepService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertTrue(shadowOf(sensors).getListeners().isEmpty());
+		Intent restart = shadowOf(app).getNextStartedService();
+		assertEquals(StepService.class.getName(), restart.getComponent().getClassName());
+		Robolectric.buildService(StepService.class, restart).create().startCommand(0, 2);
+		waitFor(() -> !shadowOf(sensors).getListeners().isEmpty());
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		settle();
+		assertEquals("steps saved before the restart count once", saved + 1, savedToday());
 	}
 
 	/** Starts the app as a returning user and the step service as the system would on Main's request. */

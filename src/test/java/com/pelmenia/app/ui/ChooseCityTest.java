@@ -37,7 +37,7 @@ public class ChooseCityTest extends AccountSteps {
 		Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
 		CitychooseAvtivity city = launch(CitychooseAvtivity.class, request);
 		GridView grid = city.findViewById(R.id.gridview);
-		waitFor(() -> grid.getAdapter().getCount() == 2);
+		waitFor(() -> texts(grid).contains("北京市") && texts(grid).contains("上海市"));
 		int beijing = cities(grid).indexOf("北京市");
 		grid.performItemClick(grid.getAdapter().getView(beijing, null, grid), beijing, beijing);
 
@@ -90,7 +90,7 @@ public class ChooseCityTest extends AccountSteps {
 		city = open(true);
 		GridView grid = city.findViewById(R.id.gridview);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		assertEquals(UserFlagActivity.class.getName(), shadowOf(city).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(follow(city) instanceof UserFlagActivity);
 		assertNull(shadowOf(city).getResultIntent());
 		assertTrue(city.isFinishing());
 	}

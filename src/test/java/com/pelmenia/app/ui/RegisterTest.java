@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
@@ -25,6 +26,10 @@ public class RegisterTest extends AccountSteps {
 		type(register, R.id.phone_edit, phone);
 		register.findViewById(R.id.check_number_tv).performClick();
 		waitFor(() -> "短信验证码已经发送！".equals(ShadowToast.getTextOfLatestToast()));
+		TextView send = register.findViewById(R.id.check_number_tv);
+		assertTrue(send.getText().toString().startsWith("重新获取(") && !send.isClickable());
+		idle(60000);
+		assertTrue(send.getText().toString().equals("获取验证码") && send.isClickable());
 		type(register, R.id.check_number_edit, server.getVerificationCode(phone));
 		type(register, R.id.et_password, "secret1");
 		register.findViewById(R.id.register_tv).performClick();

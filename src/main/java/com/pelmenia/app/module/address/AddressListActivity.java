@@ -98,8 +98,8 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 101 with RESULT_OK reloads the list; other results leave it unchanged.
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        // An address added (request 101, or 202 for the first one) with RESULT_OK reloads the list.
+        if ((requestCode == 101 || requestCode == 202) && resultCode == RESULT_OK) {
             loadData();
         }
     }

@@ -104,7 +104,7 @@ public class ContactPickerAdapter extends BaseAdapter
             holder.identificationTypeText.setText("身份证");
         holder.identificationNumText.setText(!TextUtils.isEmpty(contact.getIdentityCard())? contact.getIdentityCard() : "未填写");
 
-        if(checkableFlags.get(position)){
+        if(!checkableFlags.get(position)){
             ViewUtils.show(holder.incompleteText);
         }else {
             ViewUtils.hide(holder.incompleteText);

@@ -25,7 +25,7 @@ class AddressListCallback extends ApiCallback<AddressList> {
      */
     public void handleAddressList(int bizCode, AddressList object) {
         boolean found = false;
-        if (CommonUtils.hasItems(object.getAddressList())) {
+        if (!CommonUtils.hasItems(object.getAddressList())) {
             this.activity.addressFirstMode = true;
         } else {
             this.activity.addressFirstMode = false;

@@ -26,9 +26,9 @@ class AddressResultCallback extends ApiCallback<InvoiceCode> {
                 && result.getReturnObject() != null) {
             Intent intent = new Intent();
             intent.putExtra("adressid", result.getReturnObject());
-            intent.putExtra("bean", activity.addressInfo);
+            intent.putExtra("address", activity.addressInfo.setId(Integer.parseInt(result.getReturnObject())));
             // -1 equals Activity.RESULT_OK; the caller receives the new id under "adressid" and
-            // the edited addressInfo under "bean".
+            // the edited addressInfo, with that id, under "address".
             activity.setResult(-1, intent);
             activity.finish();
         } else {

@@ -2,6 +2,7 @@ package com.pelmenia.app.module.store;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.pelmenia.app.model.product.MerchantOrganization;
 import com.pelmenia.app.module.IntentNavigator;
@@ -16,8 +17,9 @@ class MerchantItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position indexes merchantList directly, so that list must stay in the same order as
-        // the adapter showing it. Company id, shop id and grade all come from the same entry.
+        // The position counts the list's header, so it is turned into an index in merchantList.
+        // Company id, shop id and grade all come from the same entry.
+        position -= ((ListView) parent).getHeaderViewsCount();
         IntentNavigator.startStoreDetail(activity, ((MerchantOrganization) activity.merchantList.get(position)).getCompanyId(),
                 ((MerchantOrganization) activity.merchantList.get(position)).getShopId(), ((MerchantOrganization) activity.merchantList.get(position)).getGrade());
     }

@@ -2,14 +2,21 @@ package com.pelmenia.app.module.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.api.GuanaiApi;
+import com.pelmenia.app.model.contact.BizResultOfModifyContact;
+import com.pelmenia.app.model.contact.Contact;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +84,52 @@ public class ManageContactsTest extends JobTest {
 		save.performClick();
 		assertEquals("请输入正确的收件人手机号码", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
+	}
+
+	@Test
+	public void pickerHandsBackACompleteContactAndRefusesAnIncompleteOne() {
+		signIn();
+		String complete = "全" + System.nanoTime() % 100000;
+		String incomplete = "缺" + System.nanoTime() % 100000;
+		add(complete, "1");
+		add(incomplete, "");
+		ContactsPickerActivity picker = launch(ContactsPickerActivity.class, new Intent().putExtra("pickType", PickType.PICK_USER));
+		waitFor(() -> picker.contacts != null && row(picker, incomplete) != null);
+		assertEquals(View.GONE, row(picker, complete).findViewById(R.id.information_incomplete_tv).getVisibility());
+		assertEquals(View.VISIBLE, row(picker, incomplete).findViewById(R.id.information_incomplete_tv).getVisibility());
+
+		row(picker, incomplete).performClick();
+		assertEquals("请先补充完整使用人信息", ShadowToast.getTextOfLatestToast());
+		assertFalse(picker.isFinishing());
+		row(picker, complete).performClick();
+		assertTrue(picker.isFinishing());
+		assertEquals(complete, ((Contact) shadowOf(picker).getResultIntent().getSerializableExtra("contact")).getName());
+	}
+
+	/** Saves a contact with a name, a phone and that sex, as the add screen sends it. */
+	private static void add(String name, String sex) {
+		Contact contact = new Contact();
+		contact.setName(name);
+		contact.setPhoneNum("13912345678");
+		contact.setSex(sex);
+		boolean[] done = new boolean[1];
+		GuanaiApi.addContact(contact, new ApiCallback<BizResultOfModifyContact>() {
+			@Override
+			public void onSuccess(int statusCode, BizResultOfModifyContact entity) {
+				done[0] = true;
+			}
+		});
+		waitFor(() -> done[0]);
+	}
+
+	private static View row(ContactsPickerActivity picker, String name) {
+		ListView rows = picker.findViewById(R.id.address_lv);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (texts(rows.getChildAt(i)).contains(name)) {
+				return rows.getChildAt(i);
+			}
+		}
+		return null;
 	}
 
 	private static void fill(Activity activity, int id, String text) {

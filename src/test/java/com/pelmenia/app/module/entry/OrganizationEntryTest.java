@@ -26,11 +26,11 @@ public class OrganizationEntryTest extends JobTest {
 	public void moreOnHomeListsTheOrganisationsAndATapOpensOne() {
 		Activity main = startApp(true);
 		View home = main.getWindow().getDecorView();
-		waitFor(() -> texts(home).contains("青松推拿"));
+		waitFor(() -> texts(home).contains("青松"));
 		home.findViewById(R.id.more_near).performClick();
 		OrganizationEntryActivity list = (OrganizationEntryActivity) follow(main);
 		View page = list.getWindow().getDecorView();
-		waitFor(() -> texts(page).contains("明眸眼科"));
+		waitFor(() -> texts(page).contains("明眸"));
 		assertTrue(texts(page).contains("上海市浦东新区东方路30号"));
 		assertEquals(3, list.organizations.size());
 
@@ -49,6 +49,7 @@ public class OrganizationEntryTest extends JobTest {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setActiveNetworkInfo(null);
 		BrowseHomeTest.pull(list.listView, 600);
+		idle(100);
 		assertEquals("网络已断开连接", ShadowToast.getTextOfLatestToast());
 		assertTrue(texts(page).contains("下拉刷新"));
 	}

@@ -16,6 +16,7 @@ import com.pelmenia.app.R;
 import com.pelmenia.app.module.ScreenSteps;
 import com.pelmenia.app.module.physicalcenter.PhysicalCenterAndBookingActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +26,11 @@ import java.util.Calendar;
 
 /** Job 24: book a checkup package without a card: date, people, contact, promo code, wallet. */
 public class BookCheckupPackageTest extends JobTest {
+
+	@After
+	public void letRepliesArrive() {
+		ScreenSteps.settle();
+	}
 
 	@Test
 	public void aPackageBookedWithPromoCodeAndWalletGoesToPayment() {
@@ -37,7 +43,9 @@ public class BookCheckupPackageTest extends JobTest {
 		((TextView) form.findViewById(R.id.ed_input_promoCode_number)).setText("WELCOME5");
 		form.findViewById(R.id.tv_promoCode_confirm).performClick();
 		waitFor(() -> form.promoAmount.signum() > 0);
-		waitFor(() -> form.walletBalance.signum() > 0);
+		// the balance others' orders may have used up
+		TextView balanceShown = form.findViewById(R.id.tv_my_wallet_total);
+		waitFor(() -> balanceShown.getText().toString().startsWith("￥"));
 		BigDecimal balance = form.walletBalance;
 		((CheckBox) form.findViewById(R.id.cb_use_wallet)).setChecked(true);
 		form.findViewById(R.id.tv_booking).performClick();
@@ -51,7 +59,7 @@ public class BookCheckupPackageTest extends JobTest {
 	}
 
 	@Test
-	public void missingPersonsContactsAndUnknownPromoCodesAreRefused() {
+	public void missingPersonsContactsAndOwnOrUnknownPromoCodesAreRefused() {
 		signIn();
 		PhysicalGoodsSubmitInfoActivity form = openForm();
 		form.findViewById(R.id.reduction_button).performClick();
@@ -66,6 +74,10 @@ public class BookCheckupPackageTest extends JobTest {
 		ScreenSteps.input(form.getWindow().getDecorView(), R.id.phone_tv).setText("1380000000");
 		form.findViewById(R.id.tv_booking).performClick();
 		assertEquals("请输入正确的联系人手机号码", ShadowToast.getTextOfLatestToast());
+		((TextView) form.findViewById(R.id.ed_input_promoCode_number)).setText("P1000001");
+		form.findViewById(R.id.tv_promoCode_confirm).performClick();
+		assertEquals("优惠码无效", ShadowToast.getTextOfLatestToast()); // the user's own code, refused here
+		ShadowToast.reset();
 		((TextView) form.findViewById(R.id.ed_input_promoCode_number)).setText("NOSUCH01");
 		form.findViewById(R.id.tv_promoCode_confirm).performClick();
 		waitFor(() -> "优惠码无效".equals(ShadowToast.getTextOfLatestToast()));

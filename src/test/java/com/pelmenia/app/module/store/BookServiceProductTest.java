@@ -8,15 +8,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 import com.pelmenia.app.module.ScreenSteps;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 21: book a service product at a store on a date and a time slot. */
 public class BookServiceProductTest extends JobTest {
+
+	@After
+	public void letRepliesArrive() {
+		ScreenSteps.settle();
+	}
 
 	@Test
 	public void bookingADayAndSlotReachesTheBookingToPay() {
@@ -35,7 +42,8 @@ public class BookServiceProductTest extends JobTest {
 		waitFor(() -> price.getText().length() > 0);
 		assertEquals("超声波洁牙", ((TextView) paying.findViewById(R.id.booking_name)).getText().toString());
 		assertTrue(((TextView) paying.findViewById(R.id.book_date)).getText().toString().endsWith(" 09:00-10:00"));
-		assertEquals("￥198", price.getText().toString());
+		// a card holder (userLevel "2") books at the card price
+		assertEquals("2".equals(GuanaiApp.getInstance().getUser2().getUserLevel()) ? "￥158" : "￥198", price.getText().toString());
 	}
 
 	@Test

@@ -1,0 +1,86 @@
+package com.pelmenia.app.module.physicalcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelmenia.app.JobTest;
+import com.pelmenia.app.R;
+import com.pelmenia.app.module.ScreenSteps;
+import com.pelmenia.app.module.physicalgoods.PhysicalGoodsPaymentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+/** Job 27: learn about and buy a physical checkup card. */
+public class BuyCheckupCardTest extends JobTest {
+
+	@After
+	public void letRepliesArrive() {
+		ScreenSteps.settle();
+	}
+
+	@Test
+	public void twoCardsBoughtWithTheOwnPromoCodeAndBalanceGoToPayment() {
+		PhysicalCardAreaBuyinfoActivity buy = openBuyInfo();
+		buy.findViewById(R.id.add_button).performClick();
+		((TextView) buy.findViewById(R.id.ed_input_promoCode_number)).setText("P1000001");
+		buy.findViewById(R.id.tv_promoCode_confirm).performClick();
+		waitFor(() -> buy.promoAvailable.signum() > 0);
+		// the balance others' orders may have used up
+		TextView balanceShown = buy.findViewById(R.id.my_balanceamount);
+		waitFor(() -> balanceShown.getText().toString().startsWith("￥"));
+		BigDecimal balance = buy.balanceAvailable;
+		((CheckBox) buy.findViewById(R.id.checkbox)).setChecked(true);
+		buy.findViewById(R.id.pay_button).performClick();
+		waitFor(buy::isFinishing);
+		Intent payment = shadowOf(buy).getNextStartedActivity();
+		assertEquals(PhysicalGoodsPaymentActivity.class.getName(), payment.getComponent().getClassName());
+		assertEquals(0, new BigDecimal("518").subtract(balance).compareTo(new BigDecimal(payment.getStringExtra("AmountOfPayment"))));
+		assertNotNull(payment.getStringExtra("OrderId"));
+	}
+
+	@Test
+	public void anotherUsersPromoCodeAndNoCardsAreRefused() {
+		PhysicalCardAreaBuyinfoActivity buy = openBuyInfo();
+		((TextView) buy.findViewById(R.id.ed_input_promoCode_number)).setText("WELCOME5");
+		buy.findViewById(R.id.tv_promoCode_confirm).performClick();
+		waitFor(() -> "优惠码无效".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, buy.promoAvailable.signum());
+		buy.findViewById(R.id.reduction_button).performClick();
+		buy.findViewById(R.id.pay_button).performClick();
+		assertEquals("购买数量不能为0", ShadowToast.getTextOfLatestToast());
+		assertTrue(!buy.isFinishing());
+	}
+
+	/** Signed in with a delivery address: card intro → buy → the card list → 体检卡标准版（实体卡） → buy → the buy form. */
+	private static PhysicalCardAreaBuyinfoActivity openBuyInfo() {
+		signIn();
+		EnterDeliveryInfoTest.addAddress("王芳");
+		Activity intro = launch(PhysicalCardIntoduceAcitivity.class, new Intent());
+		intro.findViewById(R.id.buy_now).performClick();
+		Activity cards = follow(intro);
+		ListView list = cards.findViewById(R.id.listview_cardtype);
+		waitFor(() -> texts(list).contains("体检卡标准版（实体卡）"));
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).contains("体检卡标准版（实体卡）")) {
+				ScreenSteps.tapRow(list, i);
+			}
+		}
+		Activity card = follow(cards);
+		card.findViewById(R.id.tv_booking).performClick();
+		PhysicalCardAreaBuyinfoActivity buy = (PhysicalCardAreaBuyinfoActivity) follow(card);
+		waitFor(() -> buy.address != null);
+		return buy;
+	}
+}

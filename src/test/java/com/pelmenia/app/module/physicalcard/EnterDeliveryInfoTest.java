@@ -1,0 +1,111 @@
+package com.pelmenia.app.module.physicalcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelmenia.app.GuanaiApp;
+import com.pelmenia.app.JobTest;
+import com.pelmenia.app.R;
+import com.pelmenia.app.api.ApiCallback;
+import com.pelmenia.app.api.GuanaiApi;
+import com.pelmenia.app.model.address.Address;
+import com.pelmenia.app.model.card.InvoiceCode;
+import com.pelmenia.app.model.product.Product;
+import com.pelmenia.app.module.ScreenSteps;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/** Job 29: enter the delivery information for a card purchase. */
+public class EnterDeliveryInfoTest extends JobTest {
+
+	@After
+	public void letRepliesArrive() {
+		ScreenSteps.settle();
+	}
+
+	@Test
+	public void aDeliveryAddressPickedOnTheWheelsIsSavedAndStaysOnTheBuyForm() {
+		signIn();
+		addAddress("王芳");
+		Product card = new Product();
+		card.setId(112L);
+		card.setName("体检卡标准版（实体卡）");
+		card.setSalesPrice(new BigDecimal("269"));
+		ActivityController<PhysicalCardAreaBuyinfoActivity> screen = Robolectric
+				.buildActivity(PhysicalCardAreaBuyinfoActivity.class, new Intent().putExtra("products", card)).setup();
+		PhysicalCardAreaBuyinfoActivity buy = screen.get();
+		ScreenSteps.settle();
+		DistributionInformationActivity delivery = openDelivery(buy);
+		screen.pause();
+		delivery.findViewById(R.id.adress_relative).performClick();
+		delivery.findViewById(R.id.sure).performClick();
+		((TextView) delivery.findViewById(R.id.receive_name)).setText("钱七");
+		((TextView) delivery.findViewById(R.id.receive_phone)).setText("13900000007");
+		((TextView) delivery.findViewById(R.id.detail_adree)).setText("上海黄浦区西藏中路7号");
+		delivery.findViewById(R.id.base_header_right).performClick();
+		waitFor(delivery::isFinishing);
+		Address saved = (Address) shadowOf(delivery).getResultIntent().getSerializableExtra("address");
+		assertEquals(3801, saved.getArea_DistrictId());
+		assertTrue(saved.getId() > 0);
+
+		// back on the buy form, which reloads the addresses as it resumes
+		ScreenSteps.answer(buy, request, delivery);
+		List<Address> before = buy.addressList;
+		screen.resume();
+		waitFor(() -> buy.addressList != before);
+		assertEquals("已填写", ((TextView) buy.findViewById(R.id.fillin)).getText().toString());
+		assertEquals("收货人:钱七", ((TextView) buy.findViewById(R.id.tv_address_contact)).getText().toString());
+	}
+
+	@Test
+	public void anUnfinishedAddressIsRefused() {
+		// opened as the buy form opens it while no address is chosen
+		DistributionInformationActivity delivery = launch(DistributionInformationActivity.class, new Intent());
+		waitFor(() -> delivery.districtId != null);
+		((TextView) delivery.findViewById(R.id.receive_name)).setText("钱七");
+		delivery.findViewById(R.id.base_header_right).performClick();
+		assertEquals("请完善配送信息", ShadowToast.getTextOfLatestToast());
+		assertFalse(delivery.isFinishing());
+	}
+
+	/** Adds a delivery address through the app's API call (the first one the user has becomes the default). */
+	static void addAddress(String contact) {
+		Address address = new Address();
+		address.setContact(contact);
+		address.setCellPhone(PHONE);
+		address.setAddr("黄浦区西藏中路1号");
+		address.setArea_DistrictId(3801);
+		boolean[] added = new boolean[1];
+		GuanaiApi.addAddress(address, GuanaiApp.getInstance().getRelatedUserId(), new ApiCallback<InvoiceCode>() {
+			@Override
+			public void onSuccess(int statusCode, InvoiceCode result) {
+				added[0] = true;
+			}
+		});
+		waitFor(() -> added[0]);
+	}
+
+	private static ShadowActivity.IntentForResult request;
+
+	/** The buy form's delivery row opens the wheels, filled from the server's area tree. */
+	private static DistributionInformationActivity openDelivery(PhysicalCardAreaBuyinfoActivity buy) {
+		buy.findViewById(R.id.distribution_information).performClick();
+		request = shadowOf(buy).getNextStartedActivityForResult();
+		DistributionInformationActivity delivery = launch(DistributionInformationActivity.class, request.intent);
+		waitFor(() -> delivery.districtId != null);
+		return delivery;
+	}
+}
