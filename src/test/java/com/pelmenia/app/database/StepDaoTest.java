@@ -16,16 +16,16 @@ public class StepDaoTest {
 	@Test
 	public void stepSavedForADateIsFoundByItAndUpdated() {
 		Step step = new Step();
-		step.setDate("2026-12-15");
+		step.setDate("2020-02-02");
 		step.setNumber(120);
 		StepDao.saveStep(step);
 
-		Step found = StepDao.findStep("2026-12-15");
+		Step found = StepDao.findStep("2020-02-02");
 		assertEquals(120, found.getNumber());
-		assertNull(StepDao.findStep("2026-12-14"));
+		assertNull(StepDao.findStep("2020-02-01"));
 
 		found.setNumber(300);
 		StepDao.updateStep(found);
-		assertEquals(300, StepDao.findStep("2026-12-15").getNumber());
+		assertEquals(300, StepDao.findStep("2020-02-02").getNumber());
 	}
 }

@@ -10,11 +10,13 @@ import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.GuanaiApi;
+import com.pelmenia.app.module.healthdoc.AddHealthDocActivity;
 import com.pelmenia.app.ui.LoginActivity;
 
 import org.junit.Test;
@@ -44,7 +46,8 @@ public class HealthDocumentsTest extends JobTest {
 
 		HealthRecordsFragment records = launch(HealthRecordsFragment.class, new Intent());
 		waitFor(() -> texts(records.getWindow().getDecorView()).contains(hospital));
-		assertEquals(View.VISIBLE, records.findViewById(R.id.add_doc_iv).getVisibility());
+		records.findViewById(R.id.add_doc_iv).performClick();
+		assertEquals(AddHealthDocActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
 		AdapterView<?> list = records.findViewById(R.id.health_doc_listview);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 
@@ -55,9 +58,13 @@ public class HealthDocumentsTest extends JobTest {
 		images.performItemClick(images.getChildAt(1), 1, 1);
 
 		Activity zoom = follow(detail);
-		assertEquals("2", ((android.widget.TextView) zoom.findViewById(R.id.current_position_tv)).getText().toString());
-		assertEquals("2", ((android.widget.TextView) zoom.findViewById(R.id.all_position_tv)).getText().toString());
-		assertEquals(2, ((ViewPager) zoom.findViewById(R.id.pager)).getAdapter().getCount());
+		TextView current = zoom.findViewById(R.id.current_position_tv);
+		assertEquals("2", current.getText().toString());
+		assertEquals("2", ((TextView) zoom.findViewById(R.id.all_position_tv)).getText().toString());
+		ViewPager pager = zoom.findViewById(R.id.pager);
+		assertEquals(2, pager.getAdapter().getCount());
+		pager.setCurrentItem(0);
+		assertEquals("1", current.getText().toString());
 	}
 
 	@Test

@@ -30,7 +30,7 @@ import java.util.List;
 public class ManageAddressesTest extends JobTest {
 
 	@Test
-	public void addedAddressesAreListedMadeDefaultAndDeleted() {
+	public void addedAddressesAreListedMadeDefaultEditedAndDeleted() {
 		signIn();
 		AddressListActivity list = launch(AddressListActivity.class, new Intent());
 		waitFor(() -> list.progressBar.getVisibility() != View.VISIBLE);
@@ -44,6 +44,15 @@ public class ManageAddressesTest extends JobTest {
 		waitFor(() -> !address(list, first).isDefault());
 		assertTrue(address(list, second).isDefault());
 		assertFalse(((CheckBox) row(list, second).findViewById(R.id.checkbox_set_default)).isEnabled());
+
+		row(list, second).findViewById(R.id.modify_address).performClick();
+		Intent request = shadowOf(list).getNextStartedActivity();
+		AddressModifyActivity form = launch(AddressModifyActivity.class, request);
+		fill(form, R.id.ed_address_detail, "淮海路" + second);
+		form.findViewById(R.id.btn_save).performClick();
+		waitFor(form::isFinishing);
+		answer(list, request, form);
+		waitFor(() -> texts(list.getWindow().getDecorView()).contains("上海上海市黄浦区淮海路" + second));
 
 		row(list, second).findViewById(R.id.delete_address).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_positive).performClick();
