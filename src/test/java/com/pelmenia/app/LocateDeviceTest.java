@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.baidu.location.LocationClient;
-import com.pelmenia.app.ui.MainActivity;
 import com.pelmenia.app.util.PreferenceUtil;
 
 import org.junit.After;
@@ -23,7 +22,6 @@ public class LocateDeviceTest extends JobTest {
 	@Test
 	public void fixAtStartGivesHomeTheDistances() {
 		System.setProperty(LocationClient.PROPERTY, "31.2220,121.4690,上海市");
-		MainActivity.currentTab = 0; // as in a new process
 		Activity main = startApp(true);
 		View home = main.getWindow().getDecorView();
 		// The home request carries the fix, so the server measures how far each store is.

@@ -16,20 +16,13 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.user.BizResultOfPromoCode;
 import com.pelmenia.app.model.user.User;
-import com.pelmenia.app.ui.MainActivity;
 import com.pelmenia.app.util.CommonUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 37: see "mine": nickname, card bound, balance, promo code. */
 public class SeeMineTest extends JobTest {
-
-	@After
-	public void backToTheHomeTab() {
-		MainActivity.currentTab = 0;
-	}
 
 	@Test
 	public void mineShowsTheAccountTheServerHolds() {

@@ -13,19 +13,12 @@ import android.widget.TextView;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
-import com.pelmenia.app.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 38: share my promo code. */
 public class SharePromoCodeTest extends JobTest {
-
-	@After
-	public void backToTheHomeTab() {
-		MainActivity.currentTab = 0;
-	}
 
 	@Test
 	public void theShownCodeGoesIntoTheWeChatShare() {

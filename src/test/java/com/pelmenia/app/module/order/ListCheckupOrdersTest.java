@@ -18,21 +18,14 @@ import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.card.InvoiceCode;
 import com.pelmenia.app.model.card.OrderParm;
 import com.pelmenia.app.module.physicalgoods.PhysicalGoodsPaymentActivity;
-import com.pelmenia.app.ui.MainActivity;
 import com.pelmenia.app.ui.RegisterActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.Random;
 
 /** Job 31: list the checkup and card orders; pay an unpaid one. */
 public class ListCheckupOrdersTest extends JobTest {
-
-	@After
-	public void backToTheHomeTab() {
-		MainActivity.currentTab = 0;
-	}
 
 	@Test
 	public void anUnpaidOrderIsListedAndItsPayButtonOpensThePaymentScreen() {

@@ -23,10 +23,8 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.store.BookingIdSubmit;
 import com.pelmenia.app.module.ScreenSteps;
-import com.pelmenia.app.ui.MainActivity;
 import com.pelmenia.base.view.PullRefreshListView;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.time.LocalDate;
@@ -34,11 +32,6 @@ import java.util.ArrayList;
 
 /** Job 30: list the special-inspection orders. */
 public class ListSpecialOrdersTest extends JobTest {
-
-	@After
-	public void backToTheHomeTab() {
-		MainActivity.currentTab = 0;
-	}
 
 	@Test
 	public void aNewUnpaidBookingIsListedFirstAndOpensItsDetail() {

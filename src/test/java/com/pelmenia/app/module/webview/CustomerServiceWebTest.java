@@ -16,22 +16,14 @@ import com.pelmenia.app.AppConfig;
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 import com.pelmenia.app.module.ShareDialog;
-import com.pelmenia.app.ui.MainActivity;
 import com.pelmenia.base.TabWidget;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 52: the customer service and about-us web pages from the Mine tab. */
 public class CustomerServiceWebTest extends JobTest {
-
-	/** The tab Main opens on is static: a new process starts on the home tab again. */
-	@After
-	public void homeTabAgain() {
-		MainActivity.currentTab = 0;
-	}
 
 	@Test
 	public void customerServiceFromMineLoadsTheConfiguredPageAndShares() {
