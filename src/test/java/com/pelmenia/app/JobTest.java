@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.pelmenia.app.api.HttpClient;
 import com.pelmenia.app.ui.LoginActivity;
 import com.pelmenia.app.ui.MainActivity;
+import com.pelmenia.app.ui.RegisterActivity;
 import com.pelmenia.app.ui.WelcomeActivity;
 import com.pelmenia.app.util.PreferenceUtil;
 import com.pelmenia.stubserver.ApiStubServer;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -132,6 +134,25 @@ public abstract class JobTest {
 		waitFor(() -> server.getVerificationCode(PHONE) != null && !server.getVerificationCode(PHONE).equals(before));
 		((EditText) login.findViewById(R.id.check_number_edit)).setText(server.getVerificationCode(PHONE));
 		login.findViewById(R.id.login_btn).performClick();
+		waitFor(() -> GuanaiApp.getInstance().isLoggedIn());
+	}
+
+	private static int nextPhone = new Random().nextInt(90000000);
+
+	/** A phone number nobody holds yet. */
+	public static String newPhone() {
+		return "139" + String.format("%08d", nextPhone++);
+	}
+
+	/** Registers the phone with the password through the register screen, which logs it in. */
+	public static void signUp(String phone, String password) {
+		RegisterActivity register = launch(RegisterActivity.class, new Intent());
+		((EditText) register.findViewById(R.id.phone_edit)).setText(phone);
+		register.findViewById(R.id.check_number_tv).performClick();
+		waitFor(() -> server.getVerificationCode(phone) != null);
+		((EditText) register.findViewById(R.id.check_number_edit)).setText(server.getVerificationCode(phone));
+		((EditText) register.findViewById(R.id.et_password)).setText(password);
+		register.findViewById(R.id.register_tv).performClick();
 		waitFor(() -> GuanaiApp.getInstance().isLoggedIn());
 	}
 

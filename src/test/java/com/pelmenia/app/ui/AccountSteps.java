@@ -2,40 +2,24 @@ package com.pelmenia.app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.JobTest;
-import com.pelmenia.app.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.Random;
 
-/** Steps the account job tests share: a phone number nobody holds, a registered account, the shown dialog. */
+/** Steps the account job tests share: a registered account, the shown dialog. */
 abstract class AccountSteps extends JobTest {
-
-	private static int next = new Random().nextInt(90000000);
-
-	static String newPhone() {
-		return "139" + String.format("%08d", next++);
-	}
 
 	/** Registers the phone with the password through the register screen, then logs out. */
 	static void register(String phone, String password) {
-		RegisterActivity register = launch(RegisterActivity.class, new Intent());
-		type(register, R.id.phone_edit, phone);
-		register.findViewById(R.id.check_number_tv).performClick();
-		waitFor(() -> server.getVerificationCode(phone) != null);
-		type(register, R.id.check_number_edit, server.getVerificationCode(phone));
-		type(register, R.id.et_password, password);
-		register.findViewById(R.id.register_tv).performClick();
-		waitFor(() -> GuanaiApp.getInstance().isLoggedIn());
+		signUp(phone, password);
 		GuanaiApp.logout();
 	}
 

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -18,11 +16,9 @@ import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.card.InvoiceCode;
 import com.pelmenia.app.model.card.OrderParm;
 import com.pelmenia.app.module.physicalgoods.PhysicalGoodsPaymentActivity;
-import com.pelmenia.app.ui.RegisterActivity;
 
 import org.junit.Test;
 
-import java.util.Random;
 
 /** Job 31: list the checkup and card orders; pay an unpaid one. */
 public class ListCheckupOrdersTest extends JobTest {
@@ -58,15 +54,7 @@ public class ListCheckupOrdersTest extends JobTest {
 
 	@Test
 	public void aNewUserSeesTheNoOrdersNoteOnBothTabs() {
-		String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
-		RegisterActivity register = launch(RegisterActivity.class, new Intent());
-		((EditText) register.findViewById(R.id.phone_edit)).setText(phone);
-		register.findViewById(R.id.check_number_tv).performClick();
-		waitFor(() -> server.getVerificationCode(phone) != null);
-		((EditText) register.findViewById(R.id.check_number_edit)).setText(server.getVerificationCode(phone));
-		((EditText) register.findViewById(R.id.et_password)).setText("secret1");
-		register.findViewById(R.id.register_tv).performClick();
-		waitFor(() -> GuanaiApp.getInstance().isLoggedIn());
+		signUp(newPhone(), "secret1");
 
 		Activity main = startApp(true);
 		for (int page = 0; page < 2; page++) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.JobTest;
@@ -14,14 +13,12 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.api.FormParams;
 import com.pelmenia.app.api.HttpClient;
 import com.pelmenia.app.model.BizResult;
-import com.pelmenia.app.ui.RegisterActivity;
 
 import org.junit.Test;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.Random;
 
 /** Job 47: my checkup bookings. */
 public class CheckupBookingsTest extends JobTest {
@@ -44,15 +41,7 @@ public class CheckupBookingsTest extends JobTest {
 
 	@Test
 	public void newUserWithoutBookingsSeesTheEmptyNotice() {
-		String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
-		RegisterActivity register = launch(RegisterActivity.class, new Intent());
-		((EditText) register.findViewById(R.id.phone_edit)).setText(phone);
-		register.findViewById(R.id.check_number_tv).performClick();
-		waitFor(() -> server.getVerificationCode(phone) != null);
-		((EditText) register.findViewById(R.id.check_number_edit)).setText(server.getVerificationCode(phone));
-		((EditText) register.findViewById(R.id.et_password)).setText("abc12345");
-		register.findViewById(R.id.register_tv).performClick();
-		waitFor(() -> GuanaiApp.getInstance().isLoggedIn());
+		signUp(newPhone(), "abc12345");
 
 		UserHealthCheckupActivity checkups = launch(UserHealthCheckupActivity.class, new Intent());
 		waitFor(() -> checkups.findViewById(R.id.checkup_empty_tv).getVisibility() == View.VISIBLE);
