@@ -65,6 +65,11 @@ public abstract class JobTest {
 	/** Lets the requests a test started answer within it, not in the next test. */
 	@After
 	public void drainRequests() {
+		settle();
+	}
+
+	/** Waits until the requests sent so far are answered and their replies handed to the screens. */
+	public static void settle() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpClient.getClient().getThreadPool();
 		waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
 		shadowOf(Looper.getMainLooper()).idle();

@@ -32,15 +32,6 @@ public final class ScreenSteps {
 		answer(from, request, picker);
 	}
 
-	/**
-	 * Runs the main looper for a second, so that the replies a test's screens still wait for arrive
-	 * within that test and touch no views of the next one.
-	 */
-	public static void settle() {
-		long end = System.currentTimeMillis() + 1000;
-		JobTest.waitFor(() -> System.currentTimeMillis() > end);
-	}
-
 	/** Taps the row of the shown list, as a user would. */
 	public static void tapRow(ListView list, int position) {
 		JobTest.waitFor(() -> list.getChildCount() > position);

@@ -49,7 +49,7 @@ public class CountStepsTest extends JobTest {
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		waitFor(() -> savedToday() == saved + 1);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-		settle();
+		giveTheSaveTime();
 		assertEquals(saved + 1, savedToday());
 
 		service.destroy();
@@ -59,7 +59,7 @@ public class CountStepsTest extends JobTest {
 		Robolectric.buildService(StepService.class, restart).create().startCommand(0, 2);
 		waitFor(() -> !shadowOf(sensors).getListeners().isEmpty());
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-		settle();
+		giveTheSaveTime();
 		assertEquals("steps saved before the restart count once", saved + 1, savedToday());
 	}
 
@@ -96,7 +96,7 @@ public class CountStepsTest extends JobTest {
 		return step == null ? 0 : step.getNumber();
 	}
 
-	private static void settle() {
+	private static void giveTheSaveTime() {
 		for (int i = 0; i < 10; i++) {
 			idle(50);
 			sleep(50);

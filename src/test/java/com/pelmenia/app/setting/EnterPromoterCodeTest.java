@@ -49,7 +49,7 @@ public class EnterPromoterCodeTest extends JobTest {
 		((EditText) extension.findViewById(R.id.extension_editext)).setText("Pm7-Q2");
 		extension.findViewById(R.id.sure).performClick();
 		assertEquals("请输入有效的推广码", ShadowToast.getTextOfLatestToast());
-		SendFeedbackTest.settle();
+		settle();
 		assertNull(shadowOf(extension).peekNextStartedActivity());
 	}
 }

@@ -65,16 +65,4 @@ public class SendFeedbackTest extends JobTest {
 		}
 		return texts.toString();
 	}
-
-	/** Gives a request that changes nothing on screen the time to be answered. */
-	static void settle() {
-		for (int i = 0; i < 20; i++) {
-			idle(50);
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
 }

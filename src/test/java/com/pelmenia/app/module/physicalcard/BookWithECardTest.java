@@ -18,7 +18,6 @@ import com.pelmenia.app.R;
 import com.pelmenia.app.module.ScreenSteps;
 import com.pelmenia.app.module.physicalcenter.PhysicalCenterAndBookingActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,11 +27,6 @@ import java.util.Calendar;
 
 /** Job 25: book a checkup with an e-card: card login, then book. */
 public class BookWithECardTest extends JobTest {
-
-	@After
-	public void letRepliesArrive() {
-		ScreenSteps.settle();
-	}
 
 	private static final String ID_NUMBER = "310101198505051234";
 

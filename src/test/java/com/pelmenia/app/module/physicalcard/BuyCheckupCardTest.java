@@ -16,7 +16,6 @@ import com.pelmenia.app.R;
 import com.pelmenia.app.module.ScreenSteps;
 import com.pelmenia.app.module.physicalgoods.PhysicalGoodsPaymentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,11 +23,6 @@ import java.math.BigDecimal;
 
 /** Job 27: learn about and buy a physical checkup card. */
 public class BuyCheckupCardTest extends JobTest {
-
-	@After
-	public void letRepliesArrive() {
-		ScreenSteps.settle();
-	}
 
 	@Test
 	public void twoCardsBoughtWithTheOwnPromoCodeAndBalanceGoToPayment() {

@@ -18,7 +18,6 @@ import com.pelmenia.app.model.card.InvoiceCode;
 import com.pelmenia.app.model.product.Product;
 import com.pelmenia.app.module.ScreenSteps;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,11 +30,6 @@ import java.util.List;
 /** Job 29: enter the delivery information for a card purchase. */
 public class EnterDeliveryInfoTest extends JobTest {
 
-	@After
-	public void letRepliesArrive() {
-		ScreenSteps.settle();
-	}
-
 	@Test
 	public void aDeliveryAddressPickedOnTheWheelsIsSavedAndStaysOnTheBuyForm() {
 		signIn();
@@ -47,7 +41,7 @@ public class EnterDeliveryInfoTest extends JobTest {
 		ActivityController<PhysicalCardAreaBuyinfoActivity> screen = Robolectric
 				.buildActivity(PhysicalCardAreaBuyinfoActivity.class, new Intent().putExtra("products", card)).setup();
 		PhysicalCardAreaBuyinfoActivity buy = screen.get();
-		ScreenSteps.settle();
+		settle();
 		DistributionInformationActivity delivery = openDelivery(buy);
 		screen.pause();
 		delivery.findViewById(R.id.adress_relative).performClick();

@@ -16,7 +16,6 @@ import com.pelmenia.app.R;
 import com.pelmenia.app.model.product.Product;
 import com.pelmenia.app.module.ScreenSteps;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,11 +25,6 @@ import java.math.BigDecimal;
 
 /** Job 28: enter invoice details for a card purchase. */
 public class EnterInvoiceTest extends JobTest {
-
-	@After
-	public void letRepliesArrive() {
-		ScreenSteps.settle();
-	}
 
 	@Test
 	public void aCompanyInvoiceIsSavedAndShownOnTheBuyForm() {

@@ -12,16 +12,10 @@ import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 import com.pelmenia.app.module.ScreenSteps;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Job 23: find a checkup centre (no card). */
 public class FindCheckupCentreTest extends JobTest {
-
-	@After
-	public void letRepliesArrive() {
-		ScreenSteps.settle();
-	}
 
 	@Test
 	public void anAreaNarrowsTheCentresAndACentreShowsItsPackages() {

@@ -16,7 +16,6 @@ import com.pelmenia.app.R;
 import com.pelmenia.app.module.ScreenSteps;
 import com.pelmenia.app.module.physicalcenter.PhysicalCenterAndBookingActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,11 +25,6 @@ import java.util.Calendar;
 
 /** Job 24: book a checkup package without a card: date, people, contact, promo code, wallet. */
 public class BookCheckupPackageTest extends JobTest {
-
-	@After
-	public void letRepliesArrive() {
-		ScreenSteps.settle();
-	}
 
 	@Test
 	public void aPackageBookedWithPromoCodeAndWalletGoesToPayment() {

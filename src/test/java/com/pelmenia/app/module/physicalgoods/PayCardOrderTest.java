@@ -19,7 +19,6 @@ import com.pelmenia.app.model.product.Product;
 import com.pelmenia.app.module.ScreenSteps;
 import com.pingplusplus.android.PaymentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,11 +26,6 @@ import java.math.BigDecimal;
 
 /** Job 26: pay a card or package order. */
 public class PayCardOrderTest extends JobTest {
-
-	@After
-	public void letRepliesArrive() {
-		ScreenSteps.settle();
-	}
 
 	@Test
 	public void aPaidChargeLeadsToThePaidScreen() {

@@ -13,17 +13,11 @@ import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 import com.pelmenia.app.module.ScreenSteps;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 21: book a service product at a store on a date and a time slot. */
 public class BookServiceProductTest extends JobTest {
-
-	@After
-	public void letRepliesArrive() {
-		ScreenSteps.settle();
-	}
 
 	@Test
 	public void bookingADayAndSlotReachesTheBookingToPay() {

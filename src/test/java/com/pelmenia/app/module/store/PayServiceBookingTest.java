@@ -21,7 +21,6 @@ import com.pelmenia.app.module.physicalgoods.PhysicalGoodsPayFailureActivity;
 import com.pelmenia.app.ui.MainActivity;
 import com.pingplusplus.android.PaymentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,11 +29,6 @@ import java.util.ArrayList;
 
 /** Job 22: pay a service booking. */
 public class PayServiceBookingTest extends JobTest {
-
-	@After
-	public void letRepliesArrive() {
-		ScreenSteps.settle();
-	}
 
 	@Test
 	public void aPaidChargeLeadsToThePaidScreen() {
