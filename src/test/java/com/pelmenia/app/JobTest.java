@@ -68,10 +68,10 @@ public abstract class JobTest {
 		settle();
 	}
 
-	/** Waits until the requests sent so far are answered and their replies handed to the screens. */
+	/** Waits until every request sent so far is answered and its reply handed to the screens. */
 	public static void settle() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpClient.getClient().getThreadPool();
-		waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+		waitFor(() -> pool.getCompletedTaskCount() == pool.getTaskCount());
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
