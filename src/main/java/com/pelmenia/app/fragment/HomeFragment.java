@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	private String currentCity;
     private String cityId;
 	/**
-	 * Set to 1 by setCityName and reset to 0 by loadData. onStart reloads only when it is 1 or on
+	 * Set to 1 by setCityName and reset to 0 by loadData. loadCity reloads only when it is 1 or on
 	 * the first start.
 	 */
 	int cityChanged = 0;
@@ -181,7 +181,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onStart() {
 		super.onStart();
+		loadCity();
+	}
 
+	/**
+	 * Looks the shown city's id up in the cached area list and keeps it under "38", then reloads
+	 * the data when the city has changed or on the first start.
+	 */
+	void loadCity() {
 		// The suffix is appended so the shown name can be compared with the area names in the
 		// cached list.
 		currentCity = cityNameView.getText().toString()+"\u5e02";
@@ -435,7 +442,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	/**
-	 * Only marks the city as changed. The data reloads on the next onStart.
+	 * Marks the city as changed and, once the fragment is added, looks its id up and reloads the
+	 * data at once; otherwise the first onStart does.
 	 */
 	public void setCityName(String cityName) {
         if (LogUtils.isDebug()){
@@ -443,6 +451,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         cityNameView.setText(CommonUtils.stripCitySuffix(cityName));
 		cityChanged = 1;
+		if (isAdded()) {
+			loadCity();
+		}
 	}
 
 }

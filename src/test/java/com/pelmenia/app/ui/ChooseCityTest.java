@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.pelmenia.app.module.userInfo.UserFlagActivity;
 import com.pelmenia.app.util.PreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -31,10 +33,15 @@ public class ChooseCityTest extends AccountSteps {
 	@Test
 	public void cityPickedFromMineIsSavedAndShownOnHome() {
 		Activity main = startApp(true);
+		View home = main.getWindow().getDecorView();
+		waitFor(() -> texts(home).contains("超声波洁牙"));
 		((ViewGroup) main.findViewById(R.id.tab_widget)).getChildAt(2).performClick();
 		idle(100);
 		main.findViewById(R.id.user_city_rv).performClick();
 		Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+		Instrumentation phone = ShadowInstrumentation.getInstrumentation();
+		phone.callActivityOnPause(main);
+		phone.callActivityOnStop(main);
 		CitychooseAvtivity city = launch(CitychooseAvtivity.class, request);
 		GridView grid = city.findViewById(R.id.gridview);
 		waitFor(() -> texts(grid).contains("北京市") && texts(grid).contains("上海市"));
@@ -44,8 +51,16 @@ public class ChooseCityTest extends AccountSteps {
 		assertTrue(city.isFinishing());
 		assertEquals("北京市", PreferenceUtil.getString("cityname", ""));
 		assertEquals("52", PreferenceUtil.getString("38", ""));
+		// Main comes back as on a phone: restarted, then handed the result.
+		phone.callActivityOnRestart(main);
+		phone.callActivityOnStart(main);
 		shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(city).getResultIntent());
+		phone.callActivityOnResume(main);
 		assertEquals("北京", ((TextView) main.findViewById(R.id.center_layout).findViewById(R.id.city_name)).getText().toString());
+		assertEquals("52", PreferenceUtil.getString("38", ""));
+		((ViewGroup) main.findViewById(R.id.tab_widget)).getChildAt(0).performClick();
+		waitFor(() -> texts(home).contains("肩颈推拿60分钟"));
+		assertFalse(texts(home).toString(), texts(home).contains("超声波洁牙"));
 	}
 
 	@Test
