@@ -19,9 +19,10 @@ class AddressListCallback extends ApiCallback<AddressList> {
     }
 
     /**
-     * The current address is kept only if its id appears in the list. Otherwise it is replaced by
-     * a default address from the list, or by null when none is marked default. The result is
-     * always passed to showAddress.
+     * The current address is kept only if its id appears in the list, and then as the list's own
+     * entry, which carries the region names. Otherwise it is replaced by a default address from
+     * the list, or by null when none is marked default. The result is always passed to
+     * showAddress.
      */
     public void handleAddressList(int bizCode, AddressList object) {
         boolean found = false;
@@ -35,6 +36,7 @@ class AddressListCallback extends ApiCallback<AddressList> {
             for (Address address : this.activity.addressList) {
                 if (address.getId() == this.activity.address.getId()) {
                     found = true;
+                    this.activity.address = address;
                 }
             }
         }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelmenia.app.GuanaiApp;
@@ -45,14 +48,19 @@ public class EnterDeliveryInfoTest extends JobTest {
 		DistributionInformationActivity delivery = openDelivery(buy);
 		screen.pause();
 		delivery.findViewById(R.id.adress_relative).performClick();
+		// 北京 › 北京市 › 海淀区: each second on its wheel
+		turnOneDown(delivery.provinceWheel);
+		waitFor(() -> "5201".equals(delivery.districtId));
+		turnOneDown(delivery.areaWheel);
+		waitFor(() -> "5202".equals(delivery.districtId));
 		delivery.findViewById(R.id.sure).performClick();
 		((TextView) delivery.findViewById(R.id.receive_name)).setText("钱七");
 		((TextView) delivery.findViewById(R.id.receive_phone)).setText("13900000007");
-		((TextView) delivery.findViewById(R.id.detail_adree)).setText("上海黄浦区西藏中路7号");
+		((TextView) delivery.findViewById(R.id.detail_adree)).setText("中关村南大街27号3单元501");
 		delivery.findViewById(R.id.base_header_right).performClick();
 		waitFor(delivery::isFinishing);
 		Address saved = (Address) shadowOf(delivery).getResultIntent().getSerializableExtra("address");
-		assertEquals(3801, saved.getArea_DistrictId());
+		assertEquals(5202, saved.getArea_DistrictId());
 		assertTrue(saved.getId() > 0);
 
 		// back on the buy form, which reloads the addresses as it resumes
@@ -62,6 +70,16 @@ public class EnterDeliveryInfoTest extends JobTest {
 		waitFor(() -> buy.addressList != before);
 		assertEquals("已填写", ((TextView) buy.findViewById(R.id.fillin)).getText().toString());
 		assertEquals("收货人:钱七", ((TextView) buy.findViewById(R.id.tv_address_contact)).getText().toString());
+		assertEquals("收货地址：北京北京市海淀区中关村南大街27号3单元501", ((TextView) buy.findViewById(R.id.tv_address_text)).getText().toString());
+	}
+
+	/** A finger drags the wheel up by one row and lets go. */
+	private static void turnOneDown(View wheel) {
+		float row = 40 * wheel.getResources().getDisplayMetrics().density;
+		long t = SystemClock.uptimeMillis();
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 2 * row, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, row, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, row, 0));
 	}
 
 	@Test
