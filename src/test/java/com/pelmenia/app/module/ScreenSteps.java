@@ -39,7 +39,7 @@ public final class ScreenSteps {
 	}
 
 	/** The screen started for a result last, taken off both lists of started screens. */
-	private static ShadowActivity.IntentForResult next(Activity from) {
+	public static ShadowActivity.IntentForResult next(Activity from) {
 		ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
 		if (request == null) {
 			throw new AssertionError(from.getClass().getSimpleName() + " started nothing for a result");

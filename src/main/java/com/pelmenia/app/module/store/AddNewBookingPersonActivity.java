@@ -7,15 +7,17 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.pelmenia.app.R;
+import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.card.EnumGender;
+import com.pelmenia.app.model.contact.Contact;
 import com.pelmenia.app.model.store.AppointmentPerson;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.base.BaseActivity;
 import com.pelmenia.base.HeaderLayout;
 
 /**
- * Form for entering or editing a booking person. The result goes back to the caller through
- * setResult instead of being saved here.
+ * Form for entering or editing a booking person. The person is saved as a contact and goes back
+ * to the caller through setResult as that Contact.
  */
 public class AddNewBookingPersonActivity extends BaseActivity {
 
@@ -75,11 +77,17 @@ public class AddNewBookingPersonActivity extends BaseActivity {
     }
 
     final void createProgressDialog() {
-        // Name and phone are trimmed. Any checked id other than the man button becomes the Female
-        // ordinal.
-        AppointmentPerson newPerson = new AppointmentPerson(nameEdit.getText().toString().trim(), (genderGroup.getCheckedRadioButtonId() == R.id.man_radio ? EnumGender.Male.ordinal() : EnumGender.Female.ordinal()), phoneEdit.getText().toString().trim());
+        // Saved as a contact, since a booking books its persons by contact id; the saved contact
+        // comes back to returnContact. Name and phone are trimmed. Any checked id other than the
+        // man button becomes the Female ordinal.
+        Contact contact = new Contact().setName(nameEdit.getText().toString().trim()).setPhoneNum(phoneEdit.getText().toString().trim())
+                .setSex(String.valueOf(genderGroup.getCheckedRadioButtonId() == R.id.man_radio ? EnumGender.Male.ordinal() : EnumGender.Female.ordinal()));
+        GuanaiApi.addContact(contact, new BookingPersonSaveCallback(this));
+    }
+
+    final void returnContact(Contact contact) {
         Intent intent = new Intent();
-        intent.putExtra("bookingPerson", newPerson);
+        intent.putExtra("contact", contact);
         // Returned exactly as received, so the caller gets back the same index it sent.
         intent.putExtra("index", index);
         setResult(RESULT_OK, intent);

@@ -401,10 +401,11 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
         switch (requestCode) {
             case REQUEST_ADD_PERSON:
                 if (resultCode == RESULT_OK) {
-                    // The add-person screen must return its Contact under the "contact" extra.
+                    // The picker and the add-person screen both return a Contact under "contact".
                     Contact contact = (Contact) data.getSerializableExtra("contact");
-                    // selectedPosition holds -1 until a row has been chosen.
-                    personAdapter.replaceContact(selectedPosition, contact);
+                    // selectedPosition holds -1 until a row has been chosen; the first empty slot
+                    // is filled then, and none when every slot is filled.
+                    personAdapter.replaceContact(selectedPosition >= 0 ? selectedPosition : bookingPersons.indexOf(null), contact);
                 }
                 break;
             case REQUEST_PICK_CONTACT:

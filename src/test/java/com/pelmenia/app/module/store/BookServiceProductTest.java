@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 import com.pelmenia.app.module.ScreenSteps;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Job 21: book a service product at a store on a date and a time slot. */
 public class BookServiceProductTest extends JobTest {
@@ -24,12 +29,7 @@ public class BookServiceProductTest extends JobTest {
 		signIn();
 		Activity booking = openBookingForm();
 		assertTrue(texts(booking.getWindow().getDecorView()).contains("悦齿口腔（淮海路店）"));
-		ScreenSteps.tapRow(booking.findViewById(R.id.lv_book_person), 0);
-		ScreenSteps.pickFirstContact(booking);
-		booking.findViewById(R.id.pick_contact).performClick();
-		ScreenSteps.pickFirstContact(booking);
-		booking.findViewById(R.id.booking_yes_tv).performClick();
-		waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
+		pickIntoRowAndBook(booking, 0);
 		Activity paying = follow(booking);
 		assertTrue(paying.getClass().getName() + " " + ShadowToast.getTextOfLatestToast(), paying instanceof SuccessfullBookingActivity);
 		TextView price = paying.findViewById(R.id.vip_price_tv);
@@ -56,6 +56,37 @@ public class BookServiceProductTest extends JobTest {
 		ScreenSteps.pickFirstContact(booking);
 		booking.findViewById(R.id.booking_yes_tv).performClick();
 		assertEquals("请输入正确的联系人号码", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPersonAddedOnTheFormIsBookedWithThePickedOne() {
+		signIn();
+		Activity booking = openBookingForm();
+		booking.findViewById(R.id.add_button).performClick();
+		booking.findViewById(R.id.add_new_booking_person).performClick();
+		ShadowActivity.IntentForResult request = ScreenSteps.next(booking);
+		AddNewBookingPersonActivity form = launch(AddNewBookingPersonActivity.class, request.intent);
+		((EditText) form.findViewById(R.id.ed_name)).setText("吴思齐");
+		((EditText) form.findViewById(R.id.ed_phone)).setText("13900000021");
+		form.findViewById(R.id.man_radio).performClick();
+		form.findViewById(R.id.btn_save).performClick();
+		waitFor(form::isFinishing);
+		ScreenSteps.answer(booking, request, form);
+		pickIntoRowAndBook(booking, 1);
+		List<JsonObject> bookings = server.getRecords("serviceBookings");
+		assertEquals("[{\"personName\":\"吴思齐\",\"personSex\":1,\"personTel\":\"13900000021\"},"
+				+ "{\"personName\":\"王芳\",\"personSex\":0,\"personTel\":\"13800000001\"}]",
+				bookings.get(bookings.size() - 1).get("bookingUsers").toString());
+	}
+
+	/** The first contact into that person row and as the contact person, then 预约 until it moves on. */
+	private static void pickIntoRowAndBook(Activity booking, int row) {
+		ScreenSteps.tapRow(booking.findViewById(R.id.lv_book_person), row);
+		ScreenSteps.pickFirstContact(booking);
+		booking.findViewById(R.id.pick_contact).performClick();
+		ScreenSteps.pickFirstContact(booking);
+		booking.findViewById(R.id.booking_yes_tv).performClick();
+		waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
 	}
 
 	/** Product detail of 601 → booking → a day in the calendar → sure → the first slot → the booking form. */
