@@ -136,7 +136,7 @@ final class StubApi {
             case "/ws/v5/user/addr/updateAddr": return saveAddress(r, find("addresses", "Id", r.p("AddressId")));
             case "/ws/v5/user/addr/deleteAddr": return deleteAddress(r);
             case "/ws/v5/user/addr/getAddrList": return msg(pubAll(addresses(r.p("UserId"))));
-            case "/ws/v5/user/preferences/list": return tagTypes(1, 3, find("users", "userId", r.p("userId")));
+            case "/ws/v5/user/preferences/list": return tagTypes(1, 3, preferenceHolder(r.p("userId")));
             case "/ws/v5/user/preferences/save": return savePreferences(r);
             case "/ws/v5/booking/assessment/list": return tagTypes(5, 10, null);
             case "/ws/v5/booking/assessment/save": return assess(r);
@@ -425,8 +425,19 @@ final class StubApi {
         for (String id : split(r.p("tagIds"))) {
             ids.add((int) num(id));
         }
-        user(r.p("userId")).add("_preferences", ids);
+        String id = r.p("userId");
+        boolean guest = !empty(id) && find("users", "userId", id) == null && find("users", "relatedUserId", id) == null;
+        if (guest && find("guests", "userId", id) == null) {
+            list("guests").add(obj("userId", id));
+        }
+        (guest ? find("guests", "userId", id) : user(id)).add("_preferences", ids);
         return biz();
+    }
+
+    /** The account with that id, or the guest whose anonymous id (one that is no account's) it is. */
+    private JsonObject preferenceHolder(String id) {
+        JsonObject user = find("users", "userId", id);
+        return user != null ? user : find("guests", "userId", id);
     }
 
     private JsonObject addHealthDoc(Request r) {

@@ -69,6 +69,8 @@ public class GuanaiApp extends Application {
         initImageLoader();
         //读取缓存的用户信息
         loadUserInfo();
+        // The anonymous user id that a guest's tags, login and register send: the device's id.
+        PreferenceUtil.putString("user_jid", CommonUtils.getDeviceId2());
         MobclickAgent.openActivityDurationTrack(false);
 
         /**

@@ -1,9 +1,10 @@
 package com.pelmenia.app.module.userInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +36,25 @@ public class InterestTagsTest extends JobTest {
 	}
 
 	@Test
-	public void firstRunGuestSeesTheTagsAndSavingLeadsToMain() {
+	public void firstRunGuestsTagsAreKeptAndShownFromMine() {
 		UserFlagActivity flags = open(true);
+		for (String tag : new String[] { "眼科", "父母", "性价比" }) {
+			box(flags, tag).setChecked(true);
+		}
 		flags.findViewById(R.id.flag_save_tv).performClick();
 		waitFor(flags::isFinishing);
-		assertEquals(MainActivity.class.getName(), shadowOf(flags).getNextStartedActivity().getComponent().getClassName());
+		Activity main = follow(flags);
+		assertTrue(main instanceof MainActivity);
+
+		((ViewGroup) main.findViewById(R.id.tab_widget)).getChildAt(2).performClick();
+		idle(100);
+		main.findViewById(R.id.user_flag_rv).performClick();
+		UserFlagActivity again = (UserFlagActivity) follow(main);
+		waitFor(() -> box(again, "眼科") != null);
+		for (String tag : new String[] { "眼科", "父母", "性价比" }) {
+			assertTrue(tag, box(again, tag).isChecked());
+		}
+		assertFalse(box(again, "孩子").isChecked());
 	}
 
 	private static UserFlagActivity open(boolean firstRun) {
