@@ -219,12 +219,13 @@ final class StubApi {
             throw new Refusal("验证码错误");
         }
         String id = String.valueOf(++nextId);
+        String promoCode = "P" + (1000001 + list("users").size());
         JsonObject user = obj("userId", id, "relatedUserId", String.valueOf(++nextId), "personName", "", "nickName", "",
                 "headSculptureURL", "", "personCID", "", "userMobilePhone", r.p("account"), "married", "",
-                "gender", "", "promoCode", "P" + id, "userLevel", "1", "_password", r.p("password"),
+                "gender", "", "promoCode", promoCode, "userLevel", "1", "_password", r.p("password"),
                 "_anonymousUserId", r.p("anonymousUserId"), "_balance", 0);
         list("users").add(user);
-        list("promoCodes").add(obj("PromoCode", "P" + id, "PromoAmt", db.get("userPromoAmt")));
+        list("promoCodes").add(obj("PromoCode", promoCode, "PromoAmt", db.get("userPromoAmt")));
         return session(user);
     }
 
@@ -724,7 +725,7 @@ final class StubApi {
 
     // ---------------------------------------------------------------- service bookings
 
-    /** Card prices for card holders (userLevel "2"), else the discounted price; unpaid while above 0. */
+    /** Card prices for card holders (userLevel "2"), else the discounted price; booked, and unpaid while above 0. */
     private JsonObject createBooking(Request r) {
         JsonObject user = user(r.p("userId"));
         JsonObject product = find("serviceProducts", "productId", r.p("productId"));
@@ -752,7 +753,10 @@ final class StubApi {
                 "realPrice", amount, "bookingUsers", persons, "bookingContects", contacts, "_track", new JsonArray(),
                 "_receiver", obj("toId", r.p("toId"), "toName", r.p("toName"), "toPhone", r.p("toPhone")));
         list("serviceBookings").add(booking);
-        track(booking, amount.signum() == 0 ? 1 : 0, amount.signum() == 0 ? "预约成功" : "订单已提交，待付款");
+        if (amount.signum() > 0) {
+            track(booking, 0, "订单已提交，待付款");
+        }
+        track(booking, 1, "预约成功");
         return biz("bookingId", id, "amount", amount);
     }
 
@@ -761,7 +765,7 @@ final class StubApi {
         booking.getAsJsonArray("_track").add(obj("status", status, "describtion", text, "updateDate", LocalDateTime.now().format(TIME)));
     }
 
-    /** A booked service whose day has passed waits for the user's assessment. */
+    /** A booked service whose day has passed is served and finished: it waits for the user's assessment. */
     private JsonObject serviceBooking(String id) {
         JsonObject booking = find("serviceBookings", "bookingId", id);
         if (booking == null) {
@@ -769,6 +773,7 @@ final class StubApi {
         }
         if (booking.get("_status").getAsInt() == 1 && day(s(booking, "bookingDate")).isBefore(LocalDate.now())) {
             track(booking, 9, "服务已完成，待评价");
+            track(booking, 11, "订单已完成");
         }
         return booking;
     }
@@ -820,12 +825,11 @@ final class StubApi {
 
     private JsonObject assess(Request r) {
         JsonObject booking = serviceBooking(r.p("bookingId"));
-        if (booking.get("_status").getAsInt() != 9 || !s(booking, "_user").equals(s(user(r.p("userId")), "userId"))) {
+        if (booking.get("_status").getAsInt() != 11 || find("assessments", "bookingId", r.p("bookingId")) != null
+                || !s(booking, "_user").equals(s(user(r.p("userId")), "userId"))) {
             throw new Refusal("该订单暂不能评价");
         }
-        booking.addProperty("_assessment", r.p("tagIds"));
-        track(booking, 11, "评价完成");
-        return biz();
+        return record("assessments", r);
     }
 
     private JsonObject deleteBooking(Request r) {
@@ -837,7 +841,10 @@ final class StubApi {
         return remove("serviceBookings", booking, biz());
     }
 
-    /** A Ping++-style charge for what the order or booking still owes; charges start unpaid. */
+    /**
+     * A Ping++-style charge for what the order or booking still owes (a booking owes when its first
+     * step is the unpaid one: no payment reaches the stand-in); charges start unpaid.
+     */
     private JsonObject createCharge(Request r) {
         JsonObject booking = "1".equals(r.p("owner")) ? find("serviceBookings", "orderSn", r.p("orderNo")) : null;
         JsonObject order = booking == null ? find("orders", "_id", r.p("orderNo")) : null;
@@ -848,7 +855,7 @@ final class StubApi {
         }
         BigDecimal due = booking != null ? booking.get("realPrice").getAsBigDecimal()
                 : order.getAsJsonObject("OrderHeader").get("PayAmount").getAsBigDecimal();
-        boolean settled = booking != null ? booking.get("_status").getAsInt() != 0
+        boolean settled = booking != null ? booking.getAsJsonArray("_track").get(0).getAsJsonObject().get("status").getAsInt() != 0
                 : order.getAsJsonObject("OrderHeader").get("PaymentStatus").getAsInt() == 1;
         if (settled || due.signum() == 0) {
             throw new Refusal("该订单无需支付");
@@ -947,23 +954,38 @@ final class StubApi {
         return found;
     }
 
-    /** Effective (district, checkup type) pairs: the districts of the area whose checkup stores offer products of the group. */
+    /**
+     * Effective (district, type) pairs of the area: for service "2" the districts whose shops offer the service products
+     * of a special-inspection (type-4 button) category, else those whose checkup stores offer products of the group.
+     */
     private JsonObject effectiveLocations(Request r) {
         JsonArray list = new JsonArray();
         List<String> seen = new ArrayList<>();
-        for (JsonObject store : all("checkupStores")) {
-            JsonObject district = find("areas", "id", s(store, "_area"));
-            for (JsonObject product : storeProducts(store)) {
-                String key = s(district, "id") + "-" + s(product, "_group");
-                if (within(s(store, "_area"), r.p("areaId")) && (empty(r.p("groupId")) || r.p("groupId").equals(s(product, "_group")))
-                        && !seen.contains(key)) {
-                    seen.add(key);
-                    list.add(obj("id", key, "areaId", s(district, "id"), "areaName", s(district, "areaName"), "groupId", s(product, "_group"),
-                            "groupName", s(product, "ProductGroupName"), "service", r.p("service")));
+        if ("2".equals(r.p("service"))) {
+            for (JsonObject button : matching("buttons", "buttonType", "4")) {
+                for (JsonObject product : matching("serviceProducts", "_category", s(button, "linkIds"))) {
+                    shopsOf(s(product, "_company"), r.p("areaId")).forEach(shop ->
+                            effective(list, seen, r, s(shop, "_area"), s(button, "linkIds"), s(button, "buttonName")));
+                }
+            }
+        } else {
+            for (JsonObject store : all("checkupStores")) {
+                if (within(s(store, "_area"), r.p("areaId"))) {
+                    storeProducts(store).forEach(product ->
+                            effective(list, seen, r, s(store, "_area"), s(product, "_group"), s(product, "ProductGroupName")));
                 }
             }
         }
         return biz("effectiveDropdown", list);
+    }
+
+    private void effective(JsonArray list, List<String> seen, Request r, String district, String groupId, String groupName) {
+        String key = district + "-" + groupId;
+        if ((empty(r.p("groupId")) || r.p("groupId").equals(groupId)) && !seen.contains(key)) {
+            seen.add(key);
+            list.add(obj("id", key, "areaId", district, "areaName", s(find("areas", "id", district), "areaName"), "groupId", groupId,
+                    "groupName", groupName, "service", r.p("service")));
+        }
     }
 
     /** E-card login by card number and password, or by the name and ID number of its booking ("1026" once booked). */

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 20: the special inspections: the group page from home, a type's list, the type and area filters. */
+/** Job 20: the special inspections: the group page from home, a type's list, the type and area filters narrowing each other. */
 public class SpecialInspectionTest extends JobTest {
 
 	@Test
@@ -46,21 +46,23 @@ public class SpecialInspectionTest extends JobTest {
 	}
 
 	@Test
-	public void typeAndAreaFiltersCombineAndAnEmptyPickShowsTheEmptyState() {
+	public void anAreaNarrowsTheTypePopUpAndATypeTheAreas() {
 		SpecialInspectionActivity list = launch(SpecialInspectionActivity.class, new Intent());
 		waitFor(() -> list.commodities.size() == 3 && list.typeNames.size() == 2 && list.areaNames.size() == 3);
-
-		list.chooseTypeLayout.performClick();
-		pick(list, 2);
-		assertEquals("理疗特惠", list.chooseTypeText.getText().toString());
-		waitFor(() -> list.commodities.size() == 1);
-		assertEquals("肩颈推拿60分钟", list.commodities.get(0).getProductName());
 
 		list.chooseAreaLayout.performClick();
 		pick(list, 1);
 		assertEquals("黄浦区", list.chooseAreaText.getText().toString());
-		waitFor(() -> list.exceptionLayout.getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, list.pullListView.getVisibility());
+		waitFor(() -> list.commodities.size() == 2 && list.typeNames.size() == 1);
+		list.chooseTypeLayout.performClick();
+		ListView types = (ListView) list.popupWindow.getContentView().findViewById(R.id.popu_list);
+		idle(50);
+		assertEquals(Arrays.asList("全部", "齿科特惠"), texts(types));
+
+		pick(list, 1);
+		waitFor(() -> list.commodities.size() == 1 && list.areaNames.size() == 2);
+		assertEquals("超声波洁牙", list.commodities.get(0).getProductName());
+		assertTrue(list.areaNames.containsAll(Arrays.asList("黄浦区", "徐汇区")));
 	}
 
 	/** Taps that row of the filter pop-up that is open. */

@@ -39,13 +39,13 @@ public class ListSpecialOrdersTest extends JobTest {
 		String id = book();
 		ListView list = ordersPage(startApp(true), 0);
 		waitFor(() -> list.getChildCount() > 1 && texts(list).contains("SN" + id));
-		assertTrue(texts(list.getChildAt(1)).contains("待付款"));
+		assertTrue(texts(list.getChildAt(1)).contains("预约成功"));
 		assertTrue(texts(list.getChildAt(1)).contains("超声波洁牙"));
 		ScreenSteps.tapRow(list, 1);
 		Intent detail = shadowOf((Activity) list.getContext()).getNextStartedActivity();
 		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(id, detail.getStringExtra("bookingId"));
-		assertEquals(0, detail.getIntExtra("bookingStatus", -1));
+		assertEquals(1, detail.getIntExtra("bookingStatus", -1));
 	}
 
 	@Test

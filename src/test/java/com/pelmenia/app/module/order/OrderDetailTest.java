@@ -15,6 +15,7 @@ import com.pelmenia.app.R;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.order.OrderDetailList;
+import com.pelmenia.app.module.ScreenSteps;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,11 +28,11 @@ import java.util.List;
 public class OrderDetailTest extends JobTest {
 
 	@Test
-	public void aRatedOrderShowsItsTrackAndIsDeletedOnConfirm() {
+	public void aFinishedOrderShowsItsTrackAndIsDeletedOnConfirm() {
 		signIn();
 		OrderDetailActivity detail = open("80002", 11);
 		View screen = detail.getWindow().getDecorView();
-		assertTrue(texts(screen).containsAll(List.of("肩颈推拿60分钟", "SN80002", "评价完成", "服务已完成，待评价", "预约成功", "王芳", PHONE)));
+		assertTrue(texts(screen).containsAll(List.of("肩颈推拿60分钟", "SN80002", "订单已完成", "服务已完成，待评价", "预约成功", "王芳", PHONE)));
 		detail.findViewById(R.id.delete_img).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_positive).performClick();
 		waitFor(detail::isFinishing);
@@ -40,21 +41,19 @@ public class OrderDetailTest extends JobTest {
 	}
 
 	@Test
-	public void anUnpaidBookingOffersNoDeleteAndAServedOneIsRefusedPayment() {
+	public void anUnpaidBookingOffersNoDeleteAndItsPayStepOpensPaymentWithANewCharge() {
 		signIn();
-		OrderDetailActivity unpaid = open(ListSpecialOrdersTest.book(), 0);
-		assertTrue(texts(unpaid.getWindow().getDecorView()).contains("订单已提交，待付款"));
+		String id = ListSpecialOrdersTest.book();
+		OrderDetailActivity unpaid = open(id, 1);
+		assertTrue(texts(unpaid.getWindow().getDecorView()).containsAll(List.of("预约成功", "订单已提交，待付款")));
 		assertEquals(View.GONE, unpaid.findViewById(R.id.delete_img).getVisibility());
 
-		OrderDetailActivity served = open("80001", 9);
-		ListView track = served.findViewById(R.id.listview);
-		View pay = track.getChildAt(track.getChildCount() - 1).findViewById(R.id.go_pay_tv);
-		assertEquals(View.VISIBLE, pay.getVisibility());
-		pay.performClick();
-		AlertDialog channels = ShadowAlertDialog.getLatestAlertDialog();
-		channels.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> "该订单无需支付".equals(ShadowToast.getTextOfLatestToast()));
-		assertNull(shadowOf(served).getNextStartedActivityForResult());
+		CancelBookingTest.shownButton(unpaid.findViewById(R.id.listview), R.id.go_pay_tv).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> shadowOf(unpaid).peekNextStartedActivityForResult() != null);
+		ScreenSteps.pay(unpaid);
+		assertNull(shadowOf(unpaid).peekNextStartedActivity());
+		assertTrue(server.getRecords("charges").stream().anyMatch(c -> ("SN" + id).equals(c.get("order_no").getAsString())));
 	}
 
 	/** The detail screen as the order list opens it, once its track is shown. */

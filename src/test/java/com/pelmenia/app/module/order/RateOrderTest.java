@@ -2,28 +2,30 @@ package com.pelmenia.app.module.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
+import com.google.gson.JsonObject;
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Job 34: rate an order. */
 public class RateOrderTest extends JobTest {
 
 	@Test
-	public void noTagIsRefusedAndATagOfEitherKindRatesTheServedBooking() {
+	public void noTagIsRefusedAndATagOfEitherKindRatesTheFinishedBookingWhichTheServerKeeps() {
 		signIn();
-		Intent intent = new Intent();
-		intent.putExtra("bookingId", "80001");
-		EmptyActivity rating = launch(EmptyActivity.class, intent);
+		// the seeded booking's day has passed: it is finished and the detail offers rating on its served row
+		OrderDetailActivity detail = OrderDetailTest.open("80001", 1);
+		CancelBookingTest.shownButton(detail.findViewById(R.id.listview), R.id.go_appraise_tv).performClick();
+		EmptyActivity rating = (EmptyActivity) follow(detail);
 		waitFor(() -> find(rating.findViewById(R.id.viewpager_appraise), CheckBox.class) != null);
 
 		rating.findViewById(R.id.submit_tv).performClick();
@@ -40,11 +42,9 @@ public class RateOrderTest extends JobTest {
 		rating.findViewById(R.id.submit_tv).performClick();
 		waitFor(rating::isFinishing);
 		assertEquals("评价已完成", ShadowToast.getTextOfLatestToast());
-		assertEquals(11, OrderDetailTest.track("80001").getTrackList().get(0).getStatus());
-
-		// The detail screen offers rating on the served row once a later step stands above it.
-		OrderDetailActivity detail = OrderDetailTest.open("80001", 11);
-		CancelBookingTest.shownButton(detail.findViewById(R.id.listview), R.id.go_appraise_tv).performClick();
-		assertEquals("80001", ((EmptyActivity) follow(detail)).getIntent().getStringExtra("bookingId"));
+		List<JsonObject> kept = server.getRecords("assessments");
+		assertEquals(1, kept.size());
+		assertEquals("80001", kept.get(0).get("bookingId").getAsString());
+		assertEquals("6001", kept.get(0).get("tagIds").getAsString());
 	}
 }

@@ -7,14 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 import com.pelmenia.app.module.ScreenSteps;
 import com.pelmenia.app.module.physicalgoods.PhysicalGoodsPaymentActivity;
+import com.pelmenia.app.util.CommonUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,27 +26,25 @@ import java.math.BigDecimal;
 public class BuyCheckupCardTest extends JobTest {
 
 	@Test
-	public void twoCardsBoughtWithTheOwnPromoCodeAndBalanceGoToPayment() {
+	public void aNewUsersOwnPromoCodeLowersTheTotalOfTwoCardsSentToPayment() {
+		signUp(newPhone(), "secret1");
 		PhysicalCardAreaBuyinfoActivity buy = openBuyInfo();
 		buy.findViewById(R.id.add_button).performClick();
-		((TextView) buy.findViewById(R.id.ed_input_promoCode_number)).setText("P1000001");
+		((TextView) buy.findViewById(R.id.ed_input_promoCode_number)).setText(GuanaiApp.getInstance().getUser2().getPromoCode());
 		buy.findViewById(R.id.tv_promoCode_confirm).performClick();
 		waitFor(() -> buy.promoAvailable.signum() > 0);
-		// the balance others' orders may have used up
-		TextView balanceShown = buy.findViewById(R.id.my_balanceamount);
-		waitFor(() -> balanceShown.getText().toString().startsWith("￥"));
-		BigDecimal balance = buy.balanceAvailable;
-		((CheckBox) buy.findViewById(R.id.checkbox)).setChecked(true);
+		assertEquals("￥" + CommonUtils.formatNumber(new BigDecimal("518")), ((TextView) buy.findViewById(R.id.actual_amount)).getText().toString());
 		buy.findViewById(R.id.pay_button).performClick();
 		waitFor(buy::isFinishing);
 		Intent payment = shadowOf(buy).getNextStartedActivity();
 		assertEquals(PhysicalGoodsPaymentActivity.class.getName(), payment.getComponent().getClassName());
-		assertEquals(0, new BigDecimal("518").subtract(balance).compareTo(new BigDecimal(payment.getStringExtra("AmountOfPayment"))));
+		assertEquals(0, new BigDecimal("518").compareTo(new BigDecimal(payment.getStringExtra("AmountOfPayment"))));
 		assertNotNull(payment.getStringExtra("OrderId"));
 	}
 
 	@Test
 	public void anotherUsersPromoCodeAndNoCardsAreRefused() {
+		signIn();
 		PhysicalCardAreaBuyinfoActivity buy = openBuyInfo();
 		((TextView) buy.findViewById(R.id.ed_input_promoCode_number)).setText("WELCOME5");
 		buy.findViewById(R.id.tv_promoCode_confirm).performClick();
@@ -57,9 +56,8 @@ public class BuyCheckupCardTest extends JobTest {
 		assertTrue(!buy.isFinishing());
 	}
 
-	/** Signed in with a delivery address: card intro → buy → the card list → 体检卡标准版（实体卡） → buy → the buy form. */
+	/** With a delivery address for the signed-in user: card intro → buy → the card list → 体检卡标准版（实体卡） → buy → the buy form. */
 	private static PhysicalCardAreaBuyinfoActivity openBuyInfo() {
-		signIn();
 		EnterDeliveryInfoTest.addAddress("王芳");
 		Activity intro = launch(PhysicalCardIntoduceAcitivity.class, new Intent());
 		intro.findViewById(R.id.buy_now).performClick();

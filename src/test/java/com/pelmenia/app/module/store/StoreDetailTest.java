@@ -1,6 +1,7 @@
 package com.pelmenia.app.module.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.pelmenia.app.JobTest;
@@ -38,7 +40,9 @@ public class StoreDetailTest extends JobTest {
 		page.findViewById(R.id.iv_head_bg).performClick();
 		StoreAlbumActivity album = (StoreAlbumActivity) follow(store);
 		idle(100);
-		assertEquals(1, find(album.getWindow().getDecorView(), GridView.class).getAdapter().getCount());
+		GridView pictures = find(album.getWindow().getDecorView(), GridView.class);
+		assertEquals(1, pictures.getAdapter().getCount());
+		assertNotNull(((ImageView) pictures.getChildAt(0).findViewById(R.id.photo_iv)).getDrawable());
 
 		ListView products = (ListView) page.findViewById(R.id.products_listview);
 		products.performItemClick(products.getChildAt(1), 1, 1);
