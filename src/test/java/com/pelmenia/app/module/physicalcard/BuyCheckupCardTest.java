@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,21 @@ public class BuyCheckupCardTest extends JobTest {
 		assertEquals(PhysicalGoodsPaymentActivity.class.getName(), payment.getComponent().getClassName());
 		assertEquals(0, new BigDecimal("518").compareTo(new BigDecimal(payment.getStringExtra("AmountOfPayment"))));
 		assertNotNull(payment.getStringExtra("OrderId"));
+	}
+
+	@Test
+	public void theTickedBalancePaysPartOfTheCard() {
+		signIn();
+		PhysicalCardAreaBuyinfoActivity buy = openBuyInfo();
+		// the balance others' orders may have used up
+		TextView balanceShown = buy.findViewById(R.id.my_balanceamount);
+		waitFor(() -> balanceShown.getText().toString().startsWith("￥"));
+		BigDecimal balance = buy.balanceAvailable;
+		((CheckBox) buy.findViewById(R.id.checkbox)).setChecked(true);
+		buy.findViewById(R.id.pay_button).performClick();
+		waitFor(buy::isFinishing);
+		Intent payment = shadowOf(buy).getNextStartedActivity();
+		assertEquals(0, new BigDecimal("269").subtract(balance).compareTo(new BigDecimal(payment.getStringExtra("AmountOfPayment"))));
 	}
 
 	@Test
