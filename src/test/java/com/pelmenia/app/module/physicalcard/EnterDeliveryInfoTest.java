@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pelmenia.app.GuanaiApp;
@@ -16,6 +13,7 @@ import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.api.GuanaiApi;
+import com.pelmenia.app.fragment.BrowseHomeTest;
 import com.pelmenia.app.model.address.Address;
 import com.pelmenia.app.model.card.InvoiceCode;
 import com.pelmenia.app.model.product.Product;
@@ -48,10 +46,11 @@ public class EnterDeliveryInfoTest extends JobTest {
 		DistributionInformationActivity delivery = openDelivery(buy);
 		screen.pause();
 		delivery.findViewById(R.id.adress_relative).performClick();
-		// 北京 › 北京市 › 海淀区: each second on its wheel
-		turnOneDown(delivery.provinceWheel);
+		// 北京 › 北京市 › 海淀区: each second on its wheel, a finger drawn up by one row
+		float row = 40 * delivery.getResources().getDisplayMetrics().density;
+		BrowseHomeTest.pull(delivery.provinceWheel, -row);
 		waitFor(() -> "5201".equals(delivery.districtId));
-		turnOneDown(delivery.areaWheel);
+		BrowseHomeTest.pull(delivery.areaWheel, -row);
 		waitFor(() -> "5202".equals(delivery.districtId));
 		delivery.findViewById(R.id.sure).performClick();
 		((TextView) delivery.findViewById(R.id.receive_name)).setText("钱七");
@@ -71,15 +70,6 @@ public class EnterDeliveryInfoTest extends JobTest {
 		assertEquals("已填写", ((TextView) buy.findViewById(R.id.fillin)).getText().toString());
 		assertEquals("收货人:钱七", ((TextView) buy.findViewById(R.id.tv_address_contact)).getText().toString());
 		assertEquals("收货地址：北京北京市海淀区中关村南大街27号3单元501", ((TextView) buy.findViewById(R.id.tv_address_text)).getText().toString());
-	}
-
-	/** A finger drags the wheel up by one row and lets go. */
-	private static void turnOneDown(View wheel) {
-		float row = 40 * wheel.getResources().getDisplayMetrics().density;
-		long t = SystemClock.uptimeMillis();
-		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 2 * row, 0));
-		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, row, 0));
-		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, row, 0));
 	}
 
 	@Test
