@@ -78,7 +78,14 @@ public class HttpClient {
 	 */
 	public static AsyncHttpClient getClient() {
 		if (client == null) {
-			setClient(new AsyncHttpClient());
+			// Each request gets its own context over the shared one, so that requests running at
+			// once do not take each other's connection from it ("Connection has been shut down").
+			setClient(new AsyncHttpClient() {
+				@Override
+				protected com.loopj.android.http.AsyncHttpRequest newAsyncHttpRequest(cz.msebera.android.httpclient.impl.client.DefaultHttpClient httpClient, cz.msebera.android.httpclient.protocol.HttpContext httpContext, cz.msebera.android.httpclient.client.methods.HttpUriRequest uriRequest, String contentType, com.loopj.android.http.ResponseHandlerInterface responseHandler, Context context) {
+					return super.newAsyncHttpRequest(httpClient, new cz.msebera.android.httpclient.protocol.BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+				}
+			});
 		}
 		return client;
 	}
