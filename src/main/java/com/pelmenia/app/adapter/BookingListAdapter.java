@@ -59,7 +59,7 @@ public class BookingListAdapter extends BaseAdapter{
 		}else if("UnArrived".equals(status)){
 			return 1;
 		}
-		return 100;
+		return 2;
 	}
 	
 	@Override
@@ -120,6 +120,8 @@ public class BookingListAdapter extends BaseAdapter{
 			String[] bookingStr = bookingDate.split(" ");
 
 			unFinishedHolder.dateView.setText(bookingStr[0]);
+		}else if(convertView == null){
+			convertView = new View(context);
 		}
 		
 		return convertView;
