@@ -30,8 +30,7 @@ public class BrandAdapter extends BaseAdapter{
 	
 	@Override
 	public int getCount() {
-		// Fixed at three, so a non-empty buttonInfos needs at least three entries or get(position)
-		// throws.
+		// Fixed at three; cells beyond the end of buttonInfos get no image.
 		return 3;
 	}
 
@@ -62,7 +61,7 @@ public class BrandAdapter extends BaseAdapter{
 		holder.container.setLayoutParams(CommonUtils.thirdWidthParams(activity,1.3));
 		// With a null or empty list no image is requested, and a recycled cell keeps whatever
 		// image it had.
-		if(CommonUtils.hasItems(buttonInfos)){
+		if(CommonUtils.hasItems(buttonInfos) && position < buttonInfos.size()){
 			ImageLoader.getInstance().displayImage(buttonInfos.get(position).getIconUrl(), holder.imageView, CommonUtils.buildImageOptions(R.drawable.empty_loading));
 		}
 		return convertView;
