@@ -39,7 +39,7 @@ public class CommodityAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return commodities == null ? 3 : commodities.size();
+		return commodities == null ? 0 : commodities.size();
 	}
 
 	@Override
