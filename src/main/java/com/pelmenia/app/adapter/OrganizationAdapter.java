@@ -39,7 +39,7 @@ public class OrganizationAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return organizations == null ? 3 : organizations.size();
+		return organizations == null ? 0 : organizations.size();
 	}
 
 	@Override
@@ -95,6 +95,8 @@ public class OrganizationAdapter extends BaseAdapter {
 		}
 		//添加产品及价格
 		if(organization.getProductList()!=null && CommonUtils.hasItems(organization.getProductList())){
+			ViewUtils.show(holder.divider);
+			ViewUtils.show(holder.recommendLayout);
 			for (OrganizationofProduct product : organization.getProductList()) {
 				TextView textView = new TextView(context);
 			    textView.setTextColor(context.getResources().getColor(R.color.text_color_gray3));
@@ -122,6 +124,8 @@ public class OrganizationAdapter extends BaseAdapter {
 		// 等级不为"1"时隐藏等级标识
 		if(!organization.getGrade().equals("1")){
 			ViewUtils.hide(holder.grade);
+		} else {
+			ViewUtils.show(holder.grade);
 		} 
 		ImageLoader.getInstance().displayImage(organization.getAppLogo(),holder.logo,logoOptions);
 		return convertView;
