@@ -13,7 +13,6 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.MySSLSocketFactory;
 
 import java.io.File;
 import java.io.InputStream;
@@ -49,7 +48,7 @@ public class HttpClient {
 		}
 		client = newClient;
 		client.setTimeout(40000);// set timeout as 40 seconds
-		client.setSSLSocketFactory(MySSLSocketFactory.getFixedSocketFactory());
+		client.setSSLSocketFactory(cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory.getSocketFactory());
 		client.setThreadPool(GuanaiApp.getInstance().getExecutor());
 		client.addHeader("deviceId", CommonUtils.getDeviceId2());
 		// This must run after client is assigned, because setSyncClient writes to client.
@@ -190,6 +189,7 @@ public class HttpClient {
 					}
 				});
 			}
+			cz.msebera.android.httpclient.util.EntityUtils.consumeQuietly(response.getEntity());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
