@@ -192,9 +192,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 		// 头像图片的显示
 		DisplayImageOptions options = CommonUtils.buildImageOptions(R.drawable.icon_logout_head);
 		ImageLoader.getInstance().displayImage(user.getHeadSculptureURL(), headPhoto, options);
-		// A URL that passes isValidUrl sends what=1, and the handler sets the default background.
-		// Any other value sends what=0, and the handler looks up a bitmap for that string to blur.
-		if (CommonUtils.isValidUrl(user.getHeadSculptureURL())) {
+		// A URL that passes isValidUrl sends what=0, and the handler looks up a bitmap for that
+		// string to blur. Any other value sends what=1, and the handler sets the default background.
+		if (!CommonUtils.isValidUrl(user.getHeadSculptureURL())) {
 			Message message = new Message();
 			message.what = 1;
 			message.obj = user.getHeadSculptureURL();
