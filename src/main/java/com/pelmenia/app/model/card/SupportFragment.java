@@ -89,9 +89,9 @@ public class SupportFragment extends BaseFragment {
     public void initData() {
         cityname = PreferenceUtil.getString("cityname", "defaltname");
         area= CacheUtils.load(BizResultOfArea.class);
-        // Take the id of the first cached area whose name equals the saved city name. If the cache
-        // exists but nothing matches, cityTd keeps its earlier value, which is null on first load.
-        // Only a missing cache gives the fixed id.
+        // Take the id of the first cached area whose name equals the saved city name. A missing
+        // cache, or a cache where nothing matches, gives the fixed id.
+        cityTd="38";
         if( area!=null){
             for(int i=0;i<area.getAreaList().size();i++){
                 if(cityname.equals(area.getAreaList().get(i).getAreaName())){
