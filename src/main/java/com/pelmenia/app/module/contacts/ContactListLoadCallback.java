@@ -2,6 +2,8 @@ package com.pelmenia.app.module.contacts;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.contact.ContactList;
 import com.pelmenia.app.util.CommonUtils;
@@ -22,7 +24,7 @@ class ContactListLoadCallback extends ApiCallback<ContactList>
     }
 
     /**
-     * An empty result leaves the previous list in place and shows the no-data text. The progress
+     * An empty result clears the previous list and shows the no-data text. The progress
      * bar is hidden either way. activity.contacts is updated with the adapter because the click
      * listeners index into it.
      */
@@ -33,6 +35,8 @@ class ContactListLoadCallback extends ApiCallback<ContactList>
             activity.adapter.setContacts(activity.contacts);
             activity.noDataText.setVisibility(View.GONE);
         } else {
+            activity.contacts = new ArrayList<>();
+            activity.adapter.setContacts(activity.contacts);
             activity.noDataText.setVisibility(View.VISIBLE);
         }
         activity.progressBar.setVisibility(View.GONE);
