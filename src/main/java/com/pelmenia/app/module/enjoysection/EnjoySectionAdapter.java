@@ -89,13 +89,17 @@ public class EnjoySectionAdapter extends BaseAdapter
             ViewUtils.show(holder.arrowImage);
             ViewUtils.show(holder.recyclerView);
             // Items run horizontally, with a margin10 spacing between them.
+            boolean firstSetup = holder.recyclerView.getLayoutManager() == null;
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.recyclerView.setLayoutManager(layoutManager);
 
-            SpacingItemDecoration decoration = new SpacingItemDecoration(activity, 0, activity.getResources()
-                    .getDimensionPixelSize(R.dimen.margin10));
-            holder.recyclerView.addItemDecoration(decoration);
+            if (firstSetup)
+            {
+                SpacingItemDecoration decoration = new SpacingItemDecoration(activity, 0, activity.getResources()
+                        .getDimensionPixelSize(R.dimen.margin10));
+                holder.recyclerView.addItemDecoration(decoration);
+            }
 
             ProductAdapter productAdapter = new ProductAdapter(activity, banner.getActiveProductList());
             productAdapter.setBanner(banner);
