@@ -1,6 +1,7 @@
 package com.pelmenia.app.module.healthdoc;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.BizResult;
@@ -34,8 +35,13 @@ class SubmitHealthDocTask implements Runnable {
 		}
 		String result = GuanaiApi.addHealthRecord(GuanaiApp.getInstance().getUserId2(), title, content, date, list);
 
-		// A null parse result counts as failure, the same as any code other than 1.
-		BizResult bizResult = new GsonBuilder().create().fromJson(result, BizResult.class);
+		// A null or unparseable result counts as failure, the same as any code other than 1.
+		BizResult bizResult;
+		try {
+			bizResult = new GsonBuilder().create().fromJson(result, BizResult.class);
+		} catch (JsonParseException e) {
+			bizResult = null;
+		}
 
 		if (bizResult != null) {
 			if (bizResult.getCode() == 1) {
