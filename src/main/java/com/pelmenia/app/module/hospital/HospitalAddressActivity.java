@@ -155,11 +155,11 @@ public class HospitalAddressActivity extends BaseActivity implements View.OnClic
                 subwayLineText.setText(hospital.getSubWay());
                 busLineText.setText(hospital.getBusDirection());
                 parkPriceText.setText(hospital.getPark());
-                if (CommonUtils.isNotEmpty(hospital.getSubWay()))
+                if (!CommonUtils.isNotEmpty(hospital.getSubWay()))
                     ViewUtils.hide(subwayLayout);
-                if (CommonUtils.isNotEmpty(hospital.getBusDirection()))
+                if (!CommonUtils.isNotEmpty(hospital.getBusDirection()))
                     ViewUtils.hide(busLayout);
-                if (CommonUtils.isNotEmpty(hospital.getPark()))
+                if (!CommonUtils.isNotEmpty(hospital.getPark()))
                     ViewUtils.hide(parkLayout);
                 addressText.setText(hospital.getAddress());
                 // Coordinates arrive as strings and are parsed with Double.valueOf, so a
@@ -170,13 +170,13 @@ public class HospitalAddressActivity extends BaseActivity implements View.OnClic
             // 初始化布局
             storeInfoLayout.setVisibility(View.VISIBLE);
             header.setMidText("门店地图");
-            storeNameText.setText(addressInfo.getShopName());
             // Grade "0" hides the VIP icon, and any other grade, including null, shows it.
             if ("0".equals(companyBean.getGrade()))
                 ViewUtils.hide(storeVipImage);
             else
                 ViewUtils.show(storeVipImage);
             if (null != addressInfo) {
+                storeNameText.setText(addressInfo.getShopName());
                 storeAddressText.setText(addressInfo.getAddress());
                 String shopLatitude = addressInfo.getLatitude();
                 String shopLongitude = addressInfo.getLongitude();
@@ -201,6 +201,8 @@ public class HospitalAddressActivity extends BaseActivity implements View.OnClic
             else
                 latLng = new LatLng(31.00, 121.24f);
         }
+        if (latLng == null)
+            return;
         // 设置标注的图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker);
         // 设置地图中心点
