@@ -105,6 +105,9 @@ public class AllOrdersFragment extends BaseFragment {
 			GuanaiApi.listOrders(GuanaiApp.getInstance().getUser2().getRelatedUserId(), null, page, new AllOrdersLoadCallback(this));
 		} else {
 			CommonUtils.showToast(fatherActivity, getString(R.string.internet_faileror));
+			// Offline, no callback will run to step the page back or end the footer, so do it here.
+			page--;
+			listView.onLoadMoreComplete();
 		}
 	}
 	
