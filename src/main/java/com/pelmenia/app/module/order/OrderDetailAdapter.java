@@ -68,10 +68,10 @@ public class OrderDetailAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         int status = orders.get(position).getStatus();
         // Status codes map to view types: 0→0, 1→1, 100→2, 9→3, 11→4, 12→5, 13→6, and any other
-        // status→1000. Recycling depends on this mapping, because a convertView only comes back
-        // for the same type.
+        // status→6, shown with the finish layout. Recycling depends on this mapping, because a
+        // convertView only comes back for the same type.
         return status == 0 ? 0 : status == 1 ? 1 : status == 100 ? 2 : status == 9 ? 3
-                : status == 11 ? 4 : status == 12 ? 5 : status == 13 ? 6 : 1000;
+                : status == 11 ? 4 : status == 12 ? 5 : 6;
     }
 
     @Override
@@ -215,7 +215,7 @@ public class OrderDetailAdapter extends BaseAdapter {
             // Outside the first row, the buttons' visibility depends only on orderType, not on the
             // row's status.
             if (position > 0) {
-                if (orderType == 1 && orderType == 9) {
+                if (orderType == 1 || orderType == 9) {
                     // 隐藏
                     ViewUtils.hide(orderHolder.checkPathTv);
                     ViewUtils.hide(orderHolder.cancelBookingTv);
@@ -394,8 +394,6 @@ public class OrderDetailAdapter extends BaseAdapter {
                 specialOrderHolderAlt.bottomLine.setLayoutParams(layoutParams);
             }
         }
-        // Statuses that fall outside the handled view types pass through with convertView
-        // unchanged.
         return convertView;
     }
 }
