@@ -100,6 +100,10 @@ public class SpecialOrdersFragment extends BaseFragment {
 			GuanaiApi.listSpecialOrders(GuanaiApp.getInstance().getUserId2(), page, new SpecialOrderLoadHandler(this));
 		} else {
 			CommonUtils.showToast(fatherActivity, getString(R.string.internet_faileror));
+			// Offline, step back the page the load listener advanced and end the footer, since
+			// nothing was loaded.
+			page--;
+			listView.onLoadMoreComplete();
 		}
 	}
 	
