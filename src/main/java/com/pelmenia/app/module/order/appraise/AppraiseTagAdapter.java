@@ -62,6 +62,7 @@ class AppraiseTagAdapter extends BaseAdapter {
         holder.checkBox.setText(fragment.tags.get(position).getTagName());
         // Recycled rows start unchecked. The new listener is attached after this, so the reset
         // does not go through this position's listener.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(false);
         holder.checkBox.setOnCheckedChangeListener(new AppraiseTagCheckListener(this, holder, position));
         return convertView;
