@@ -59,8 +59,9 @@ class AppraiseTagListAdapter extends BaseAdapter {
             holder.checkBox.setTextColor(fragment.getResources().getColor(R.color.gray_appraise_select));
         }
         holder.checkBox.setText(fragment.tags.get(position).getTagName());
-        // Clears each bound row. The position's listener is set after this, so the clear does not
-        // pass through it.
+        // Clears each bound row. The previous listener is detached first and the position's listener
+        // is set after this, so the clear does not pass through either.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(false);
         holder.checkBox.setOnCheckedChangeListener(new AppraiseTagListCheckListener(this, holder, position));
         return convertView;
