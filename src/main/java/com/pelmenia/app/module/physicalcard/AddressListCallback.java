@@ -26,12 +26,13 @@ class AddressListCallback extends ApiCallback<AddressList> {
      */
     public void handleAddressList(int bizCode, AddressList object) {
         boolean found = false;
+        this.activity.addressList = object.getAddressList();
         if (!CommonUtils.hasItems(object.getAddressList())) {
             this.activity.addressFirstMode = true;
+            this.activity.address = null;
         } else {
             this.activity.addressFirstMode = false;
 
-            this.activity.addressList = object.getAddressList();
 
             for (Address address : this.activity.addressList) {
                 if (address.getId() == this.activity.address.getId()) {
@@ -41,7 +42,7 @@ class AddressListCallback extends ApiCallback<AddressList> {
             }
         }
 
-        if (!found) {
+        if (!found && !this.activity.addressFirstMode) {
             this.activity.address = null;
             // There is no break here, so when several addresses are marked default the last one
             // wins.
