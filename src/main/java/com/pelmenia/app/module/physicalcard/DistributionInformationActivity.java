@@ -219,10 +219,13 @@ public class DistributionInformationActivity extends BaseActivity implements Vie
                 hideAddressPanel();
                 break;
             case R.id.sure://确定
+                // districtId stays null until the district wheel has loaded; until then this does
+                // nothing.
+                if (districtId == null) {
+                    break;
+                }
                 panelExpanded = false;
 
-                // districtId must hold a numeric id here. It stays null until the district wheel
-                // sets it, and parseInt throws NumberFormatException on null.
                 addressInfo.setArea_DistrictId(Integer.parseInt(districtId));
 
                 // Names are joined with no separator, e.g. "广东省" + "深圳市" + "南山区".
