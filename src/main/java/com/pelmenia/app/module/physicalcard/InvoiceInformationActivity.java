@@ -183,6 +183,7 @@ public class InvoiceInformationActivity extends BaseActivity {
             } else {
                 showSaveDialog();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
