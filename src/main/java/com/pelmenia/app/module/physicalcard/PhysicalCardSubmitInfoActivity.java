@@ -288,7 +288,7 @@ public class PhysicalCardSubmitInfoActivity extends BaseActivity implements
                 // The report section's visibility is set only when a product is present. Otherwise
                 // the layout keeps its initial state.
                 this.supportsReportDelivery = this.product
-                        .isSupportReportDelivery();
+                        .isSupportReportDelivery() && !this.isTeethCleaning;
                 this.headerLayout.setMidText(this.product.getName());
                 if (this.supportsReportDelivery) {
                     this.reportLayout.setVisibility(View.VISIBLE);
@@ -298,7 +298,8 @@ public class PhysicalCardSubmitInfoActivity extends BaseActivity implements
             }
         }
 
-        // The addressee is prefilled only when the product supports report delivery. Without a
+        // The addressee is prefilled only when the product supports report delivery and the card
+        // is not teeth cleaning. Without a
         // product, supportsReportDelivery stays false and no receiver fields are filled.
         if (this.supportsReportDelivery && this.reportAddressee != null) {
         	if(!CommonUtils.isEmpty(this.reportAddressee.getReceiverName())) {
