@@ -149,7 +149,9 @@ public class PhysicalCardSubmitSuccessActivity extends BaseActivity implements V
         // This is set even when the extra was absent; a null name shows as empty text.
         physicalCenterNameView.setText(storeName);
         if (electronicCard != null) {
-            goodsNameView.setText(electronicCard.getProduct().getName());
+            if (electronicCard.getProduct() != null) {
+                goodsNameView.setText(electronicCard.getProduct().getName());
+            }
             if (electronicCard != null) {
                 Product product = electronicCard.getProduct();
                 if (product != null) {
