@@ -66,6 +66,7 @@ class StoreGoodsHandler extends ApiCallback<BizResultOfStoreProducts> {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
         super.onFailure(statusCode, headers, errorResponse, e);
+        fragment.progressBar.setVisibility(View.GONE);
         CommonUtils.showToast(fragment.getActivity(), "网络错误");
     }
 }
