@@ -637,9 +637,9 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
         } else {
             bookingForm.setPromoCode("");
         }
-        // The coupon's face value promoAmount is sent here, not the capped promoDeduction used in
-        // the price.
-        bookingForm.setPromoCodeChargeAmt(CommonUtils.formatNumber(promoAmount));
+        // The capped promoDeduction used in the price is sent here, not the coupon's face value
+        // promoAmount.
+        bookingForm.setPromoCodeChargeAmt(CommonUtils.formatNumber(promoDeduction));
 
         bookingForm.setRemark("");
         bookingForm.setUserId(GuanaiApp.getInstance().getRelatedUserId());
