@@ -283,9 +283,9 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 		bookingForm.setTotalAmt(CommonUtils.formatNumber(salesPrice));
 		bookingForm.setPaymentAmt(CommonUtils.formatNumber(payAmount));
 		bookingForm.setBanlanceChargeAmt(CommonUtils.formatNumber(walletFree));
-		// This sends the raw promoCodeValue, not the capped promoCodeFree. A code worth 120 on a
-		// price of 100 sends 120 here.
-		bookingForm.setPromoCodeChargeAmt(CommonUtils.formatNumber(promoCodeValue));
+		// This sends the capped promoCodeFree, not the raw promoCodeValue. A code worth 120 on a
+		// price of 100 sends 100 here.
+		bookingForm.setPromoCodeChargeAmt(CommonUtils.formatNumber(promoCodeFree));
 		
 		bookingForm.setProductType("0");
 		bookingForm.setRemark("");
