@@ -76,10 +76,11 @@ class SubmitInfoPromoCodeHandler extends ApiCallback<BizResultOfPromoCode> {
             } else {
                 CommonUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.hint_promo_code_invalid));
             }
-            // On a failed result the discount is zeroed but the typed code is kept, and the price
-            // is not recalculated.
+            // On a failed result the discount and the code are both cleared, and the price
+            // is recalculated.
             activity.promoAmount = BigDecimal.ZERO;
-            activity.promoCode = promoCode;
+            activity.promoCode = null;
+            activity.calculatePrice();
         }
     }
 
