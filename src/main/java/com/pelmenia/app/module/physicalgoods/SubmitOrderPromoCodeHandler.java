@@ -76,10 +76,11 @@ class SubmitOrderPromoCodeHandler extends ApiCallback<BizResultOfPromoCode> {
             } else {
                 CommonUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.hint_promo_code_invalid));
             }
-            // On a failed result the discount is zeroed but the typed code is kept, and the price
-            // is not recalculated.
+            // On a failed result the discount is zeroed and the code is cleared, and the price
+            // is recalculated.
             activity.promoCodeValue = BigDecimal.ZERO;
-            activity.promoCode = promoCode;
+            activity.promoCode = null;
+            activity.recalculatePrice();
         }
     }
 
