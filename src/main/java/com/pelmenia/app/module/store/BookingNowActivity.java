@@ -374,7 +374,7 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
      */
     private void changeCount(int flag) {
         String num = numberEdit.getText().toString().trim();
-        int number = Integer.parseInt(num);
+        int number = TextUtils.isEmpty(num) ? personAdapter.getCount() : Integer.parseInt(num);
         if (flag == 0) {
             if (number > 1) {
                 personAdapter.removeLastContact();
