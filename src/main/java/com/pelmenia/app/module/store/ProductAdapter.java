@@ -141,6 +141,8 @@ public class ProductAdapter extends BaseAdapter {
             if (CommonUtils.isNotEmpty(product.getSalesCount()) && Integer.valueOf(product.getSalesCount()) > 23) {
                 ViewUtils.show(holder.tipCountView);
                 holder.tipCountView.setText("已预约"+product.getSalesCount()+"次");
+            } else {
+                holder.tipCountView.setVisibility(View.INVISIBLE);
             }
         }
         return convertView;
