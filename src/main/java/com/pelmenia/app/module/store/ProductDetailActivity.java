@@ -407,7 +407,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 		timeHeader.setMidText(DateUtils.formatDate(selectedDate));
 		timeSlots = new ArrayList<String>();
 		Pattern businessHours = Pattern.compile("\\d{1,2}:\\d{1,2}-\\d{1,2}:\\d{1,2}");
-		Matcher matcher = businessHours.matcher(product.getBusinessHours());
+		Matcher matcher = businessHours.matcher(businessHoursText.getText().toString());
 		if(matcher.find()){
 			String timeStr = matcher.group(0);
 			String[] startStr = timeStr.split("-");
@@ -456,7 +456,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 		timeLoopView.setItems(timeSlots);
 		timeLoopView.setInitPosition(0);
 		// The time is preset to the first slot, so confirming without scrolling books that slot.
-		selectedTime = timeSlots.get(timeLoopView.getSelectedItem());
+		selectedTime = timeSlots.isEmpty() ? null : timeSlots.get(timeLoopView.getSelectedItem());
 	}
 
 	private void initCalendar(){
