@@ -71,6 +71,7 @@ public class StoreAlbumAdapter extends BaseAdapter {
         	holder.layerLayout.getBackground().setAlpha(180);//设置透明度，0..255，值越大越不透明
         	ImageLoader.getInstance().displayImage(resource.getResourceValue(), holder.photoView,CommonUtils.buildImageOptions(R.drawable.normal_load));
         }else if (resource.getResouceType().equals("Img")) {//图片文件不显示蒙版
+        	holder.layerLayout.setVisibility(View.GONE);
         	ImageLoader.getInstance().displayImage(resource.getResourceValue(), holder.photoView,CommonUtils.buildImageOptions(R.drawable.normal_load));
         }
         return convertView;
