@@ -70,6 +70,8 @@ public class StoreDetailActivity extends BaseActivity implements
 
 	private List<Resource> detailResources = new ArrayList<Resource>();
 
+	private WebView introWebView = null;
+
 	// 产品
 	private MyListView productsListView = null;
 	List<StoreProducts> products = new ArrayList<StoreProducts>();
@@ -223,20 +225,18 @@ public class StoreDetailActivity extends BaseActivity implements
 		String imageUrl = null;
 		if (companybean.getResourceList() != null
 				&& CommonUtils.hasItems(companybean.getResourceList())) {
-			// The loop stops at the first "AppPop" entry, and that entry's value becomes the
+			// Every "AppPop" entry is counted, and the first one's value becomes the
 			// header image. With no such entry, imageUrl ends null.
 			for (int i1 = 0; i1 < companybean.getResourceList().size(); i1++) {
 				if (companybean.getResourceList().get(i1).getProfileType()
 						.equals("AppPop")) {
 					videoCount++;
 				}
-				if (companybean.getResourceList().get(i1).getProfileType()
+				if (imageUrl == null && companybean.getResourceList().get(i1).getProfileType()
 						.equals("AppPop")) {
 					imageUrl = companybean.getResourceList().get(i1)
 							.getResourceValue();
-					break;
 				}
-				imageUrl = null;
 			}
 			// Written only when the resource list has items; otherwise the layout's text stays.
 			albumCountText.setText(videoCount + "");
@@ -249,17 +249,21 @@ public class StoreDetailActivity extends BaseActivity implements
 			listView.setAdapter(new EmptyAdapter());
 			String url = String.format(AppConfig.imageTextUrl.replace("@", "s"), "1", companybean.getCompanyId()+"");
 			LogUtils.info("url",url);
-			WebView webView = new WebView(context);
-			AbsListView.LayoutParams lytParam = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
-			WebSettings settings = webView.getSettings();
-			settings.setBuiltInZoomControls(false);
-			settings.setSupportZoom(false);
-			settings.setJavaScriptEnabled(true);
-			webView.setLayoutParams(lytParam);
-			webView.loadUrl(url);
-			listView.addHeaderView(webView);
+			if (introWebView == null) {
+				WebView webView = new WebView(context);
+				AbsListView.LayoutParams lytParam = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
+				WebSettings settings = webView.getSettings();
+				settings.setBuiltInZoomControls(false);
+				settings.setSupportZoom(false);
+				settings.setJavaScriptEnabled(true);
+				webView.setLayoutParams(lytParam);
+				listView.addHeaderView(webView);
+				introWebView = webView;
+			}
+			introWebView.loadUrl(url);
 		}else if (companybean.getResourceList() != null
 				&& CommonUtils.hasItems(companybean.getResourceList())) {
+			detailResources.clear();
 			for (int i3 = 0; i3 < companybean.getResourceList().size(); i3++) {
 				if (companybean.getResourceList().get(i3).getProfileType()
 						.equals("AppDetail")) {
