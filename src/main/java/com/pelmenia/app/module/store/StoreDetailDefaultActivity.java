@@ -251,6 +251,9 @@ public class StoreDetailDefaultActivity extends BaseActivity implements
 
 			// The current shopId is passed so the map list can preselect it. The chosen store
 			// comes back through onActivityResult.
+			if (company == null) {
+				break;
+			}
 			IntentNavigator.startStoreMap(this, "202",
 					companyId, shopId, "", company.getShopCount());
 			break;
