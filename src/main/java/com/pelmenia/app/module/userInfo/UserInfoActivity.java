@@ -348,9 +348,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back shows the unsaved changes prompt or closes the screen; the key still goes to super.
+        // Back shows the unsaved changes prompt or closes the screen; the back key stops there.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             createProgressDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
