@@ -21,8 +21,7 @@ class UserInfoSaveTask implements Runnable {
 
     @Override
     public void run() {
-        // Any exception, including a null or unparseable response, is only printed and no message
-        // is sent.
+        // Any exception, including a null or unparseable response, is printed and 0 is sent.
         try {
             String response = GuanaiApi.updateUserProfile(user);
             Gson gson = new GsonBuilder().create();
@@ -35,6 +34,7 @@ class UserInfoSaveTask implements Runnable {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            activity.handler.sendEmptyMessage(0);
         }
     }
 }
