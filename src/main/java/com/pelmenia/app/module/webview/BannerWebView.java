@@ -57,6 +57,7 @@ public class BannerWebView extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
+        webView.onResume();
         MobclickAgent.onPageStart( "page_activity_banner" );
         MobclickAgent.onResume(this);
     }
