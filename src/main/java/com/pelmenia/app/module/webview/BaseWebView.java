@@ -84,6 +84,7 @@ public class BaseWebView extends BaseActivity
         MobclickAgent.onPageStart("联系客服");
         MobclickAgent.onEvent(this,"page_mine_hotline");
         MobclickAgent.onResume(this);
+        webView.onResume();
 
     }
 
