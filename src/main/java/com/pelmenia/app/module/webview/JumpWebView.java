@@ -72,6 +72,13 @@ public class JumpWebView extends BaseActivity
 
         webView.onPause();
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        webView.onResume();
+    }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
