@@ -113,8 +113,11 @@ public class MainActivity extends FragmentActivity implements
 		// once and kept, so their state lasts across switches.
 		transaction = fragmentManager.beginTransaction();
 		hideFragments(transaction);
-		// Records the tab before the switch; choosing the current tab makes both equal.
-		lastTab = currentTab;
+		// Records the tab before the switch, skipping the order tab so a return from login never
+		// lands on it.
+		if (currentTab != 1) {
+			lastTab = currentTab;
+		}
 		switch (tab) {
 		case 0:
 			MobclickAgent.onEventValue(this, "click_home_homebutton", null, 1);
