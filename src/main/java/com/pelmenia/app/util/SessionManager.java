@@ -26,6 +26,10 @@ public class SessionManager {
 		listeners.add(listener);
 	}
 
+	public void unregisterListener(IndicateListener listener) {
+		listeners.remove(listener);
+	}
+
 	/** Hands the value to every registered listener. */
 	public void dispatch(int value) {
 		for (IndicateListener listener : new ArrayList<IndicateListener>(listeners)) {
