@@ -52,7 +52,7 @@ public class ClipCircleImageView extends ImageView {
     private boolean pendingLayout;
 
     public ClipCircleImageView(final Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ClipCircleImageView(final Context context, final AttributeSet attrs, final int defStyle) {
