@@ -31,7 +31,7 @@ public class TabWidget extends LinearLayout {
     private List<CheckedTextView> tabTextViews = new ArrayList<CheckedTextView>();
     private List<View> tabViews = new ArrayList<View>();
     private List<ImageView> indicatorViews = new ArrayList<ImageView>();
-    private CharSequence[] bottomLabels;
+    private CharSequence[] bottomLabels = new CharSequence[0];
 
     OnTabSelectedListener tabSelectedListener;
 
