@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	private BizResultOfArea areaResult;
 	/** 当前显示的城市名 */
 	private String currentCity;
-    private String cityId;
+    private String cityId = "38";
 	/**
 	 * Set to 1 by setCityName and reset to 0 by loadData. loadCity reloads only when it is 1 or on
 	 * the first start.
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		currentCity = cityNameView.getText().toString()+"\u5e02";
 		areaResult = CacheUtils.load(BizResultOfArea.class);
 		// areaNames is appended to on every start. If no area matches, cityId keeps the value it
-		// already had. Only a missing cache falls back to "38".
+		// already had, "38" at first. A missing cache falls back to "38".
 		if (areaResult != null && areaResult.getAreaList() != null) {
 			for (int i = 0; i < areaResult.getAreaList().size(); i++) {
 
