@@ -63,6 +63,20 @@ public class ManageContactsTest extends JobTest {
 	}
 
 	@Test
+	public void deletingTheLastContactEmptiesTheList() {
+		signUp(newPhone(), "abc12345");
+		String name = "唯一" + System.nanoTime() % 100000;
+		add(name, "1");
+		ContactListActivity list = launch(ContactListActivity.class, null);
+		ListView rows = list.findViewById(R.id.address_lv);
+		waitFor(() -> texts(rows).contains(name));
+		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_positive).performClick();
+		waitFor(() -> list.noDataText.getVisibility() == View.VISIBLE);
+		assertEquals(0, rows.getAdapter().getCount());
+	}
+
+	@Test
 	public void managedContactNeedsNamePhoneIdCardAndAValidReceiverPhone() {
 		signIn();
 		ContactListActivity list = launch(ContactListActivity.class, null);
