@@ -60,8 +60,9 @@ class AppraiseTagAdapterThree extends BaseAdapter {
             holder.checkBox.setTextColor(fragment.getResources().getColor(R.color.gray_appraise_select));
         }
         holder.checkBox.setText(fragment.tags.get(position).getTagName());
-        // Each bound row starts unchecked. The listener for this position is attached only
-        // afterwards, so the reset is not seen by it.
+        // Each bound row starts unchecked. The previous listener is detached first and the one for
+        // this position is attached only afterwards, so the reset is seen by neither.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(false);
         holder.checkBox.setOnCheckedChangeListener(new AppraiseTagCheckListenerThree(this, holder, position));
         return convertView;

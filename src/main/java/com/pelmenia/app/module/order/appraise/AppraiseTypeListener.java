@@ -17,6 +17,8 @@ class AppraiseTypeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // The other list's rows show unchecked, so the tags ticked there are dropped.
+        fragment.adapter.checkedTags.clear();
         int i = group.getCheckedRadioButtonId();
         if (i == R.id.good) {
             fragment.tags = ((EmptyActivity) fragment.getActivity()).getTagListOne();
