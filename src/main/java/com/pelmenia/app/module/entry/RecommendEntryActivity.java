@@ -112,6 +112,8 @@ public class RecommendEntryActivity extends BaseActivity
         else
         {
             CommonUtils.showToast(RecommendEntryActivity.this, "网络已断开连接");
+            // Nothing was loaded, so the page the load listener advanced is stepped back.
+            page--;
             listView.onLoadMoreComplete();
         }
     }
