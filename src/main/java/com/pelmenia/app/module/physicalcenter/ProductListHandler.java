@@ -70,6 +70,7 @@ class ProductListHandler extends ApiCallback<BizResultOfStoreProducts> {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
         super.onFailure(statusCode, headers, errorResponse, e);
+        activity.progressBar.setVisibility(View.GONE);
         CommonUtils.showToast(activity, "网络错误");
     }
 }
