@@ -341,9 +341,10 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
      * @param type 0减去，1增加
      */
     private void changeNumber(int type) {
-        // The count is parsed from numberText, so that view must always hold an integer. The
+        // The count is parsed from numberText; an empty box counts as the rows shown. The
         // allowed range is 1 to 10.
-        int currentNum = Integer.parseInt(numberText.getText().toString().trim());
+        String num = numberText.getText().toString().trim();
+        int currentNum = TextUtils.isEmpty(num) ? contactAdapter.getCount() : Integer.parseInt(num);
         if (type == 0) {
             if (currentNum > 1) {
                 contactAdapter.removeLastContact();
