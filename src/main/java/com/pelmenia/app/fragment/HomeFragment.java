@@ -104,6 +104,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	/** 当前显示的城市名 */
 	private String currentCity;
     private String cityId = "38";
+	private final DataChangeListener dataChangeListener = new DataChangeListener(this);
 	/**
 	 * Set to 1 by setCityName and reset to 0 by loadData. loadCity reloads only when it is 1 or on
 	 * the first start.
@@ -437,8 +438,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				.setOnItemClickListener(new RecommendItemClickListener(this));
 		nearList.setOnItemClickListener(new NearItemClickListener(this));
 		categoryGrid.setOnItemClickListener(new CategoryItemClickListener(this));
-       // Registered with a singleton, so the listener keeps a reference to this fragment.
-       SessionManager.getInstance().registerListener(new DataChangeListener(this));
+       // Registered with a singleton, so the listener keeps a reference to this fragment until
+       // onDestroyView unregisters it.
+       SessionManager.getInstance().registerListener(dataChangeListener);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		SessionManager.getInstance().unregisterListener(dataChangeListener);
 	}
 
 	/**

@@ -52,6 +52,7 @@ public class MainActivity extends FragmentActivity implements
 	private boolean returnToLastTab = false;
 	TabWidget tabWidget;
 	private BackPressHandler keyHandler;
+	private final MainIndicateListener indicateListener = new MainIndicateListener(this);
 	boolean indicateDisplay = false;
 
 	@Override
@@ -69,6 +70,7 @@ public class MainActivity extends FragmentActivity implements
 		setContentView(R.layout.activity_main);
 		// Must run before onResume, which uses tabWidget, fragmentManager and keyHandler.
 		initViews();
+		SessionManager.getInstance().registerListener(indicateListener);
 		// 每次调用该方法，都强制进行自动更新
 		UmengUpdateAgent.forceUpdate(this);
 		// 友盟更新对话框监听
@@ -104,7 +106,12 @@ public class MainActivity extends FragmentActivity implements
 			CommonUtils.showToast(this, "请您检查网络是否连接");
 		}
 		tabWidget.setIndicatorVisible(this, 1, indicateDisplay);
-		SessionManager.getInstance().registerListener(new MainIndicateListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		SessionManager.getInstance().unregisterListener(indicateListener);
 	}
 
 	@Override
