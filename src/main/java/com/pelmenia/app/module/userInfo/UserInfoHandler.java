@@ -17,6 +17,7 @@ class UserInfoHandler extends Handler {
         super.handleMessage(msg);
         if (msg.what == 0) {
             CommonUtils.showToast(activity, "更改信息失败");
+            activity.progressBar.setVisibility(View.GONE);
         }else if(msg.what == 1) {
             activity.progressBar.setVisibility(View.GONE);
         }
