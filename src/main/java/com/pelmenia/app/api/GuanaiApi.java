@@ -550,11 +550,11 @@ public class GuanaiApi {
     *@Shop list
     ** 根据商户ID、产品ID、地区等条件分页获取列表数据
      */
-    public static void listShops(String companyId, String productId, int PageIndex, String cityId,
+    public static void listShops(String companyId, String productId, int pageIndex, String cityId,
                                  String latitude, String longitude, ApiCallback<ShopListAddressInfo> callback) {
         FormParams formParams = FormParams.create();
         formParams.put("companyId", companyId)
-                .put("pageNo", PageIndex);
+                .put("pageNo", pageIndex);
         formParams.put("productId", productId);
         formParams.put("areaId", cityId);
         if (latitude != null && longitude != null) {
@@ -609,7 +609,7 @@ public class GuanaiApi {
     }
 
 
-    public static void createBooking(String userId, String shopId, String companyId, String productId, String serviceCount,
+    public static void createBooking(String userId, String shopId, String bookingOrigin, String productId, String serviceCount,
                                      String bookingDate, List<Contact> bookingUsers, String receivePerson, String receivePhone, String receiveAddress, ApiCallback<BookingIdSubmit> callback) {
 
         FormParams formParams = FormParams.create();
@@ -618,7 +618,7 @@ public class GuanaiApi {
         formParams.put("productId", productId);
         formParams.put("serviceCount", serviceCount);
         formParams.put("bookingDate", bookingDate);
-        formParams.put("bookingOrigin", companyId);
+        formParams.put("bookingOrigin", bookingOrigin);
         String userIds = new String();
         for (int i = 0; i < bookingUsers.size(); i++) {
             Contact contact = bookingUsers.get(i);

@@ -74,13 +74,13 @@ public class IntentNavigator {
 
     public static void startPhysicalCardSubmitInfo(
             Activity act,
-            String shopId,
+            String bookingDate,
             HealthCheckupStore store,
             ElectronicCard card,
             BookingPerson person,
             ReportAddressee addressee) {
         Intent i = new Intent(act, PhysicalCardSubmitInfoActivity.class);
-        i.putExtra("BookingDate", shopId);
+        i.putExtra("BookingDate", bookingDate);
         i.putExtra("PhysicalCenter", store);
         i.putExtra("ElectronicCard", card);
         i.putExtra("BookingPerson", person);
@@ -88,25 +88,25 @@ public class IntentNavigator {
         CommonUtils.startIntent(act, i, null);
     }
 
-    public static void startPhysicalCardSubmitSuccess(Activity act, RequestBooking booking, ElectronicCard card, String productName) {
+    public static void startPhysicalCardSubmitSuccess(Activity act, RequestBooking booking, ElectronicCard card, String storeName) {
         Intent i = new Intent(act, PhysicalCardSubmitSuccessActivity.class);
         i.putExtra("RequestBooking", booking);
         i.putExtra("ElectronicCard", card);
-        i.putExtra("StoreName", productName);
+        i.putExtra("StoreName", storeName);
         CommonUtils.startIntent(act, i, null);
     }
 
-    public static void startPhysicalCenterDetail(Activity act, HealthCheckupStore centerBean, int storesCount) {
+    public static void startPhysicalCenterDetail(Activity act, HealthCheckupStore centerBean, int selectedPosition) {
         Intent intent = new Intent(act, PhysicalCenterDetailActivity2.class);
         intent.putExtra("PhysicalCenter", centerBean);
-        intent.putExtra("SelectedPosition", storesCount);
+        intent.putExtra("SelectedPosition", selectedPosition);
         CommonUtils.startIntent(act, intent, null);
     }
 
-    public static void startPhysicalGoodsDetail(Activity act, Product center, HealthCheckupStore centerInfo) {
+    public static void startPhysicalGoodsDetail(Activity act, Product product, HealthCheckupStore store) {
         Intent intent = new Intent(act, PhysicalGoodsDetailActivity.class);
-        intent.putExtra("PhysicalCenter", centerInfo);
-        intent.putExtra("Product", center);
+        intent.putExtra("PhysicalCenter", store);
+        intent.putExtra("Product", product);
         CommonUtils.startIntent(act, intent, null);
     }
 
@@ -118,10 +118,10 @@ public class IntentNavigator {
         CommonUtils.startIntent(act, intent, null);
     }
 
-    public static void startPhysicalGoodsPayment(Activity act, Product product2, String payment, String orderId) {
+    public static void startPhysicalGoodsPayment(Activity act, Product product, String paymentAmount, String orderId) {
         Intent intent = new Intent(act, PhysicalGoodsPaymentActivity.class);
-        intent.putExtra("Product", product2);
-        intent.putExtra("AmountOfPayment", payment);
+        intent.putExtra("Product", product);
+        intent.putExtra("AmountOfPayment", paymentAmount);
         intent.putExtra("OrderId", orderId);
         CommonUtils.startIntent(act, intent, null);
     }
@@ -214,38 +214,38 @@ public class IntentNavigator {
      * isLook must not be null. Only "1" opens StoreDetailActivity; any other value opens
      * StoreDetailDefaultActivity.
      */
-    public static void startStoreDetail(Activity act, String shopId, String companyId, String isLook) {
+    public static void startStoreDetail(Activity act, String companyId, String shopId, String isLook) {
         if (!isLook.equals("1")) {
             Intent intent = new Intent(act, StoreDetailDefaultActivity.class);
-            intent.putExtra("companyId", shopId);
-            intent.putExtra("shopId", companyId);
+            intent.putExtra("companyId", companyId);
+            intent.putExtra("shopId", shopId);
             CommonUtils.startIntent(act, intent, null);
         } else {
             Intent intent = new Intent(act, StoreDetailActivity.class);
-            intent.putExtra("companyId", shopId);
-            intent.putExtra("shopId", companyId);
+            intent.putExtra("companyId", companyId);
+            intent.putExtra("shopId", shopId);
             CommonUtils.startIntent(act, intent, null);
         }
     }
 
     /**
-     * regionName is passed as CommonUtils.startActivity's third argument, not as an extra. The
+     * requestCode is passed as CommonUtils.startIntent's third argument, not as an extra. The
      * store count is a String here, not an int.
      */
-    public static void startStoreMap(Activity act, String regionName, String companyId, String shopId, String productId, String storesCount) {
+    public static void startStoreMap(Activity act, String requestCode, String companyId, String shopId, String productId, String storesCount) {
         Intent intent = new Intent(act, StoreMapListActivity.class);
         intent.putExtra("shopId", shopId);
         intent.putExtra("companyId", companyId);
         intent.putExtra("shopCount", storesCount);
         intent.putExtra("productId", productId);
-        CommonUtils.startIntent(act, intent, regionName);
+        CommonUtils.startIntent(act, intent, requestCode);
     }
 
-    public static void startHospitalAddress(Activity act, int resultFlag, CompanyBean companyBean, AddressInfo adressBean) {
+    public static void startHospitalAddress(Activity act, int resultFlag, CompanyBean companyBean, AddressInfo addressInfo) {
         Intent intent = new Intent(act, HospitalAddressActivity.class);
         intent.putExtra("type", resultFlag);
         intent.putExtra("companyBeanInfo", companyBean);
-        intent.putExtra("addressInfo", adressBean);
+        intent.putExtra("addressInfo", addressInfo);
         CommonUtils.startIntent(act, intent, null);
     }
 
@@ -258,38 +258,38 @@ public class IntentNavigator {
         CommonUtils.startIntent(act, intent, null);
     }
 
-    public static void startSpecialOrderPaySuccess(Activity act, int fromType, String fromId) {
+    public static void startSpecialOrderPaySuccess(Activity act, int fromType, String bookingId) {
         Intent intent = new Intent(act, SpecialOrderPaySuccessActivity.class);
         intent.putExtra("fromType", fromType);
-        intent.putExtra("bookingId", fromId);
+        intent.putExtra("bookingId", bookingId);
         CommonUtils.startIntent(act, intent, null);
     }
 
-    public static void startPhysicalCenterList(Activity act, boolean isfromHome, String title) {
-        Intent intent4 = new Intent(act, PhysicalCenterListActivity.class);
-        intent4.putExtra("keyword", isfromHome);
-        intent4.putExtra("title", title);
-        CommonUtils.startIntent(act, intent4, null);
+    public static void startPhysicalCenterList(Activity act, boolean keywordSearch, String title) {
+        Intent intent = new Intent(act, PhysicalCenterListActivity.class);
+        intent.putExtra("keyword", keywordSearch);
+        intent.putExtra("title", title);
+        CommonUtils.startIntent(act, intent, null);
     }
 
-    public static void startNewBookingPerson(Activity act, String profressionalArray) {
+    public static void startNewBookingPerson(Activity act, String requestCode) {
         // A shortcut that passes index -1 and a null booking person.
-        startAddNewBookingPerson(act, -1, null, profressionalArray);
+        startAddNewBookingPerson(act, -1, null, requestCode);
     }
 
-    public static void startAddNewBookingPerson(Activity act, int isLastPerson, AppointmentPerson person, String profressionalArray) {
+    public static void startAddNewBookingPerson(Activity act, int index, AppointmentPerson person, String requestCode) {
         Intent intent = new Intent(act, AddNewBookingPersonActivity.class);
-        intent.putExtra("index", isLastPerson);
+        intent.putExtra("index", index);
         intent.putExtra("bookingPerson", person);
-        CommonUtils.startIntent(act, intent, profressionalArray);
+        CommonUtils.startIntent(act, intent, requestCode);
     }
 
-    public static void startAddressModify(Activity act, Address address, String profressionalName) {
+    public static void startAddressModify(Activity act, Address address, String requestCode) {
         Intent intent = new Intent(act, AddressModifyActivity.class);
         if (address != null) {
             intent.putExtra("address", address);
         }
-        CommonUtils.startIntent(act, intent, profressionalName);
+        CommonUtils.startIntent(act, intent, requestCode);
     }
 
     public static void startStoreAlbum(Activity act, List<CompanyBean.Resource> resourceList) {
@@ -373,14 +373,14 @@ public class IntentNavigator {
      * The address is optional. When it is null, the "address" key is left out, and the request
      * code is passed as a string.
      */
-    public static void startAddressPick(Activity activity, int reQuestCode, Address address) {
+    public static void startAddressPick(Activity activity, int requestCode, Address address) {
         Intent intent = new Intent(activity, AddressPickActivity.class);
 
         if (address != null) {
             intent.putExtra("address", address);
         }
 
-        CommonUtils.startIntent(activity, intent, "" + reQuestCode);
+        CommonUtils.startIntent(activity, intent, "" + requestCode);
     }
 
 }

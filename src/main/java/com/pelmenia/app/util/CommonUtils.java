@@ -81,13 +81,13 @@ public class CommonUtils {
 
 	}
 
-	public static void startIntent(Activity activity, Intent intent, String flag){
+	public static void startIntent(Activity activity, Intent intent, String requestCode){
 
 		if(activity!=null&&intent!=null) {
-			if (flag == null)
+			if (requestCode == null)
 				activity.startActivity(intent);
 			else
-				activity.startActivityForResult(intent, Integer.parseInt(flag));
+				activity.startActivityForResult(intent, Integer.parseInt(requestCode));
 		}
 		activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
