@@ -70,7 +70,7 @@ public class GuanaiApp extends Application {
         //读取缓存的用户信息
         loadUserInfo();
         // The anonymous user id that a guest's tags, login and register send: the device's id.
-        PreferenceUtil.putString("user_jid", CommonUtils.getDeviceId2());
+        PreferenceUtil.putString("user_jid", CommonUtils.getDeviceId());
         MobclickAgent.openActivityDurationTrack(false);
 
         /**
@@ -220,7 +220,7 @@ public class GuanaiApp extends Application {
      *
      * @return
      */
-    public PackageInfo getPackageInfo2() {
+    public PackageInfo getPackageInfo() {
         PackageInfo packageInfo = null;
         try {
             PackageManager packageManager = getPackageManager();

@@ -50,7 +50,7 @@ public class HttpClient {
 		client.setTimeout(40000);// set timeout as 40 seconds
 		client.setSSLSocketFactory(cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory.getSocketFactory());
 		client.setThreadPool(GuanaiApp.getInstance().getExecutor());
-		client.addHeader("deviceId", CommonUtils.getDeviceId2());
+		client.addHeader("deviceId", CommonUtils.getDeviceId());
 		// This must run after client is assigned, because setSyncClient writes to client.
 		setSyncClient(getSyncClient());
 	}
@@ -64,7 +64,7 @@ public class HttpClient {
 		if(syncClient == null){
 			syncClient = new PersistentCookieStore(GuanaiApp.getInstance());
 			// 设置版本号Cookie
-			cz.msebera.android.httpclient.impl.cookie.BasicClientCookie cookie = new cz.msebera.android.httpclient.impl.cookie.BasicClientCookie("dataVersion", "" + GuanaiApp.getInstance().getPackageInfo2().versionCode);
+			cz.msebera.android.httpclient.impl.cookie.BasicClientCookie cookie = new cz.msebera.android.httpclient.impl.cookie.BasicClientCookie("dataVersion", "" + GuanaiApp.getInstance().getPackageInfo().versionCode);
 			cookie.setPath("/");
 			cookie.setDomain(java.net.URI.create(apiBase()).getHost());
 			syncClient.addCookie(cookie);

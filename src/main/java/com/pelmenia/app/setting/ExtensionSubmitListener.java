@@ -21,7 +21,7 @@ class ExtensionSubmitListener implements View.OnClickListener {
         // trimmed text is sent.
         if (activity.isValidCode(activity.extensionEditText.getText().toString().trim())) {
             // A logged-out user sends an empty phone number.
-            GuanaiApi.saveMarketingCode(CommonUtils.getDeviceId2(), GuanaiApp.getInstance().isLoggedIn() ? GuanaiApp.getInstance().getUser2().getUserMobilePhone() : "", activity.extensionEditText.getText().toString().trim(), new ExtensionResultCallback(this));
+            GuanaiApi.saveMarketingCode(CommonUtils.getDeviceId(), GuanaiApp.getInstance().isLoggedIn() ? GuanaiApp.getInstance().getUser2().getUserMobilePhone() : "", activity.extensionEditText.getText().toString().trim(), new ExtensionResultCallback(this));
         } else {
             CommonUtils.showToast(activity.context, "请输入有效的推广码");
         }

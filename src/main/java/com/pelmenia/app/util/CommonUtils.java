@@ -99,7 +99,7 @@ public class CommonUtils {
 	 * new UUID written to that file. The result is MD5-hashed into 32 uppercase hex chars and
 	 * cached, so later calls return the same value.
 	 */
-	public static String getDeviceId2() {
+	public static String getDeviceId() {
 		String deviceId = PreferenceUtil.getString("Guanai_Device_Id", (String) null);
 		if(!isNotEmpty(deviceId)){
 			//获取设备唯一标示
@@ -311,7 +311,7 @@ public class CommonUtils {
 		return result;
 	}
 
-	public static String toJson2(Object src) {
+	public static String toJson(Object src) {
 		return getGson().toJson(src);
 	}
 	

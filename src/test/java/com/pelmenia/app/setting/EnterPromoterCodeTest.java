@@ -39,7 +39,7 @@ public class EnterPromoterCodeTest extends JobTest {
 			}
 		}
 		assertEquals(PHONE, saved.get("mobile").getAsString());
-		assertEquals(CommonUtils.getDeviceId2(), saved.get("deviceId").getAsString());
+		assertEquals(CommonUtils.getDeviceId(), saved.get("deviceId").getAsString());
 	}
 
 	@Test
