@@ -8,58 +8,56 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pelmenia.app.R;
-import com.pelmenia.app.model.store.ImpotentNote;
+import com.pelmenia.app.model.store.Note;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * Lists notes with a 1-based running number in front of each text.
+ * List adapter that shows each note's content in a single text view.
  */
 public class NoteAdapter extends BaseAdapter {
-    private List<ImpotentNote> notes;
-    private LayoutInflater inflater;
-    private Context context;
+	private List<Note> notes;
+	private Context context;
+	private LayoutInflater inflater;
+	public NoteAdapter(Context context, List<Note> notes) {
+		this.notes = notes;
+		this.context = context;
+		inflater = LayoutInflater.from(context);
+	}
 
+	/**
+	 * A null list counts as empty, so getView is never asked for a row and notes.get is not
+	 * reached.
+	 */
+	@Override
+	public int getCount() {
+		return notes == null ? 0 : notes.size();
+	}
 
-    public NoteAdapter(Context context, List<ImpotentNote> notes) {
-        this.notes = notes;
-        this.context = context;
-        inflater = LayoutInflater.from(context);
+	@Override
+	public Object getItem(int position) {
+		return notes == null ? 0 : notes.get(position);
+	}
 
-    }
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
 
-    @Override
-    public int getCount() {
-        return notes == null ? 0 : notes.size();
-    }
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		NoteViewHolder holder;
+		// A holder is created only when a row is inflated. Reused rows bring theirs in the tag.
+		if (convertView == null) {
+			holder = new NoteViewHolder(this);
+			convertView = inflater.inflate(R.layout.layout_note_item, null);
+			holder.contentText = (TextView)convertView.findViewById(R.id.text_note);
+			convertView.setTag(holder);
+		} else {
+			holder = (NoteViewHolder) convertView.getTag();
+		}
+		holder.contentText.setText(notes.get(position).getContent());
+		return convertView;
+	}
 
-    @Override
-    public Object getItem(int position) {
-        return notes == null ? 0 : (Serializable) notes.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-
-        NoteViewHolder holder = null;
-        if (convertView == null) {
-            holder = new NoteViewHolder(this);
-            convertView = inflater.inflate(R.layout.item_lv_impotent_note, null);
-            holder.noteText = (TextView) convertView.findViewById(R.id.text_note);
-            convertView.setTag(holder);
-
-        } else {
-            holder = (NoteViewHolder) convertView.getTag();
-        }
-        // position+1 is added as an int before the strings join, so position 0 shows "1  "
-        // followed by the note text.
-        holder.noteText.setText(position+1+"  "+notes.get(position).getItemContent());
-        return convertView;
-    }
 }

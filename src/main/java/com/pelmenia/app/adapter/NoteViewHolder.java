@@ -3,12 +3,12 @@ package com.pelmenia.app.adapter;
 import android.widget.TextView;
 
 /**
- * Caches the note TextView so each inflated row calls findViewById once.
+ * Holds the note row's text view and is kept in the row's tag.
  */
-class NoteViewHolder {
-    TextView noteText;
+class NoteViewHolder{
+	TextView contentText;
+	
     final NoteAdapter adapter;
-
     NoteViewHolder(NoteAdapter adapter) {
         this.adapter = adapter;
     }

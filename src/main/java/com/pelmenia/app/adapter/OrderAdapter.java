@@ -105,9 +105,9 @@ public class OrderAdapter extends BaseAdapter {
 
 			Holder.priceView.setText(CommonUtils.formatNumber(o.getOrderHeader().getTotalAmount()));
 			Holder.moreView.setText(o.getOrderHeader().getId());
-			// A fresh OrderAdapter2 is made on each bind, so a recycled row never shows the
+			// A fresh OrderItemAdapter is made on each bind, so a recycled row never shows the
 			// previous order's detail lines.
-			OrderAdapter2 adapter = new OrderAdapter2(
+			OrderItemAdapter adapter = new OrderItemAdapter(
 					o.getOrderDetailCollection(), activity);
 			Holder.listView.setAdapter(adapter);
 
@@ -137,7 +137,7 @@ public class OrderAdapter extends BaseAdapter {
 			gholder.subtitleView.setText(CommonUtils.formatNumber(o.getOrderHeader()
 					.getTotalAmount()));
 			gholder.countView.setText(o.getOrderHeader().getId());
-			OrderAdapter2 adapter = new OrderAdapter2(
+			OrderItemAdapter adapter = new OrderItemAdapter(
 					o.getOrderDetailCollection(), activity);
 			gholder.listView.setAdapter(adapter);
 			// A new listener on each bind ties the pay action to the order now at this position,

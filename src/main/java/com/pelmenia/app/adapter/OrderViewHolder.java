@@ -8,8 +8,8 @@ import android.widget.TextView;
 class OrderViewHolder {
 	TextView productNameText;
 	TextView quantityText;
-	final OrderAdapter2 adapter;
-	OrderViewHolder(OrderAdapter2 adapter) {
+	final OrderItemAdapter adapter;
+	OrderViewHolder(OrderItemAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -123,7 +123,7 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
 		// 支持微信朋友圈
 		localUMWXHandler.setToCircle(true);
 		localUMWXHandler.addToSocialSDK();
-		shareService.directShare(this.context, SHARE_MEDIA.WEIXIN_CIRCLE, new ShareResultListener2(this));
+		shareService.directShare(this.context, SHARE_MEDIA.WEIXIN_CIRCLE, new CircleShareResultListener(this));
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package com.pelmenia.app.message.handler;
 
 import com.pelmenia.app.GuanaiApp;
-import com.pelmenia.app.message.Handler2;
+import com.pelmenia.app.message.MessageHandler;
 import com.pelmenia.app.message.Payload;
 
-public class LogoutHandler implements Handler2 {
+public class LogoutHandler implements MessageHandler {
 
 /**
  * The payload is ignored; every message routed here just logs out.

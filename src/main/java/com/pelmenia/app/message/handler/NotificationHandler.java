@@ -10,14 +10,14 @@ import android.media.RingtoneManager;
 
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
-import com.pelmenia.app.message.Handler2;
+import com.pelmenia.app.message.MessageHandler;
 import com.pelmenia.app.message.Payload;
 import com.pelmenia.app.setting.SettingActivity;
 import com.pelmenia.app.util.CommonUtils;
 
 import java.util.Random;
 
-public class NotificationHandler implements Handler2 {
+public class NotificationHandler implements MessageHandler {
 
     @SuppressWarnings("deprecation")
 	public void handle(Payload payload) {

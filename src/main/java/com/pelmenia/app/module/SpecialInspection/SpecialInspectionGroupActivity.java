@@ -79,7 +79,7 @@ public class SpecialInspectionGroupActivity extends BaseActivity {
                 PreferenceUtil.getString("38", "38", context), "2", null, "",
                 PreferenceUtil.getString("Longitude", ""),
                 PreferenceUtil.getString("Latitude", ""), 0, 1,
-                new ProductListCallback2(this));
+                new GroupProductListCallback(this));
     }
 
     @Override

@@ -41,7 +41,7 @@ class CategoryDropdownHandler extends ApiCallback<ProductCategoryList> {
                 activity.areaOptions.clear();
                 // Options are rebuilt from the map keys. A repeated name therefore shows once and
                 // keeps the last id. Option order follows the map's iteration order, which
-                // FilterItemClickListener2 relies on through position - 1.
+                // ListFilterItemClickListener relies on through position - 1.
                 Iterator iter1 = activity.areaIds.entrySet().iterator();
                 while (iter1.hasNext()) {
                     Map.Entry ent1 = (Map.Entry) iter1.next();

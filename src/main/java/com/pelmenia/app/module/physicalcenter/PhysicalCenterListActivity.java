@@ -306,7 +306,7 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
         popupWindow.showAsDropDown(anchor);
 
         //创建事件
-        popupList.setOnItemClickListener(new FilterItemClickListener2(this,filterType));
+        popupList.setOnItemClickListener(new ListFilterItemClickListener(this,filterType));
 
     }
 

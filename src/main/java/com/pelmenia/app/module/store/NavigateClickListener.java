@@ -9,10 +9,10 @@ import com.pelmenia.app.util.PreferenceUtil;
  * Route button handler. It navigates from the saved device position to this store.
  */
 class NavigateClickListener implements View.OnClickListener {
-    final AddressListAdapter2 adapter;
+    final StoreMapListAdapter adapter;
     final AddressInfo info;
 
-    NavigateClickListener(AddressListAdapter2 adapter, AddressInfo info){this.adapter=adapter; this.info=info;}
+    NavigateClickListener(StoreMapListAdapter adapter, AddressInfo info){this.adapter=adapter; this.info=info;}
 
     @Override
     public void onClick(View view) {

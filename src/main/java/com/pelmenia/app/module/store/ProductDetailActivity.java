@@ -22,8 +22,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.AppConfig;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
+import com.pelmenia.app.adapter.ImportantNoteAdapter;
 import com.pelmenia.app.adapter.NoteAdapter;
-import com.pelmenia.app.adapter.NoteAdapter2;
 import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.api.NetworkUtils;
 import com.pelmenia.app.module.IntentNavigator;
@@ -90,8 +90,8 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 	private List<ImpotentNote> impotentNotes = new ArrayList<ImpotentNote>();
 	private List<CheckItem> checkItems = new ArrayList<CheckItem>();
 	private CheckItemAdapter projectAdapter = null;
-	private NoteAdapter2 noteAdapter = null;
-	private NoteAdapter impotentAdapter = null;
+	private NoteAdapter noteAdapter = null;
+	private ImportantNoteAdapter impotentAdapter = null;
 
 	
 
@@ -309,8 +309,8 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 
 		storeAddressLayout			= (RelativeLayout)productDetailView.findViewById(R.id.rlayout_store_address);
 		projectAdapter = new CheckItemAdapter(context,checkItems);
-		noteAdapter= new NoteAdapter2(context,noteList);
-		impotentAdapter = new NoteAdapter(context, impotentNotes);
+		noteAdapter= new NoteAdapter(context,noteList);
+		impotentAdapter = new ImportantNoteAdapter(context, impotentNotes);
 		projectList.setAdapter(projectAdapter);
 		checkNoteList.setAdapter(noteAdapter);
 		impotentNoteList.setAdapter(impotentAdapter);

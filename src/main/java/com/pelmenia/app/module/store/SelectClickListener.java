@@ -8,10 +8,10 @@ import com.pelmenia.app.model.store.AddressInfo;
  * Select button handler. It forwards the row's address to the adapter's select listener.
  */
 class SelectClickListener implements View.OnClickListener {
-    final AddressListAdapter2 adapter;
+    final StoreMapListAdapter adapter;
     final AddressInfo info;
 
-    SelectClickListener(AddressListAdapter2 adapter, AddressInfo info) {this.adapter = adapter;this.info = info;}
+    SelectClickListener(StoreMapListAdapter adapter, AddressInfo info) {this.adapter = adapter;this.info = info;}
 
     @Override
     public void onClick(View view) {

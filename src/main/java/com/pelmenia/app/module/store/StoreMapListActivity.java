@@ -41,7 +41,7 @@ public class StoreMapListActivity extends BaseActivity {
     private String shopCount ;
     private HeaderLayout header;
     List<AddressInfo> addressList = null;
-    AddressListAdapter2 mapAdapter;
+    StoreMapListAdapter mapAdapter;
 
     private MapView mapView;
 
@@ -91,7 +91,7 @@ public class StoreMapListActivity extends BaseActivity {
 
         countView.setText("本机构共有" + shopCount + "家门店");
         addressList = new ArrayList<AddressInfo>();
-        mapAdapter = new AddressListAdapter2(this, addressList);
+        mapAdapter = new StoreMapListAdapter(this, addressList);
         listView.setAdapter(mapAdapter);
         createProgressDialog();
     }

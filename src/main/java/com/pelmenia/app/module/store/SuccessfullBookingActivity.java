@@ -180,7 +180,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 						""),
 				PreferenceUtil.getString("Latitude",
 						""), "", 1,
-				new CompanyListCallback2(SuccessfullBookingActivity.this));
+				new BookingCompanyListCallback(SuccessfullBookingActivity.this));
 	}
 
 	void showBooking(BookingDetail bookingDetail) {
@@ -249,7 +249,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 		backBookingButton.setOnClickListener(new BottomButtonClickListener(this));
 		backIndexButton.setOnClickListener(new DialogClickListener(this));
 		lookOrderButton.setOnClickListener(new OpenOrderDetailClickListener(this));
-		organizationList.setOnItemClickListener(new MerchantItemClickListener2(this));
+		organizationList.setOnItemClickListener(new BookingMerchantItemClickListener(this));
 		payTypeGroup.setOnCheckedChangeListener(new PaymentChannelCheckedListener(this));
 	}
 

@@ -3,7 +3,7 @@ package com.pelmenia.app.module.store;
 import android.widget.TextView;
 
 //并不是真正意义的ViewHolder，但是也可大量减少findViewByid的次数
-class AddressViewHolder2 {
+class StoreMapViewHolder {
 
     /**
      * Row views are looked up once per inflated row and reused through the view's tag.

@@ -6,11 +6,11 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfCompanyList;
 import com.pelmenia.app.util.CommonUtils;
 
-class CompanyListCallback2 extends ApiCallback<BizResultOfCompanyList> {
+class BookingCompanyListCallback extends ApiCallback<BizResultOfCompanyList> {
 
     final SuccessfullBookingActivity activity;
 
-    CompanyListCallback2(SuccessfullBookingActivity activity) {
+    BookingCompanyListCallback(SuccessfullBookingActivity activity) {
         this.activity = activity;
     }
 

@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * List adapter showing each order detail's product name and quantity.
  */
-public class OrderAdapter2 extends BaseAdapter {
+public class OrderItemAdapter extends BaseAdapter {
 	private List<OrderDetailCollection> orders;
 	private LayoutInflater inflater;
 	private Context context;
 
-	public OrderAdapter2(List<OrderDetailCollection> orders, Context context) {
+	public OrderItemAdapter(List<OrderDetailCollection> orders, Context context) {
 		this.orders = orders;
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);

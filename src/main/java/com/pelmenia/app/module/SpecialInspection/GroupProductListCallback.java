@@ -8,11 +8,11 @@ import com.pelmenia.app.model.product.BizResultOfProductList;
  * Fills the product list from the response; each successful response replaces the adapter and
  * resets the item click listener.
  */
-class ProductListCallback2 extends ApiCallback<BizResultOfProductList> {
+class GroupProductListCallback extends ApiCallback<BizResultOfProductList> {
 
     final SpecialInspectionGroupActivity activity;
 
-    ProductListCallback2(SpecialInspectionGroupActivity a) {
+    GroupProductListCallback(SpecialInspectionGroupActivity a) {
         activity = a;
     }
 
@@ -24,6 +24,6 @@ class ProductListCallback2 extends ApiCallback<BizResultOfProductList> {
     public void showProducts(int statusCode, BizResultOfProductList result) {
         // A new adapter is built on every call, so the list always shows only the latest result.
         activity.productListView.setAdapter(new CommodityAdapter(activity.context, result.getProductList()));
-        activity.productListView.setOnItemClickListener(new CommodityClickListener2(this));
+        activity.productListView.setOnItemClickListener(new GroupCommodityClickListener(this));
     }
 }

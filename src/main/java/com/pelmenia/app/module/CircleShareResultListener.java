@@ -8,10 +8,10 @@ import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListene
  * Listener for share posts from ShareDialog; both callbacks do nothing, so start and completion
  * have no effect.
  */
-class ShareResultListener2 implements SnsPostListener {
+class CircleShareResultListener implements SnsPostListener {
 	final ShareDialog owner;
 
-	ShareResultListener2(ShareDialog activity) {
+	CircleShareResultListener(ShareDialog activity) {
 		this.owner = activity;
 	}
 

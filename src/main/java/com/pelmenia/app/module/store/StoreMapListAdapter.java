@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for the store rows on the map list page. Each row shows the index, name, hours, address,
  * distance, and the route and select buttons.
  */
-public class AddressListAdapter2 extends BaseItemAdapter {
+public class StoreMapListAdapter extends BaseItemAdapter {
 
     AddressSelectListener selectListener;
 
@@ -45,7 +45,7 @@ public class AddressListAdapter2 extends BaseItemAdapter {
      * getCount, getItem and getView read the list instance passed in here. Callers should change
      * that same list and then call notifyDataSetChanged.
      */
-    public AddressListAdapter2(Context context, List<AddressInfo> addressList) {
+    public StoreMapListAdapter(Context context, List<AddressInfo> addressList) {
         super(context, addressList);
         this.context5 = context;
         this.addresses = addressList;
@@ -74,9 +74,9 @@ public class AddressListAdapter2 extends BaseItemAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        AddressViewHolder2 holder;
+        StoreMapViewHolder holder;
         if (convertView == null) {
-            holder = new AddressViewHolder2();
+            holder = new StoreMapViewHolder();
             convertView = inflater5.inflate(R.layout.adapter_item_store_map_list, null);
             holder.storeNameView = (TextView) convertView
                     .findViewById(R.id.tv_store_name);
@@ -92,7 +92,7 @@ public class AddressListAdapter2 extends BaseItemAdapter {
             holder.selectButton = (TextView) convertView.findViewById(R.id.tv_store_selected);
             convertView.setTag(holder);
         } else {
-            holder = (AddressViewHolder2) convertView.getTag();
+            holder = (StoreMapViewHolder) convertView.getTag();
         }
         // Rows are recycled, so every field below is set on each bind.
         final AddressInfo addressInfo = addresses.get(position);

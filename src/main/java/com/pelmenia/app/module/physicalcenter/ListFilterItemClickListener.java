@@ -9,12 +9,12 @@ import com.pelmenia.app.util.PreferenceUtil;
  * Handles a pick in the filter popup. filterType 1 is the type list, and any other value is the
  * area list.
  */
-class FilterItemClickListener2 implements AdapterView.OnItemClickListener {
+class ListFilterItemClickListener implements AdapterView.OnItemClickListener {
 
     final PhysicalCenterListActivity activity;
     final int filterType;
 
-    FilterItemClickListener2(PhysicalCenterListActivity activity, int filterType1) {
+    ListFilterItemClickListener(PhysicalCenterListActivity activity, int filterType1) {
         this.activity = activity;
         filterType = filterType1;
     }

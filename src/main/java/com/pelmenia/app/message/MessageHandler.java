@@ -3,5 +3,5 @@ package com.pelmenia.app.message;
 /**
  * Declares no methods; each implementation supplies its own handle(Payload).
  */
-public interface Handler2 {
+public interface MessageHandler {
 }

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.pelmenia.app.module.IntentNavigator;
 
-class MerchantItemClickListener2 implements AdapterView.OnItemClickListener {
+class BookingMerchantItemClickListener implements AdapterView.OnItemClickListener {
 
     final SuccessfullBookingActivity activity;
 
-    MerchantItemClickListener2(SuccessfullBookingActivity activity) {
+    BookingMerchantItemClickListener(SuccessfullBookingActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.pelmenia.app.model.product.Commodity;
 import com.pelmenia.app.module.IntentNavigator;
 
-class CommodityClickListener2 implements AdapterView.OnItemClickListener {
-    final ProductListCallback2 owner;
+class GroupCommodityClickListener implements AdapterView.OnItemClickListener {
+    final GroupProductListCallback owner;
 
-    CommodityClickListener2(ProductListCallback2 owner) {
+    GroupCommodityClickListener(GroupProductListCallback owner) {
         this.owner = owner;
     }
 
