@@ -29,15 +29,15 @@ public class CommodityRecyclerAdapter extends RecyclerView.Adapter  {
 	
 
     /**
-     * Delegates to createViewHolder2.
+     * Delegates to inflateViewHolder.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createViewHolder2(viewGroup, i);
+        return inflateViewHolder(viewGroup, i);
     }
 
     /**
-     * The cast holds because createViewHolder2 builds only CommodityRecyclerViewHolder.
+     * The cast holds because inflateViewHolder builds only CommodityRecyclerViewHolder.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
@@ -65,7 +65,7 @@ public class CommodityRecyclerAdapter extends RecyclerView.Adapter  {
 		logoOptions = CommonUtils.buildImageOptions(R.drawable.normal_load);
 	}
 
-    public CommodityRecyclerViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+    public CommodityRecyclerViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         // View lookup happens in the holder's constructor, once per inflated view.
         View view = inflater.inflate(R.layout.recommend_item, null);
         return new CommodityRecyclerViewHolder(this, view);

@@ -188,13 +188,13 @@ public class SupportFragment extends BaseFragment {
      * 上拉获取数据
      */
     final void setMoreData(){
-        HcsProductForm hcsProductForm1 = new HcsProductForm();
-        hcsProductForm1.setAreaId(cityTd);
-        hcsProductForm1.setAreaLevel(EnumAreaLevel.City.getLevel());
-        hcsProductForm1.setProductId(productid);
-        hcsProductForm1.setPageInex(page);
+        HcsProductForm form = new HcsProductForm();
+        form.setAreaId(cityTd);
+        form.setAreaLevel(EnumAreaLevel.City.getLevel());
+        form.setProductId(productid);
+        form.setPageInex(page);
         ViewUtils.show(progressBar);
-        GuanaiApi.filterHcsStores(hcsProductForm1, new ApiCallback<BizResultOfHealthCheckupStore>() {
+        GuanaiApi.filterHcsStores(form, new ApiCallback<BizResultOfHealthCheckupStore>() {
             @Override
             public void onSuccess(int statusCode, BizResultOfHealthCheckupStore body) {
                 if (body != null && body.isSuccessful() && "0001".equals(body.getCode()) && body.getReturnObject() != null && CommonUtils.hasItems(body.getReturnObject().getHealthCheckupStore())) {

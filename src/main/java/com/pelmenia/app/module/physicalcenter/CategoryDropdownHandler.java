@@ -42,10 +42,10 @@ class CategoryDropdownHandler extends ApiCallback<ProductCategoryList> {
                 // Options are rebuilt from the map keys. A repeated name therefore shows once and
                 // keeps the last id. Option order follows the map's iteration order, which
                 // ListFilterItemClickListener relies on through position - 1.
-                Iterator iter1 = activity.areaIds.entrySet().iterator();
-                while (iter1.hasNext()) {
-                    Map.Entry ent1 = (Map.Entry) iter1.next();
-                    String key = (String) ent1.getKey();
+                Iterator iterator = activity.areaIds.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    String key = (String) entry.getKey();
                     activity.areaOptions.add(key);
 
                 }
@@ -55,10 +55,10 @@ class CategoryDropdownHandler extends ApiCallback<ProductCategoryList> {
                     activity.typeIds.put(category.getGroupName(), category.getGroupId());
                 }
                 activity.typeOptions.clear();
-                Iterator iter1 = activity.typeIds.entrySet().iterator();
-                while (iter1.hasNext()) {
-                    Map.Entry ent1 = (Map.Entry) iter1.next();
-                    String key = (String) ent1.getKey();
+                Iterator iterator = activity.typeIds.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    String key = (String) entry.getKey();
                     activity.typeOptions.add(key);
                 }
             }
