@@ -2,6 +2,7 @@ package com.pelmenia.app.module;
 
 import android.text.TextUtils;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.card.BizResultOfElecCardLogin;
 import com.pelmenia.app.model.card.ElectronicCard;
@@ -38,7 +39,7 @@ class ElecCardLoginCallback extends ApiCallback<BizResultOfElecCardLogin> {
             if (response.isSuccessful()) {
                 // Code "0001" means the login succeeded: clear the inputs and go straight to
                 // booking with the returned card data.
-                if ("0001".equals(response.getCode())) {
+                if (BizCode.SUCCESS.equals(response.getCode())) {
                     activity.cardNumberInput.setText("");
                     activity.passwordInput.setText("");
                     CommonUtils.showToast(activity, "登录成功");

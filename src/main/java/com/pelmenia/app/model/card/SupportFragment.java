@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import cz.msebera.android.httpclient.Header;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.R;
 import com.pelmenia.app.adapter.HealthCheckupStoreAdapter;
 import com.pelmenia.app.api.ApiCallback;
@@ -147,7 +148,7 @@ public class SupportFragment extends BaseFragment {
         GuanaiApi.filterHcsStores(hcsProductForm, new ApiCallback<BizResultOfHealthCheckupStore>() {
             @Override
             public void onSuccess(int statusCode, BizResultOfHealthCheckupStore body) {
-                if (body != null && body.isSuccessful() && "0001".equals(body.getCode()) && body.getReturnObject() != null) {
+                if (body != null && body.isSuccessful() && BizCode.SUCCESS.equals(body.getCode()) && body.getReturnObject() != null) {
                     // This replaces rather than appends, so a refresh drops every page loaded so
                     // far.
                     healthCheckupStores.clear();
@@ -197,7 +198,7 @@ public class SupportFragment extends BaseFragment {
         GuanaiApi.filterHcsStores(form, new ApiCallback<BizResultOfHealthCheckupStore>() {
             @Override
             public void onSuccess(int statusCode, BizResultOfHealthCheckupStore body) {
-                if (body != null && body.isSuccessful() && "0001".equals(body.getCode()) && body.getReturnObject() != null && CommonUtils.hasItems(body.getReturnObject().getHealthCheckupStore())) {
+                if (body != null && body.isSuccessful() && BizCode.SUCCESS.equals(body.getCode()) && body.getReturnObject() != null && CommonUtils.hasItems(body.getReturnObject().getHealthCheckupStore())) {
                     healthCheckupStores.addAll(body.getReturnObject().getHealthCheckupStore());
                     if(LogUtils.isDebug()){
                         LogUtils.debug("TAG", "body:" + body);

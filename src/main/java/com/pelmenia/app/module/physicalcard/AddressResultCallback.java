@@ -2,6 +2,7 @@ package com.pelmenia.app.module.physicalcard;
 
 import android.content.Intent;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.card.InvoiceCode;
 import com.pelmenia.app.util.CommonUtils;
@@ -22,7 +23,7 @@ class AddressResultCallback extends ApiCallback<InvoiceCode> {
     public void handleAddressResult(int invokeId, InvoiceCode result) {
         // Success requires isSuccessful(), code "0001" and a non-null return object; anything else
         // keeps the screen open with a retry toast.
-        if (result != null && result.isSuccessful() && "0001".equals(result.getCode())
+        if (result != null && result.isSuccessful() && BizCode.SUCCESS.equals(result.getCode())
                 && result.getReturnObject() != null) {
             Intent intent = new Intent();
             intent.putExtra("adressid", result.getReturnObject());

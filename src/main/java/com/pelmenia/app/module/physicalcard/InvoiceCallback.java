@@ -1,5 +1,6 @@
 package com.pelmenia.app.module.physicalcard;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.card.InvoiceCode;
 import com.pelmenia.app.module.IntentNavigator;
@@ -27,7 +28,7 @@ class InvoiceCallback extends ApiCallback<InvoiceCode> {
      * any other amount opens payment with the invoice result.
      */
     public void handleInvoice(int bizCode, InvoiceCode object) {
-        if (object != null && object.isSuccessful() && "0001".equals(object.getCode())
+        if (object != null && object.isSuccessful() && BizCode.SUCCESS.equals(object.getCode())
                 && object.getReturnObject() != null) {
             // compareTo is used rather than equals, so 0.00 also counts as zero. BigDecimal.equals
             // also compares scale.

@@ -3,6 +3,7 @@ package com.pelmenia.app.module.physicalcard;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.card.InvoiceCode;
 import com.pelmenia.app.util.CommonUtils;
@@ -24,7 +25,7 @@ class InvoiceResultCallback extends ApiCallback<InvoiceCode> {
         // "0001"; any other response changes nothing and the screen stays open.
         if (result != null && CommonUtils.isNotEmpty(result.getReturnObject())) {
             if (result != null && result.isSuccessful()) {
-                if ("0001".equals(result.getCode())) {
+                if (BizCode.SUCCESS.equals(result.getCode())) {
                     Intent intent = new Intent();
                     // The caller gets the submitted parameters under "parm" and the server's
                     // return object under "ReturnObject".

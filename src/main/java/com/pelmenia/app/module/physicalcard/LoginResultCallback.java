@@ -2,6 +2,7 @@ package com.pelmenia.app.module.physicalcard;
 
 import android.text.TextUtils;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.card.BizResultOfElecCardLogin;
 import com.pelmenia.app.model.card.ElectronicCard;
@@ -49,7 +50,7 @@ class LoginResultCallback extends ApiCallback<BizResultOfElecCardLogin> {
             if (result.isSuccessful()) {
 
                 //成功登录
-                if ("0001".equals(result.getCode())) {
+                if (BizCode.SUCCESS.equals(result.getCode())) {
 
                     // Inputs are cleared only for the two recognised codes, so a rejected login
                     // keeps what was typed.

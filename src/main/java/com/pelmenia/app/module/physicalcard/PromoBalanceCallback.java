@@ -1,5 +1,6 @@
 package com.pelmenia.app.module.physicalcard;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.user.BizResultOfPromoCode;
 import com.pelmenia.app.util.CommonUtils;
@@ -23,7 +24,7 @@ class PromoBalanceCallback extends ApiCallback<BizResultOfPromoCode> {
      * return object. In every other case the previous balance and its text stay as they were.
      */
     public void handlePromoBalance(int bizCode, BizResultOfPromoCode object) {
-        if (object != null && object.isSuccessful() && "0001".equals(object.getCode())) {
+        if (object != null && object.isSuccessful() && BizCode.SUCCESS.equals(object.getCode())) {
             if (object.getReturnObject() != null) {
                 this.activity.balanceAvailable = object.getReturnObject().getBalance();
                 if (LogUtils.isDebug()) {

@@ -1,5 +1,6 @@
 package com.pelmenia.app.module.physicalcard;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.user.BizResultOfPromoCode;
@@ -33,7 +34,7 @@ class PromoCodeCallback extends ApiCallback<BizResultOfPromoCode> {
      * it recalculates the totals. The user then sees the invalid-code toast.
      */
     public void handlePromoCode(int bizCode, BizResultOfPromoCode object) {
-        if (object != null && object.getReturnObject() != null && "0001".equals(object.getCode())) {
+        if (object != null && object.getReturnObject() != null && BizCode.SUCCESS.equals(object.getCode())) {
             if (object.isSuccessful()) {
                 // Even a code the server accepts is refused unless it equals the logged-in user's
                 // own promo code.

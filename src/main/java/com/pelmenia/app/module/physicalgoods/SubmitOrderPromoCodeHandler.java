@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import cz.msebera.android.httpclient.Header;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.R;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.user.BizResultOfPromoCode;
@@ -44,7 +45,7 @@ class SubmitOrderPromoCodeHandler extends ApiCallback<BizResultOfPromoCode> {
         if (result.isSuccessful()) {
             // Only a successful result with code "0001" and a returned bean applies the discount.
             // Every other successful reply clears both the value and the code.
-            if ("0001".equals(result.getCode())) {
+            if (BizCode.SUCCESS.equals(result.getCode())) {
                 PromoCodeBean bean = result.getReturnObject();
                 if (bean != null) {
                     activity.promoCodeValue = bean.getPromoAmt();

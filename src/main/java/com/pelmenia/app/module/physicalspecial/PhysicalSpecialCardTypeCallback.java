@@ -1,5 +1,6 @@
 package com.pelmenia.app.module.physicalspecial;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.adapter.TagSelectAdapter;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.card.BizResultofProducte;
@@ -21,7 +22,7 @@ class PhysicalSpecialCardTypeCallback extends ApiCallback<BizResultofProducte> {
 	public void onCardTypesLoaded(int statusCode, BizResultofProducte body) {
 		// The list is replaced only on a non-empty "0001" response, so a failed response keeps the
 		// current types.
-		if (null != body && CommonUtils.hasItems(body.getReturnObject()) && body.isSuccessful() && "0001".equals(body.getCode())) {
+		if (null != body && CommonUtils.hasItems(body.getReturnObject()) && body.isSuccessful() && BizCode.SUCCESS.equals(body.getCode())) {
 			activity.cardTypes.clear();
 			// Re-adds "全部" first so that click positions map straight onto cardTypes indexes.
 			activity.cardTypes.add(activity.allVersion);

@@ -2,6 +2,7 @@ package com.pelmenia.app.module.physicalspecial;
 
 import android.view.View;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfProductPage;
 import com.pelmenia.app.util.CommonUtils;
@@ -20,7 +21,7 @@ class PhysicalSpecialFirstPageCallback extends ApiCallback<BizResultOfProductPag
 	}
 
 	public void onFirstPageLoaded(int statusCode, BizResultOfProductPage body) {
-		if (null != body && body.isSuccessful() && "0001".equals(body.getCode()) && body.getReturnObject() != null) {
+		if (null != body && body.isSuccessful() && BizCode.SUCCESS.equals(body.getCode()) && body.getReturnObject() != null) {
 			activity.products.clear();
 			// products is kept identical to the adapter rows, because
 			// PhysicalSpecialProductClickListener indexes products by row position.

@@ -2,6 +2,7 @@ package com.pelmenia.app.module.physicalspecial;
 
 import android.view.View;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfProductPage;
 import com.pelmenia.app.util.CommonUtils;
@@ -21,7 +22,7 @@ class PhysicalSpecialNextPageCallback extends ApiCallback<BizResultOfProductPage
 
 
 	public void onNextPageLoaded(int statusCode, BizResultOfProductPage body) {
-		if (null != body && "0001".equals(body.getCode()) && body.isSuccessful() && body.getReturnObject() != null && CommonUtils.hasItems(body.getReturnObject().getProducts())) {
+		if (null != body && BizCode.SUCCESS.equals(body.getCode()) && body.isSuccessful() && body.getReturnObject() != null && CommonUtils.hasItems(body.getReturnObject().getProducts())) {
 			// Rows go to both products and the adapter so click positions keep matching.
 			activity.products.addAll(body.getReturnObject().getProducts());
 			// Fewer than 20 rows, for example 7, marks this as the last page.

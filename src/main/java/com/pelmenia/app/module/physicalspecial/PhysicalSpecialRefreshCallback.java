@@ -2,6 +2,7 @@ package com.pelmenia.app.module.physicalspecial;
 
 import android.view.View;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.product.BizResultOfProductPage;
 import com.pelmenia.app.util.CommonUtils;
@@ -22,7 +23,7 @@ class PhysicalSpecialRefreshCallback extends ApiCallback<BizResultOfProductPage>
 	public void onRefreshLoaded(int statusCode, BizResultOfProductPage body) {
 		// Rows are added without clearing products. This callback serves only the first load in
 		// loadData.
-		if (body != null && body.isSuccessful() && "0001".equals(body.getCode()) && CommonUtils.hasItems(body.getReturnObject().getProducts())) {
+		if (body != null && body.isSuccessful() && BizCode.SUCCESS.equals(body.getCode()) && CommonUtils.hasItems(body.getReturnObject().getProducts())) {
 			activity.exceptionLayout.setVisibility(View.GONE);
 			activity.products.addAll(body.getReturnObject().getProducts());
 			activity.cardAdapter.setProducts(body.getReturnObject().getProducts());

@@ -1,5 +1,6 @@
 package com.pelmenia.app.module.physicalspecial;
 
+import com.pelmenia.app.model.BizCode;
 import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.model.card.BizResultofProducte;
 import com.pelmenia.app.model.card.ProducteVersion;
@@ -20,7 +21,7 @@ class PhysicalSpecialVersionCallback extends ApiCallback<BizResultofProducte> {
 	}
 
 	public void onVersionsLoaded(int statusCode, BizResultofProducte body) {
-		if (null != body && CommonUtils.hasItems(body.getReturnObject()) && body.isSuccessful() && "0001".equals(body.getCode())) {
+		if (null != body && CommonUtils.hasItems(body.getReturnObject()) && body.isSuccessful() && BizCode.SUCCESS.equals(body.getCode())) {
 			// Versions are stored only on a non-empty "0001" response. Otherwise versions stays
 			// null and the popup offers only "全部".
 			activity.versions = body.getReturnObject();
