@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Compiles every source file, the pom's exclude list ignored, into a scratch folder,
-# and prints javac's errors and their count (so the files left out can be counted down).
+# Compiles every source file into a scratch folder, and prints javac's errors and
+# their count.
 # Usage: tools/full-compile.sh [javac options]   Several may run at once.
 set -euo pipefail
 cd "$(dirname "$0")/.."
