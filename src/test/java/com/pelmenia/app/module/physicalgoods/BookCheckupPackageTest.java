@@ -78,6 +78,31 @@ public class BookCheckupPackageTest extends JobTest {
 		assertEquals(0, form.promoAmount.signum());
 	}
 
+	@Test
+	public void aCodeRefusedAfterAnAcceptedOneLeavesTheFullPrice() {
+		signIn();
+		PhysicalGoodsSubmitInfoActivity form = openForm();
+		ScreenSteps.tapRow(form.findViewById(R.id.lv_book_person), 0);
+		ScreenSteps.pickFirstContact(form);
+		form.findViewById(R.id.pick_contact).performClick();
+		ScreenSteps.pickFirstContact(form);
+		TextView balanceShown = form.findViewById(R.id.tv_my_wallet_total);
+		waitFor(() -> balanceShown.getText().toString().startsWith("￥"));
+		((TextView) form.findViewById(R.id.ed_input_promoCode_number)).setText("WELCOME5");
+		form.findViewById(R.id.tv_promoCode_confirm).performClick();
+		waitFor(() -> form.promoAmount.signum() > 0);
+		ShadowToast.reset();
+		((TextView) form.findViewById(R.id.ed_input_promoCode_number)).setText("NOSUCH01");
+		form.findViewById(R.id.tv_promoCode_confirm).performClick();
+		waitFor(() -> "优惠码无效".equals(ShadowToast.getTextOfLatestToast()));
+		form.findViewById(R.id.tv_booking).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.textview_ok).performClick();
+		waitFor(() -> form.isFinishing() || ShadowToast.shownToastCount() > 1);
+		Intent payment = shadowOf(form).getNextStartedActivity();
+		assertNotNull(ShadowToast.getTextOfLatestToast(), payment);
+		assertEquals(0, new BigDecimal("999").compareTo(new BigDecimal(payment.getStringExtra("AmountOfPayment"))));
+	}
+
 	/** Centre list → 康安体检（人民广场分院） → 女性全面体检 → booking → the first open day → sure → the form. */
 	private static PhysicalGoodsSubmitInfoActivity openForm() {
 		PhysicalCenterAndBookingActivity centres = launch(PhysicalCenterAndBookingActivity.class, new Intent());
