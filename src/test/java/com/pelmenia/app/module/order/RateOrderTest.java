@@ -34,6 +34,7 @@ public class RateOrderTest extends JobTest {
 
 		View page = rating.findViewById(R.id.viewpager_appraise);
 		assertEquals("热情", find(page, CheckBox.class).getText().toString());
+		find(page, CheckBox.class).performClick(); // ticked, then dropped by switching to bad
 		((RadioButton) page.findViewById(R.id.bad)).performClick();
 		idle(100);
 		CheckBox tag = find(page, CheckBox.class);
