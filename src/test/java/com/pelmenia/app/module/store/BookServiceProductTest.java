@@ -56,6 +56,10 @@ public class BookServiceProductTest extends JobTest {
 		ScreenSteps.pickFirstContact(booking);
 		booking.findViewById(R.id.booking_yes_tv).performClick();
 		assertEquals("请输入正确的联系人号码", ShadowToast.getTextOfLatestToast());
+		TextView count = booking.findViewById(R.id.number_edittext);
+		count.setText("");
+		booking.findViewById(R.id.add_button).performClick();
+		assertEquals("2", count.getText().toString());
 	}
 
 	@Test
