@@ -15,7 +15,7 @@ class HealthDocCallback extends ApiCallback<BizResultOfHealthDoc> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfHealthDoc response) {
-        BizResultOfHealthDoc hd = (BizResultOfHealthDoc) response;
+        BizResultOfHealthDoc hd = response;
         onHealthDocsLoaded(statusCode, hd);
     }
 

@@ -16,7 +16,7 @@ class IndexDataCallback extends ApiCallback<BizResucltofIndex> {
 
     @Override
     public void onSuccess(int id, BizResucltofIndex result) {
-        handleIndex(id, (BizResucltofIndex) result);
+        handleIndex(id, result);
     }
 
     public void handleIndex(int id, BizResucltofIndex index) {

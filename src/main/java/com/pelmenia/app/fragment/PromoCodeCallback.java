@@ -20,7 +20,7 @@ class PromoCodeCallback extends ApiCallback<BizResultOfPromoCode> {
 	public void onSuccess(int statusCode, BizResultOfPromoCode o) {
 		// Expects a non-null BizResultOfPromoCode; any other payload fails at the cast or at the
 		// first getReturnObject call.
-		handlePromoCode(statusCode, (BizResultOfPromoCode) o);
+		handlePromoCode(statusCode, o);
 	}
 
 	public void handlePromoCode(int statusCode, 

@@ -15,7 +15,7 @@ class UserInfoCallback extends  com.pelmenia.app.api.ApiCallback<User>  {
 
 	@Override
 	public void onSuccess(int statusCode, User o) {
-		handleUserInfo(statusCode, (User) o);
+		handleUserInfo(statusCode, o);
 	}
 
 	public void handleUserInfo(int statusCode, User user) {

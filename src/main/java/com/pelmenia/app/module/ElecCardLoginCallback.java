@@ -27,7 +27,7 @@ class ElecCardLoginCallback extends ApiCallback<BizResultOfElecCardLogin> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfElecCardLogin response) {
-        handleLoginResult(statusCode, (BizResultOfElecCardLogin)response);
+        handleLoginResult(statusCode, response);
     }
     
     public void handleLoginResult(int statusCode, BizResultOfElecCardLogin response) {

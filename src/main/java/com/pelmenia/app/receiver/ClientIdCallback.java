@@ -17,7 +17,7 @@ class ClientIdCallback extends ApiCallback<UserResult> {
 
     @Override
     public void onSuccess(int statusCode, UserResult response) {
-        onUserResult(statusCode, (UserResult) response);
+        onUserResult(statusCode, response);
     }
 
     public void onUserResult(int statusCode, UserResult response) {

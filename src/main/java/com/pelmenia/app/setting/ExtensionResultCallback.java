@@ -15,7 +15,7 @@ class ExtensionResultCallback extends ApiCallback<BizResult> {
 
     @Override
     public void onSuccess(int statusCode, BizResult response) {
-        onExtensionResult(statusCode, (BizResult) response);
+        onExtensionResult(statusCode, response);
     }
 
     /**

@@ -14,7 +14,7 @@ class SuggestResultCallback extends ApiCallback<BizResult> {
 
     @Override
     public void onSuccess(int statusCode, BizResult response) {
-        onSuggestResult(statusCode, (BizResult) response);
+        onSuggestResult(statusCode, response);
     }
 
     public void onSuggestResult(int statusCode, BizResult bizResult) {

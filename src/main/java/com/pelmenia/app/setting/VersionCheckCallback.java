@@ -18,7 +18,7 @@ class VersionCheckCallback extends ApiCallback<BizResultVersionUpdate> {
 
     @Override
     public void onSuccess(int statusCode, BizResultVersionUpdate response) {
-        onVersionChecked(statusCode, (BizResultVersionUpdate) response);
+        onVersionChecked(statusCode, response);
     }
 
     public void onVersionChecked(int statusCode, BizResultVersionUpdate bizResult) {

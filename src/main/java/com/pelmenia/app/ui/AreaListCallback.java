@@ -12,7 +12,7 @@ class AreaListCallback extends ApiCallback<BizResultOfArea> {
     }
 
     public void onSuccess(int resultCode, BizResultOfArea areas) {
-        updateAreaList(resultCode, (BizResultOfArea) areas);
+        updateAreaList(resultCode, areas);
     }
 
     /**

@@ -12,7 +12,7 @@ class ConfigCallback extends ApiCallback<SysConf> {
     }
 
     public void onSuccess(int resultCode, SysConf sysConfig) {
-        applyBindConfigs(resultCode, (SysConf) sysConfig);
+        applyBindConfigs(resultCode, sysConfig);
     }
 
     /**

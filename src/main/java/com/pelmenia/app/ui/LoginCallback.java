@@ -14,7 +14,7 @@ class LoginCallback extends ApiCallback<User> {
     }
 
     public void onSuccess(int resultCode, User userInfo) {
-        handleLoginResult(resultCode, (User) userInfo);
+        handleLoginResult(resultCode, userInfo);
     }
 
     public void handleLoginResult(int resultCode, User user) {

@@ -17,7 +17,7 @@ class LoginSendCodeCallback extends ApiCallback<BizResult> {
 
 	@Override
 	public void onSuccess(int requestCode, BizResult response) {
-		handleSendCodeResult(requestCode, (BizResult) response);
+		handleSendCodeResult(requestCode, response);
 	}
 
 	/**

@@ -15,7 +15,7 @@ class RegisterCallback extends ApiCallback<User> {
 
 	@Override
 	public void onSuccess(int requestCode, User response) {
-		handleRegisterResult(requestCode, (User) response);
+		handleRegisterResult(requestCode, response);
 	}
 
 	public void handleRegisterResult(int requestCode, User user) {

@@ -17,7 +17,7 @@ class ResetPasswordCallback extends ApiCallback<BizResult> {
 
 	@Override
 	public void onSuccess(int requestCode, BizResult response) {
-		handleResetResult(requestCode, (BizResult) response);
+		handleResetResult(requestCode, response);
 	}
 
 	public void handleResetResult(int requestCode,BizResult result) {

@@ -13,7 +13,7 @@ class ResetPasswordSendCodeCallback extends ApiCallback<BizResult> {
 
 	@Override
 	public void onSuccess(int requestCode, BizResult response) {
-		handleSendCodeResult(requestCode, (BizResult) response);
+		handleSendCodeResult(requestCode, response);
 	}
 
 	public void handleSendCodeResult(int requestCode, BizResult result) {

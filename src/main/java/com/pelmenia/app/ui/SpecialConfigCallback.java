@@ -13,7 +13,7 @@ class SpecialConfigCallback extends ApiCallback<SysConf> {
 
     public void onSuccess(int resultCode, SysConf
             sysConfigSpecial) {
-        applySpecialConfigs(resultCode, (SysConf) sysConfigSpecial);
+        applySpecialConfigs(resultCode, sysConfigSpecial);
     }
 
     /**

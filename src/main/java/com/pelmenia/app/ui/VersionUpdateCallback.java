@@ -13,7 +13,7 @@ class VersionUpdateCallback extends ApiCallback<BizResultVersionUpdate> {
     }
 
     public void onSuccess(int resultCode, BizResultVersionUpdate versionUpdate) {
-        applyVersionUpdate(resultCode, (BizResultVersionUpdate) versionUpdate);
+        applyVersionUpdate(resultCode, versionUpdate);
     }
 
     public void applyVersionUpdate(int resultCode, BizResultVersionUpdate update) {

@@ -12,7 +12,7 @@ class WelcomeAreaCallback extends ApiCallback<BizResultOfArea> {
     }
 
     public void onSuccess(int index, BizResultOfArea argument) {
-        saveArea(index, (BizResultOfArea) argument);
+        saveArea(index, argument);
     }
 
     public void saveArea(int resultCode, BizResultOfArea area) {

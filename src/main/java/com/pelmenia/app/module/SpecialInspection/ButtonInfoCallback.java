@@ -14,7 +14,7 @@ class ButtonInfoCallback extends ApiCallback<BizResultofButtonInfo> {
 
     @Override
     public void onSuccess(int statusCode, BizResultofButtonInfo response) {
-        handleButtonInfos(statusCode, (BizResultofButtonInfo) response);
+        handleButtonInfos(statusCode, response);
     }
 
     /**

@@ -13,7 +13,7 @@ class GroupBannerCallback extends ApiCallback<BizResultOfEnjoySectionGroup> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfEnjoySectionGroup response) {
-        handleGroupBanners(statusCode, (BizResultOfEnjoySectionGroup) response);
+        handleGroupBanners(statusCode, response);
     }
 
     public void handleGroupBanners(int statusCode, BizResultOfEnjoySectionGroup bizResultOfEnjoySectionGroup) {

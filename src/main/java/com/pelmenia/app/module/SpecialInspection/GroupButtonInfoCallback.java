@@ -15,7 +15,7 @@ class GroupButtonInfoCallback extends ApiCallback<BizResultofButtonInfo> {
 
     @Override
     public void onSuccess(int statusCode, BizResultofButtonInfo response) {
-        handleButtonInfos(statusCode, (BizResultofButtonInfo) response);
+        handleButtonInfos(statusCode, response);
     }
 
     public void handleButtonInfos(int statusCode, BizResultofButtonInfo bizResultofButtonInfo) {

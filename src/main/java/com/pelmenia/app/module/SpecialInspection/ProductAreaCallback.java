@@ -14,7 +14,7 @@ class ProductAreaCallback extends ApiCallback<BizResultOfProductArea> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfProductArea response) {
-        handleAreas(statusCode, (BizResultOfProductArea) response);
+        handleAreas(statusCode, response);
     }
 
     /**

@@ -23,7 +23,7 @@ class ProductCategoryCallback extends ApiCallback<ProductCategoryList> {
 
     @Override
     public void onSuccess(int statusCode, ProductCategoryList response) {
-        handleCategories(statusCode, (ProductCategoryList) response);
+        handleCategories(statusCode, response);
     }
 
     public void handleCategories(int statusCode, ProductCategoryList productCategoryList) {

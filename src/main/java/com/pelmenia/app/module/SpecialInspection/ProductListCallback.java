@@ -23,7 +23,7 @@ class ProductListCallback extends ApiCallback<BizResultOfProductList> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfProductList response) {
-        handleProductList(statusCode, (BizResultOfProductList) response);
+        handleProductList(statusCode, response);
     }
 
     public void handleProductList(int statusCode, BizResultOfProductList bizResultOfProductList) {

@@ -23,6 +23,6 @@ class AddressListCallback extends ApiCallback<AddressList> {
     @Override
     public void onSuccess(int statusCode, AddressList response) {
         // Unchecked cast: the response must be an AddressList. A null list from it shows as empty.
-        onAddressListLoaded(statusCode, (AddressList) response);
+        onAddressListLoaded(statusCode, response);
     }
 }

@@ -44,6 +44,6 @@ class AreaCityCallback extends ApiCallback<BizResultOfArea> {
 
 	@Override
 	public void onSuccess(int statusCode, BizResultOfArea response) {
-		onCitiesLoaded(statusCode, (BizResultOfArea) response);
+		onCitiesLoaded(statusCode, response);
 	}
 }

@@ -45,6 +45,6 @@ class AreaDistrictCallback extends ApiCallback<BizResultOfArea> {
 
 	@Override
 	public void onSuccess(int statusCode, BizResultOfArea response) {
-		onDistrictsLoaded(statusCode, (BizResultOfArea) response);
+		onDistrictsLoaded(statusCode, response);
 	}
 }

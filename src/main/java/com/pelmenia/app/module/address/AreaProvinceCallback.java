@@ -46,6 +46,6 @@ class AreaProvinceCallback extends ApiCallback<BizResultOfArea> {
 
 	@Override
 	public void onSuccess(int statusCode, BizResultOfArea response) {
-		onProvincesLoaded(statusCode, (BizResultOfArea) response);
+		onProvincesLoaded(statusCode, response);
 	}
 }

@@ -23,6 +23,6 @@ class DeleteCallback extends ApiCallback<BizResultOfModifyAddress> {
     public void onSuccess(int statusCode, BizResultOfModifyAddress response) {
         // Unchecked cast: the response must be a BizResultOfModifyAddress.
         onDeleteSuccess(statusCode,
-                (BizResultOfModifyAddress) response);
+                response);
     }
 }

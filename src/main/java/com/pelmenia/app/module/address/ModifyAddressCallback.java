@@ -31,6 +31,6 @@ class ModifyAddressCallback extends ApiCallback<BizResultOfModifyAddress> {
 
 	@Override
 	public void onSuccess(int statusCode, BizResultOfModifyAddress response) {
-		onModifySuccess(statusCode, (BizResultOfModifyAddress) response);
+		onModifySuccess(statusCode, response);
 	}
 }

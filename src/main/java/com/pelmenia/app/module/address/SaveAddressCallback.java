@@ -43,6 +43,6 @@ class SaveAddressCallback extends ApiCallback<InvoiceCode> {
 
 	@Override
 	public void onSuccess(int statusCode, InvoiceCode response) {
-		onSaveResult(statusCode, (InvoiceCode) response);
+		onSaveResult(statusCode, response);
 	}
 }

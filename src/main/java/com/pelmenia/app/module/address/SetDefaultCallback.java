@@ -24,6 +24,6 @@ class SetDefaultCallback extends ApiCallback<BizResultOfModifyAddress> {
     public void onSuccess(int statusCode, BizResultOfModifyAddress response) {
         // Unchecked cast: the response must be a BizResultOfModifyAddress.
         onSetDefaultSuccess(statusCode,
-                (BizResultOfModifyAddress) response);
+                response);
     }
 }

@@ -17,7 +17,7 @@ class ContactAddSuccessCallback extends ApiCallback<BizResultOfModifyContact> {
     @Override
     public void onSuccess(int tag, BizResultOfModifyContact result) {
         // Throws ClassCastException if the result is not a BizResultOfModifyContact.
-        onContactAdded(tag, (BizResultOfModifyContact) result);
+        onContactAdded(tag, result);
     }
 
     public void onContactAdded(int RspCod,BizResultOfModifyContact result) {

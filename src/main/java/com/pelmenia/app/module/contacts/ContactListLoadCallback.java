@@ -20,7 +20,7 @@ class ContactListLoadCallback extends ApiCallback<ContactList>
     @Override
     public void onSuccess(int callingId, ContactList data)
     {
-        onContactsLoaded(callingId, (ContactList) data);
+        onContactsLoaded(callingId, data);
     }
 
     /**

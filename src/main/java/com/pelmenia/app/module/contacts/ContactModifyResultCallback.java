@@ -17,7 +17,7 @@ class ContactModifyResultCallback extends ApiCallback<BizResultOfModifyContact>
     @Override
     public void onSuccess(int callingId, BizResultOfModifyContact data)
     {
-        onModifyResult(callingId, (BizResultOfModifyContact) data);
+        onModifyResult(callingId, data);
     }
 
     /**

@@ -17,7 +17,7 @@ class ContactModifySuccessCallback extends ApiCallback<BizResultOfModifyContact>
     @Override
     public void onSuccess(int tag, BizResultOfModifyContact result) {
         // Throws ClassCastException if the result is not a BizResultOfModifyContact.
-        onContactModified(tag, (BizResultOfModifyContact) result);
+        onContactModified(tag, result);
     }
 
     public void onContactModified(int RspCod,BizResultOfModifyContact result) {

@@ -18,7 +18,7 @@ class ContactPickerLoadCallback extends ApiCallback<ContactList>
     @Override
     public void onSuccess(int callingId, ContactList data)
     {
-        onContactsLoaded(callingId, (ContactList) data);
+        onContactsLoaded(callingId, data);
     }
 
     public void onContactsLoaded(int callingId, ContactList data)

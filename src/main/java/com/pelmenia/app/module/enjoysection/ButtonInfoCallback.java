@@ -12,7 +12,7 @@ class ButtonInfoCallback extends ApiCallback<BizResultofButtonInfo> {
 
     @Override
     public void onSuccess(int status, BizResultofButtonInfo data) {
-        handleResult(status,(BizResultofButtonInfo)data);
+        handleResult(status,data);
     }
 
     public void handleResult(int status,BizResultofButtonInfo data){

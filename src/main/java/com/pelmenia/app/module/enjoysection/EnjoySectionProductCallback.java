@@ -26,7 +26,7 @@ class EnjoySectionProductCallback extends ApiCallback<BizResultOfProductList>
     @Override
     public void onSuccess(int statusCode, BizResultOfProductList response)
     {
-        handleResult(statusCode, (BizResultOfProductList) response);
+        handleResult(statusCode, response);
     }
 
     public void handleResult(int statusCode, BizResultOfProductList bizResultOfCustomServiceProductList)

@@ -23,7 +23,7 @@ class ProductListCallback extends ApiCallback<BizResultOfProductList> {
 
     @Override
     public void onSuccess(int status, BizResultOfProductList data) {
-        handleResult(status,(BizResultOfProductList)data);
+        handleResult(status,data);
     }
 
     public void handleResult(int status,BizResultOfProductList data){

@@ -13,7 +13,7 @@ class SectionGroupCallback extends ApiCallback<BizResultOfEnjoySectionGroup> {
 
     @Override
     public void onSuccess(int status, BizResultOfEnjoySectionGroup data) {
-        handleResult(status, (BizResultOfEnjoySectionGroup) data);
+        handleResult(status, data);
     }
 
     /**

@@ -24,7 +24,7 @@ class CategoryCompanyCallback extends ApiCallback<BizResultOfCompanyList>
     @Override
     public void onSuccess(int statusCode, BizResultOfCompanyList response)
     {
-        handleResult(statusCode, (BizResultOfCompanyList) response);
+        handleResult(statusCode, response);
     }
 
     public void handleResult(int statusCode, BizResultOfCompanyList bizResultOfCompanyList)

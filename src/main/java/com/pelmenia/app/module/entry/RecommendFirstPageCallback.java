@@ -17,7 +17,7 @@ class RecommendFirstPageCallback extends ApiCallback<BizResultOfProductList> {
     }
     @Override
     public void onSuccess(int statusCode, BizResultOfProductList body) {
-        showFirstPage(statusCode, (BizResultOfProductList) body);
+        showFirstPage(statusCode, body);
     }
 
 

@@ -18,7 +18,7 @@ class RecommendNextPageCallback extends ApiCallback<BizResultOfProductList> {
     }
     @Override
     public void onSuccess(int statusCode, BizResultOfProductList body) {
-        appendNextPage(statusCode, (BizResultOfProductList) body);
+        appendNextPage(statusCode, body);
     }
 
     /**

@@ -17,7 +17,7 @@ class AllOrdersLoadCallback extends ApiCallback<OrderReturnObject> {
 	
 	@Override
 	public void onSuccess(int statusCode, OrderReturnObject response) {
-		OrderReturnObject obj = (OrderReturnObject) response;
+		OrderReturnObject obj = response;
 		handleLoadResult(statusCode, obj);
 	};
 	

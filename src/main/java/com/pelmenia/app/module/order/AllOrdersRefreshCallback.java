@@ -19,7 +19,7 @@ class AllOrdersRefreshCallback extends ApiCallback<OrderReturnObject> {
 	@Override
 	public void onSuccess(int statusCode, OrderReturnObject response) {
 		// The cast expects OrderReturnObject; any other response type throws ClassCastException.
-		OrderReturnObject obj = (OrderReturnObject) response;
+		OrderReturnObject obj = response;
 		handleOrderResult(statusCode, obj);
 	}
 	

@@ -14,7 +14,7 @@ class ChargeResultHandler extends ApiCallback<ChargeResult> {
 
    @Override
    public void onSuccess(int statusCode, ChargeResult data) {
-      this.handleChargeResult(statusCode, (ChargeResult)data);
+      this.handleChargeResult(statusCode, data);
    }
 
    public void handleChargeResult(int statusCode, ChargeResult result) {

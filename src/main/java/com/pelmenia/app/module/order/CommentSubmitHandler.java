@@ -14,7 +14,7 @@ class CommentSubmitHandler extends ApiCallback<BizResult> {
 
    @Override
    public void onSuccess(int statusCode, BizResult data) {
-      this.handleCommentResult(statusCode, (BizResult)data);
+      this.handleCommentResult(statusCode, data);
    }
 
    /**

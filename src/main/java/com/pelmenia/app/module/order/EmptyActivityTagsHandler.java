@@ -18,7 +18,7 @@ class EmptyActivityTagsHandler extends ApiCallback<UserPreferencesFlag> {
 
    @Override
    public void onSuccess(int statusCode, UserPreferencesFlag data) {
-      this.handleTagTypes(statusCode, (UserPreferencesFlag)data);
+      this.handleTagTypes(statusCode, data);
    }
 
    public void handleTagTypes(int statusCode, UserPreferencesFlag flag) {

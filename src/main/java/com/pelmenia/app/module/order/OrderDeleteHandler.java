@@ -13,7 +13,7 @@ class OrderDeleteHandler extends ApiCallback<BizResult> {
 
    @Override
    public void onSuccess(int statusCode, BizResult data) {
-      this.handleDeleteResult(statusCode, (BizResult)data);
+      this.handleDeleteResult(statusCode, data);
    }
 
    /**

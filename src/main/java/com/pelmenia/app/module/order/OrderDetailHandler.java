@@ -19,7 +19,7 @@ class OrderDetailHandler extends ApiCallback<OrderDetailList> {
 
    @Override
    public void onSuccess(int statusCode, OrderDetailList data) {
-      this.handleOrderDetail(statusCode, (OrderDetailList)data);
+      this.handleOrderDetail(statusCode, data);
    }
 
    public void handleOrderDetail(int statusCode, OrderDetailList result) {

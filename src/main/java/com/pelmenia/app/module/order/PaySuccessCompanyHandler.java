@@ -16,7 +16,7 @@ class PaySuccessCompanyHandler extends ApiCallback<BizResultOfCompanyList> {
 
    @Override
    public void onSuccess(int statusCode, BizResultOfCompanyList data) {
-      this.handleCompanyList(statusCode, (BizResultOfCompanyList)data);
+      this.handleCompanyList(statusCode, data);
    }
 
    public void handleCompanyList(int statusCode, BizResultOfCompanyList result) {

@@ -17,7 +17,7 @@ class SpecialOrderLoadHandler extends ApiCallback<SpecialOrderList> {
 
    @Override
    public void onSuccess(int statusCode, SpecialOrderList data) {
-      this.loadOrderList(statusCode, (SpecialOrderList)data);
+      this.loadOrderList(statusCode, data);
    }
 
    public void loadOrderList(int statusCode, SpecialOrderList result) {

@@ -18,7 +18,7 @@ class SpecialOrdersCallback extends ApiCallback<SpecialOrderList> {
 	@Override
 	public void onSuccess(int statusCode, SpecialOrderList response) {
 		// The cast expects SpecialOrderList; any other response type throws ClassCastException.
-		SpecialOrderList obj = (SpecialOrderList) response;
+		SpecialOrderList obj = response;
 		handleOrderList(statusCode, obj);
 	}
 	

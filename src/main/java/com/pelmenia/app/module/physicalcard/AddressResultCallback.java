@@ -17,7 +17,7 @@ class AddressResultCallback extends ApiCallback<InvoiceCode> {
 
     @Override
     public void onSuccess(int invokeId, InvoiceCode result) {
-        handleAddressResult(invokeId, (InvoiceCode) result);
+        handleAddressResult(invokeId, result);
     }
 
     public void handleAddressResult(int invokeId, InvoiceCode result) {

@@ -29,7 +29,7 @@ class BookingResultCallback extends ApiCallback<BizResultOfBooking> {
     
     @Override
     public void onSuccess(final int statusCode, final BizResultOfBooking response) {
-        handleBookingResult(statusCode,  (BizResultOfBooking) response);
+        handleBookingResult(statusCode,  response);
     }
     
     public void handleBookingResult(final int statusCode, final BizResultOfBooking result) {

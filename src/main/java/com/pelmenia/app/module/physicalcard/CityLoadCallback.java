@@ -20,7 +20,7 @@ class CityLoadCallback extends ApiCallback<BizResultOfArea> {
 
     @Override
     public void onSuccess(int invokeId, BizResultOfArea result) {
-        onCityListLoaded(invokeId, (BizResultOfArea) result);
+        onCityListLoaded(invokeId, result);
     }
 
     public void onCityListLoaded(int invokeId, BizResultOfArea result) {

@@ -21,7 +21,7 @@ class DistrictLoadCallback extends ApiCallback<BizResultOfArea> {
 
     @Override
     public void onSuccess(int invokeId, BizResultOfArea result) {
-        onDistrictListLoaded(invokeId, (BizResultOfArea) result);
+        onDistrictListLoaded(invokeId, result);
     }
 
     public void onDistrictListLoaded(int invokeId, BizResultOfArea result) {

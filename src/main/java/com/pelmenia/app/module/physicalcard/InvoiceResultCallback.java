@@ -17,7 +17,7 @@ class InvoiceResultCallback extends ApiCallback<InvoiceCode> {
 
     @Override
     public void onSuccess(int invokeId, InvoiceCode result) {
-        handleInvoiceResult(invokeId, (InvoiceCode) result);
+        handleInvoiceResult(invokeId, result);
     }
 
     public void handleInvoiceResult(int invokeId, InvoiceCode result) {

@@ -32,7 +32,7 @@ class LoginResultCallback extends ApiCallback<BizResultOfElecCardLogin> {
      */
     @Override
     public void onSuccess(final int statusCode, final BizResultOfElecCardLogin response) {
-        handleLoginResult(statusCode, (BizResultOfElecCardLogin) response);
+        handleLoginResult(statusCode, response);
     }
     
     /**

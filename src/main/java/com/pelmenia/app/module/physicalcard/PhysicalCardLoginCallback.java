@@ -34,7 +34,7 @@ class PhysicalCardLoginCallback extends ApiCallback<BizResultOfElecCardLogin> {
     public void onSuccess(final int statusCode, final BizResultOfElecCardLogin response) {
         // The untyped response is cast here, so a payload of any other type throws
         // ClassCastException.
-        handleLoginResult(statusCode, (BizResultOfElecCardLogin) response);
+        handleLoginResult(statusCode, response);
     }
     
     /**

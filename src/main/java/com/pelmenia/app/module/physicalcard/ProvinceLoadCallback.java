@@ -22,7 +22,7 @@ class ProvinceLoadCallback extends ApiCallback<BizResultOfArea> {
 
     @Override
     public void onSuccess(int invokeId, BizResultOfArea result) {
-        onProvinceListLoaded(invokeId, (BizResultOfArea) result);
+        onProvinceListLoaded(invokeId, result);
     }
 
     public void onProvinceListLoaded(int invokeId, BizResultOfArea result) {

@@ -16,7 +16,7 @@ class AreaHandler extends ApiCallback<BizResultOfArea> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfArea response) {
-        handleAreas(statusCode, (BizResultOfArea) response);
+        handleAreas(statusCode, response);
     }
 
     public void handleAreas(int statusCode, BizResultOfArea result) {

@@ -17,7 +17,7 @@ class CardListHandler extends ApiCallback<BizReturnObject> {
 
     @Override
     public void onSuccess(int statusCode, BizReturnObject response) {
-        handleCards(statusCode, (BizReturnObject) response);
+        handleCards(statusCode, response);
     }
 
     public void handleCards(int statusCode, BizReturnObject result) {

@@ -24,7 +24,7 @@ class CategoryDropdownHandler extends ApiCallback<ProductCategoryList> {
 
     @Override
     public void onSuccess(int statusCode, ProductCategoryList response) {
-        handleCategories(statusCode, (ProductCategoryList) response);
+        handleCategories(statusCode, response);
     }
 
     public void handleCategories(int statusCode, ProductCategoryList result) {

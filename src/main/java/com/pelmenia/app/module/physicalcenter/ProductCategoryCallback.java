@@ -26,7 +26,7 @@ class ProductCategoryCallback extends ApiCallback<ProductCategoryList> {
     }
 
     @Override public void onSuccess(int statusCode, ProductCategoryList response) {
-        applyCategories(statusCode, (ProductCategoryList) response);
+        applyCategories(statusCode, response);
     }
 
     /**

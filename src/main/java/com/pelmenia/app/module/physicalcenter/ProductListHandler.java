@@ -26,7 +26,7 @@ class ProductListHandler extends ApiCallback<BizResultOfStoreProducts> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfStoreProducts response) {
-        handleProducts(statusCode, (BizResultOfStoreProducts) response);
+        handleProducts(statusCode, response);
     }
 
     public void handleProducts(int statusCode, BizResultOfStoreProducts result) {

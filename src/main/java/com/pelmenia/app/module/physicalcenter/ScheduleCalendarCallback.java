@@ -31,7 +31,7 @@ class ScheduleCalendarCallback extends ApiCallback<BizResultOfSchedule> {
      * here.
      */
     @Override public void onSuccess(int statusCode, BizResultOfSchedule response) {
-        applySchedule(statusCode, (BizResultOfSchedule) response);
+        applySchedule(statusCode, response);
     }
 
     /**

@@ -25,7 +25,7 @@ class StoreGoodsHandler extends ApiCallback<BizResultOfStoreProducts> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfStoreProducts response) {
-        handleProducts(statusCode, (BizResultOfStoreProducts) response);
+        handleProducts(statusCode, response);
     }
 
     public void handleProducts(int statusCode, BizResultOfStoreProducts result) {

@@ -25,7 +25,7 @@ class StoreListCallback extends ApiCallback<BizResultOfHealthCheckupStore> {
     }
 
     @Override public void onSuccess(int statusCode, BizResultOfHealthCheckupStore response) {
-        applyStoreResult(statusCode, (BizResultOfHealthCheckupStore) response);
+        applyStoreResult(statusCode, response);
     }
 
     /**

@@ -26,7 +26,7 @@ class StoreListHandler extends ApiCallback<BizResultOfHealthCheckupStore> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfHealthCheckupStore response) {
-        handleStores(statusCode, (BizResultOfHealthCheckupStore) response);
+        handleStores(statusCode, response);
     }
 
     public void handleStores(int statusCode, BizResultOfHealthCheckupStore result) {

@@ -24,7 +24,7 @@ class DetailScheduleHandler extends ApiCallback<BizResultOfSchedule> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfSchedule tag) {
-        BizResultOfSchedule result = (BizResultOfSchedule) tag;
+        BizResultOfSchedule result = tag;
         handleScheduleResult(statusCode, result);
     }
 

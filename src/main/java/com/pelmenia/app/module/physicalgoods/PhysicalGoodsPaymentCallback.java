@@ -14,7 +14,7 @@ class PhysicalGoodsPaymentCallback extends ApiCallback<ChargeResult> {
 
 	@Override
 	public void onSuccess(int status, ChargeResult data) {
-		ChargeResult result = (ChargeResult) data;
+		ChargeResult result = data;
 		handleChargeResult(status, result);
 	}
 

@@ -23,7 +23,7 @@ class SubmitInfoBalanceHandler extends ApiCallback<BizResultOfPromoCode> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfPromoCode tag) {
-        BizResultOfPromoCode result = (BizResultOfPromoCode) tag;
+        BizResultOfPromoCode result = tag;
         handleBalanceResult(statusCode, result);
     }
 

@@ -31,7 +31,7 @@ class SubmitInfoPromoCodeHandler extends ApiCallback<BizResultOfPromoCode> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfPromoCode tag) {
-        BizResultOfPromoCode result = (BizResultOfPromoCode) tag;
+        BizResultOfPromoCode result = tag;
         handlePromoCodeResult(statusCode, result);
     }
 

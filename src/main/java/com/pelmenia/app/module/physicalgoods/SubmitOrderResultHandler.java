@@ -25,7 +25,7 @@ class SubmitOrderResultHandler extends ApiCallback<BizResultOfSubmitOrder> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfSubmitOrder tag) {
-        BizResultOfSubmitOrder result = (BizResultOfSubmitOrder) tag;
+        BizResultOfSubmitOrder result = tag;
         handleOrderResult(statusCode, result);
     }
 

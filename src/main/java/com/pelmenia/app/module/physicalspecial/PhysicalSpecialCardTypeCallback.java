@@ -15,7 +15,7 @@ class PhysicalSpecialCardTypeCallback extends ApiCallback<BizResultofProducte> {
 
 	@Override
 	public void onSuccess(int status, BizResultofProducte data) {
-		BizResultofProducte result = (BizResultofProducte) data;
+		BizResultofProducte result = data;
 		onCardTypesLoaded(status, result);
 	}
 

@@ -16,7 +16,7 @@ class PhysicalSpecialFirstPageCallback extends ApiCallback<BizResultOfProductPag
 
 	@Override
 	public void onSuccess(int status, BizResultOfProductPage data) {
-		BizResultOfProductPage result = (BizResultOfProductPage) data;
+		BizResultOfProductPage result = data;
 		onFirstPageLoaded(status, result);
 	}
 

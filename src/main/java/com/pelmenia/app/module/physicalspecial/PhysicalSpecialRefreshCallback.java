@@ -16,7 +16,7 @@ class PhysicalSpecialRefreshCallback extends ApiCallback<BizResultOfProductPage>
 
 	@Override
 	public void onSuccess(int status, BizResultOfProductPage data) {
-		BizResultOfProductPage result = (BizResultOfProductPage) data;
+		BizResultOfProductPage result = data;
 		onRefreshLoaded(status, result);
 	}
 

@@ -16,7 +16,7 @@ class PhysicalSpecialVersionCallback extends ApiCallback<BizResultofProducte> {
 
 	@Override
 	public void onSuccess(int status, BizResultofProducte data) {
-		BizResultofProducte result = (BizResultofProducte) data;
+		BizResultofProducte result = data;
 		onVersionsLoaded(status, result);
 	}
 

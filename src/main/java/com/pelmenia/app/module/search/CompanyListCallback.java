@@ -13,7 +13,7 @@ class CompanyListCallback extends ApiCallback<BizResultOfCompanyList> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfCompanyList object) {
-        onCompanyListLoaded(statusCode, (BizResultOfCompanyList) object);
+        onCompanyListLoaded(statusCode, object);
     }
 
     public void onCompanyListLoaded(int statusCode, BizResultOfCompanyList result) {

@@ -17,7 +17,7 @@ class HotServiceCallback extends ApiCallback<HotServiceList> {
 
     @Override
     public void onSuccess(int statusCode, HotServiceList object) {
-        loadHotServices(statusCode, (HotServiceList) object);
+        loadHotServices(statusCode, object);
     }
 
     public void loadHotServices(int statusCode, HotServiceList hotServiceList) {

@@ -32,7 +32,7 @@ class SearchCallback extends ApiCallback<BizResultOfCompanyList> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfCompanyList object) {
-        handleSearchResult(statusCode, (BizResultOfCompanyList) object);
+        handleSearchResult(statusCode, object);
     }
 
     public void handleSearchResult(int statusCode, BizResultOfCompanyList result) {

@@ -16,7 +16,7 @@ class BookingCompanyListCallback extends ApiCallback<BizResultOfCompanyList> {
 
     @Override
     public void onSuccess(int requestCode, BizResultOfCompanyList returnValue) {
-        handleCompanyList(requestCode, (BizResultOfCompanyList) returnValue);
+        handleCompanyList(requestCode, returnValue);
     }
 
     /**

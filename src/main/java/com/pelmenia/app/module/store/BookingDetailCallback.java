@@ -18,7 +18,7 @@ class BookingDetailCallback extends ApiCallback<BizresultOfBookingDetail>{
 
       @Override
     public void onSuccess(int statusCode, BizresultOfBookingDetail response){
-        handleBookingDetail(statusCode,(BizresultOfBookingDetail) response);
+        handleBookingDetail(statusCode,response);
     }
 
 

@@ -23,7 +23,7 @@ class BookingSubmitCallback extends ApiCallback<BookingIdSubmit> {
 
     @Override
     public void onSuccess(int requestCode, BookingIdSubmit returnValue) {
-        handleBookingSubmit(requestCode, (BookingIdSubmit) returnValue);
+        handleBookingSubmit(requestCode, returnValue);
 
     }
 

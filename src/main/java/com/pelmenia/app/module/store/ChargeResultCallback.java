@@ -19,7 +19,7 @@ class ChargeResultCallback extends ApiCallback<ChargeResult> {
 
     @Override
     public void onSuccess(int requestCode, ChargeResult returnValue) {
-        handleChargeResult(requestCode, (ChargeResult) returnValue);
+        handleChargeResult(requestCode, returnValue);
     }
 
     public void handleChargeResult(int requestCode, ChargeResult result) {

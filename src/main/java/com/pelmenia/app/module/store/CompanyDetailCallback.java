@@ -14,7 +14,7 @@ class CompanyDetailCallback extends ApiCallback<BizresultOfCompanyBean> {
 
     @Override
     public void onSuccess(int statusCode, BizresultOfCompanyBean response){
-        handleCompanyDetail(statusCode,(BizresultOfCompanyBean) response);
+        handleCompanyDetail(statusCode,response);
     }
 
     public void handleCompanyDetail(int statusCode, BizresultOfCompanyBean companybean) {

@@ -16,7 +16,7 @@ class CompanyListCallback extends ApiCallback<BizResultOfCompanyList> {
 
     @Override
     public void onSuccess(int statusCode, BizResultOfCompanyList response){
-        handleCompanyList(statusCode,(BizResultOfCompanyList) response);
+        handleCompanyList(statusCode,response);
     }
 
     public void handleCompanyList(int statusCode, BizResultOfCompanyList companyList) {

@@ -15,7 +15,7 @@ class ShopListCallback extends ApiCallback<ShopListAddressInfo> {
 
     @Override
     public void onSuccess(int statusCode, ShopListAddressInfo response){
-        handleShopList(statusCode,(ShopListAddressInfo) response);
+        handleShopList(statusCode,response);
     }
 
     public void handleShopList(int statusCode, ShopListAddressInfo shopListAddressInfo) {

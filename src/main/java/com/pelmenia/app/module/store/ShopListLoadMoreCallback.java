@@ -17,7 +17,7 @@ class ShopListLoadMoreCallback extends ApiCallback<ShopListAddressInfo> {
 
     @Override
     public void onSuccess(int resultCode, ShopListAddressInfo body) {
-        appendShopList(resultCode, (ShopListAddressInfo) body);
+        appendShopList(resultCode, body);
     }
 
     public void appendShopList(int resultCode, ShopListAddressInfo shopInfo) {

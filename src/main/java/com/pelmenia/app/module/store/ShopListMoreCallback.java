@@ -13,7 +13,7 @@ class ShopListMoreCallback extends ApiCallback<ShopListAddressInfo> {
 
     @Override
     public void onSuccess(int statusCode, ShopListAddressInfo response){
-        handleMoreShops(statusCode,(ShopListAddressInfo) response);
+        handleMoreShops(statusCode,response);
     }
 
     public void handleMoreShops(int statusCode, ShopListAddressInfo shopListAddressInfo) {

@@ -20,7 +20,7 @@ class ShopListRefreshCallback extends ApiCallback<ShopListAddressInfo> {
 
     @Override
     public void onSuccess(int resultCode, ShopListAddressInfo body) {
-        loadShopList(resultCode, (ShopListAddressInfo) body);
+        loadShopList(resultCode, body);
     }
 
     public void loadShopList(int resultCode, ShopListAddressInfo shopInfo) {

@@ -17,7 +17,7 @@ class StoreCompanyCallback extends ApiCallback<BizresultOfCompanyBean> {
 
 	@Override
 	public void onSuccess(final int code, final BizresultOfCompanyBean body) {
-		handleCompanyInfo(code, (BizresultOfCompanyBean) body);
+		handleCompanyInfo(code, body);
 	}
 
 	public void handleCompanyInfo(int code, BizresultOfCompanyBean bean) {

@@ -16,7 +16,7 @@ class StoreListLoadMoreCallback extends ApiCallback<ShopListAddressInfo> {
 
     @Override
     public void onSuccess(int resultCode, ShopListAddressInfo body) {
-        appendStoreList(resultCode, (ShopListAddressInfo) body);
+        appendStoreList(resultCode, body);
     }
 
     public void appendStoreList(int resultCode, ShopListAddressInfo result) {

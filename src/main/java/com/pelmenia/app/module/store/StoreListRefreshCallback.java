@@ -20,7 +20,7 @@ class StoreListRefreshCallback extends ApiCallback<ShopListAddressInfo> {
 
     @Override
     public void onSuccess(int resultCode, ShopListAddressInfo body) {
-        loadStoreList(resultCode, (ShopListAddressInfo) body);
+        loadStoreList(resultCode, body);
     }
 
     public void loadStoreList(int resultCode, ShopListAddressInfo result) {

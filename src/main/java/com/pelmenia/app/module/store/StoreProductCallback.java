@@ -13,7 +13,7 @@ class StoreProductCallback extends ApiCallback<BizResultStoreProduct> {
 
     @Override
     public void onSuccess(int requestCode, BizResultStoreProduct returnValue) {
-        handleProduct(requestCode, (BizResultStoreProduct) returnValue);
+        handleProduct(requestCode, returnValue);
     }
 
     public void handleProduct(int requestCode,

@@ -19,7 +19,7 @@ class StoreProductListCallback extends ApiCallback<BizresultOfProductList> {
 
 	@Override
 	public void onSuccess(final int code, final BizresultOfProductList body) {
-		handleProductList(code, (BizresultOfProductList) body);
+		handleProductList(code, body);
 	}
 
 	public void handleProductList(int code,

@@ -14,7 +14,7 @@ class WeekendConfCallback extends ApiCallback<ConfByWeekend> {
 
     @Override
     public void onSuccess(int requestCode, ConfByWeekend returnValue) {
-        handleWeekendConf(requestCode,(ConfByWeekend) returnValue);
+        handleWeekendConf(requestCode,returnValue);
     }
 
     /**

@@ -17,7 +17,7 @@ class CheckupListCallback extends ApiCallback<UserHealthList>
     }
     @Override
     public void onSuccess(int statusCode, UserHealthList response) {
-        UserHealthList list = (UserHealthList) response;
+        UserHealthList list = response;
         handleList(statusCode, list);
 
     }

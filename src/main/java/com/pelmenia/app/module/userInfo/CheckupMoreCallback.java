@@ -19,7 +19,7 @@ class CheckupMoreCallback extends ApiCallback<UserHealthList>
     }
     @Override
     public void onSuccess(int statusCode, UserHealthList response) {
-        UserHealthList list = (UserHealthList) response;
+        UserHealthList list = response;
         handleMoreList(statusCode, list);
 
     }

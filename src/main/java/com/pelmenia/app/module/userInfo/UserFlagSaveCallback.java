@@ -19,7 +19,7 @@ class UserFlagSaveCallback extends ApiCallback<BizResult> {
 
     @Override
     public void onSuccess(int code, BizResult realData) {
-        handleResult(code,(BizResult)realData);
+        handleResult(code,realData);
     }
 
     public void handleResult(int code,BizResult result) {

@@ -19,7 +19,7 @@ class UserFlagTagCallback extends ApiCallback<UserPreferencesFlag> {
 
     @Override
     public void onSuccess(int code, UserPreferencesFlag realData) {
-        handleTagTypes(code,(UserPreferencesFlag)realData);
+        handleTagTypes(code,realData);
     }
 
     /**
