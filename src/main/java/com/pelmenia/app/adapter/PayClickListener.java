@@ -24,8 +24,8 @@ class PayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The detail list must hold at least one entry, and unitPrice must be a decimal string, or
 		// new BigDecimal throws NumberFormatException.
-		String productName = ((OrderDetailCollection) orders.getOrderDetailCollection().get(0)).getProductName();
-		String unitPrice =  ((OrderDetailCollection) orders.getOrderDetailCollection().get(0)).getUnitPrice();
+		String productName = orders.getOrderDetailCollection().get(0).getProductName();
+		String unitPrice =  orders.getOrderDetailCollection().get(0).getUnitPrice();
 		String orderId = orders.getOrderHeader().getId();
 		String payAmount = orders.getOrderHeader().getPayAmount();
 		

@@ -199,11 +199,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		if (areaResult != null && areaResult.getAreaList() != null) {
 			for (int i = 0; i < areaResult.getAreaList().size(); i++) {
 
-				String areaName = ((Area) areaResult.getAreaList().get(i)).getAreaName();
+				String areaName = areaResult.getAreaList().get(i).getAreaName();
                 areaNames.add(areaName);
 				if (currentCity.equals(areaName)) {
 
-					cityId = ((Area) areaResult.getAreaList().get(i)).getId();
+					cityId = areaResult.getAreaList().get(i).getId();
 				}
 
 			}
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             List<BannerItem> data = new ArrayList<BannerItem>();
             for (int i = 0; i < index.getBannerList().size(); i++) {
                 BannerItem bannerItem = new BannerItem();
-                bannerItem.setImgUrl(((Banner) index.getBannerList().get(i)).getIcon());
+                bannerItem.setImgUrl(index.getBannerList().get(i).getIcon());
                 data.add(bannerItem);
             }
 

@@ -20,16 +20,16 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
      * The position indexes activity.areas, so the adapter must be showing that same list.
      */
     public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
-        PreferenceUtil.putString("cityname", ((Area) activity.areas
-                .get(position)).getAreaName());
+        PreferenceUtil.putString("cityname", activity.areas
+                .get(position).getAreaName());
         // The area id is stored under the key "38" next to the city name.
-        PreferenceUtil.putString("38", ((Area) activity.areas.get(position)).getId());
+        PreferenceUtil.putString("38", activity.areas.get(position).getId());
 
         if (!this.activity.isFirstLogin) {
             Intent intent = new Intent();
-            intent.putExtra("city", ((Area) activity.areas.get(position)).getAreaName());
+            intent.putExtra("city", activity.areas.get(position).getAreaName());
             if (LogUtils.isDebug()) {
-                LogUtils.debug("TAG", "ares:" + ((Area) activity.areas.get(position)).getAreaName());
+                LogUtils.debug("TAG", "ares:" + activity.areas.get(position).getAreaName());
             }
             // -1 is Activity.RESULT_OK; the caller gets the chosen city name in "city".
             this.activity.setResult(-1, intent);

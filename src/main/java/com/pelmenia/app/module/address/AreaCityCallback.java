@@ -31,13 +31,13 @@ class AreaCityCallback extends ApiCallback<BizResultOfArea> {
 					names.add(((Area) iterator.next()).getAreaName());
 				this.activity.cities.clear();
 				this.activity.cities.addAll(names);
-				this.activity.cityId = Integer.parseInt(((Area) result.getAreaList().get(0)).getId());
-				this.activity.cityName = ((Area) result.getAreaList().get(0)).getAreaName();
+				this.activity.cityId = Integer.parseInt(result.getAreaList().get(0).getId());
+				this.activity.cityName = result.getAreaList().get(0).getAreaName();
 				this.activity.cityWheel.setData(this.activity.cities);
 				this.activity.cityWheel.setDefault(0);
 				// Districts load last, after cityId is set, because the district callback falls
 				// back to cityId when a city has no districts.
-				this.activity.loadDistricts(((Area) result.getAreaList().get(0)).getId());
+				this.activity.loadDistricts(result.getAreaList().get(0).getId());
 			}
 		}
 	}

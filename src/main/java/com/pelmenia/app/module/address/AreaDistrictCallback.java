@@ -34,8 +34,8 @@ class AreaDistrictCallback extends ApiCallback<BizResultOfArea> {
 				this.activity.districtId = this.activity.cityId;
 				this.activity.districtName = "";
 			} else {
-				this.activity.districtId = Integer.parseInt(((Area) result.getAreaList().get(0)).getId());
-				this.activity.districtName = ((Area) result.getAreaList().get(0)).getAreaName();
+				this.activity.districtId = Integer.parseInt(result.getAreaList().get(0).getId());
+				this.activity.districtName = result.getAreaList().get(0).getAreaName();
 			}
 			// The wheel gets the list even when it is empty.
 			this.activity.districtWheel.setData(this.activity.districts);

@@ -35,10 +35,10 @@ class AreaProvinceCallback extends ApiCallback<BizResultOfArea> {
 				LogUtils.debug("TAG", "pro:" + this.activity.provinces);
 			// The first province is preset to match setDefault(0) below, so the stored id and name
 			// agree with the wheel if the user never scrolls.
-			this.activity.loadCities(((Area) result.getAreaList().get(0)).getId());
-			this.activity.provinceName = ((Area) result.getAreaList().get(0)).getAreaName();
+			this.activity.loadCities(result.getAreaList().get(0).getId());
+			this.activity.provinceName = result.getAreaList().get(0).getAreaName();
 			// A non-numeric id throws NumberFormatException.
-			this.activity.provinceId = Integer.parseInt(((Area) result.getAreaList().get(0)).getId());
+			this.activity.provinceId = Integer.parseInt(result.getAreaList().get(0).getId());
 			this.activity.provinceWheel.setData(this.activity.provinces);
 			this.activity.provinceWheel.setDefault(0);
 		}

@@ -26,39 +26,39 @@ class ModifyActivityHandler extends Handler {
             // Picking a province loads its cities, which resets the city and district to their
             // first entries.
             case 0:
-                this.activity.loadCities(((Area) this.activity.provinceAreas
-                        .get(((Integer) message.obj).intValue())).getId());
-                this.activity.provinceName = ((Area) this.activity.provinceAreas
-                        .get(((Integer) message.obj).intValue()))
+                this.activity.loadCities(this.activity.provinceAreas
+                        .get(((Integer) message.obj).intValue()).getId());
+                this.activity.provinceName = this.activity.provinceAreas
+                        .get(((Integer) message.obj).intValue())
                         .getAreaName();
                 // Area ids are strings. A non-numeric id throws NumberFormatException.
                 this.activity.provinceId = Integer
-                        .parseInt(((Area) this.activity.provinceAreas
-                                .get(((Integer) message.obj).intValue()))
+                        .parseInt(this.activity.provinceAreas
+                                .get(((Integer) message.obj).intValue())
                                 .getId());
                 return;
 
             // Picking a city reloads its districts in the same way.
             case 1:
-                this.activity.loadDistricts(((Area) this.activity.cityAreas
-                        .get(((Integer) message.obj).intValue())).getId());
+                this.activity.loadDistricts(this.activity.cityAreas
+                        .get(((Integer) message.obj).intValue()).getId());
                 this.activity.cityId = Integer
-                        .parseInt(((Area) this.activity.cityAreas
-                                .get(((Integer) message.obj).intValue()))
+                        .parseInt(this.activity.cityAreas
+                                .get(((Integer) message.obj).intValue())
                                 .getId());
-                this.activity.cityName = ((Area) this.activity.cityAreas
-                        .get(((Integer) message.obj).intValue()))
+                this.activity.cityName = this.activity.cityAreas
+                        .get(((Integer) message.obj).intValue())
                         .getAreaName();
                 return;
 
             // District is the last level, so nothing further is loaded.
             case 2:
                 this.activity.districtId = Integer
-                        .parseInt(((Area) this.activity.districtAreas
-                                .get(((Integer) message.obj).intValue()))
+                        .parseInt(this.activity.districtAreas
+                                .get(((Integer) message.obj).intValue())
                                 .getId());
-                this.activity.districtName = ((Area) this.activity.districtAreas
-                        .get(((Integer) message.obj).intValue())).getAreaName();
+                this.activity.districtName = this.activity.districtAreas
+                        .get(((Integer) message.obj).intValue()).getAreaName();
                 return;
         }
     }

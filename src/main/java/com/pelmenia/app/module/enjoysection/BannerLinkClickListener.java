@@ -18,7 +18,7 @@ class BannerLinkClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, BannerWebView.class);
         // Opens only the first URL in the banner's list; the banner must have been set through
         // setBanner.
-        intent.putExtra("bannerUrl", ((ActiveBanner) adapter.banner.getActiveBannerUrlList().get(0)).getLinkUrl());
+        intent.putExtra("bannerUrl", adapter.banner.getActiveBannerUrlList().get(0).getLinkUrl());
         adapter.activity.startActivity(intent);
     }
 }

@@ -22,11 +22,11 @@ class OrganizationItemClickListener implements AdapterView.OnItemClickListener {
         // Position counts header rows, so subtract them. With one header, position 3 reads
         // organizations[2].
         IntentNavigator.startStoreDetail(activity,
-                ((MerchantOrganization) activity.organizations.get(position
-                        - activity.listView.getHeaderViewsCount())).getCompanyId(),
-                ((MerchantOrganization) activity.organizations.get(position
-                        - activity.listView.getHeaderViewsCount())).getShopId(),
-                ((MerchantOrganization) activity.organizations.get(position
-                        - activity.listView.getHeaderViewsCount())).getGrade());
+                activity.organizations.get(position
+                        - activity.listView.getHeaderViewsCount()).getCompanyId(),
+                activity.organizations.get(position
+                        - activity.listView.getHeaderViewsCount()).getShopId(),
+                activity.organizations.get(position
+                        - activity.listView.getHeaderViewsCount()).getGrade());
     }
 }

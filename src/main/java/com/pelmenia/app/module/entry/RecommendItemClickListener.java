@@ -19,9 +19,9 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // With two headers, position 5 reads commodities[3]; all three fields come from that item.
-        IntentNavigator.startProductDetail(activity,((Commodity) activity.commodities.get(position
-                - activity.listView.getHeaderViewsCount())).getProductId(),((Commodity) activity.commodities.get(position
-                - activity.listView.getHeaderViewsCount())).getCompanyName(),((Commodity) activity.commodities.get(position
-                - activity.listView.getHeaderViewsCount())).getShopId());
+        IntentNavigator.startProductDetail(activity,activity.commodities.get(position
+                - activity.listView.getHeaderViewsCount()).getProductId(),activity.commodities.get(position
+                - activity.listView.getHeaderViewsCount()).getCompanyName(),activity.commodities.get(position
+                - activity.listView.getHeaderViewsCount()).getShopId());
     }
 }

@@ -27,7 +27,7 @@ class EmptyActivityTagSubmitListener implements View.OnClickListener {
          for(Map.Entry<Integer, String> entry : maps.get(mapIndex).entrySet()) {
             // Only the map keys are sent and the values are ignored. An id chosen on two pages is
             // sent twice.
-            allTagIds.add(Integer.valueOf(((Integer)entry.getKey()).intValue()));
+            allTagIds.add(Integer.valueOf(entry.getKey().intValue()));
          }
       }
 

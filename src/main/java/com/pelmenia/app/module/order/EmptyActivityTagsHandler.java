@@ -26,26 +26,26 @@ class EmptyActivityTagsHandler extends ApiCallback<UserPreferencesFlag> {
          for(int tagTypeIndex = 0; tagTypeIndex < flag.getTagTypeList().size(); ++tagTypeIndex) {
             // Type ids 5 to 10 map in order to tagListOne through tagListSix. Groups with any
             // other id are skipped.
-            if(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagTypeId() == 5) {
+            if(flag.getTagTypeList().get(tagTypeIndex).getTagTypeId() == 5) {
                // The list is cleared before filling, so a repeated response replaces rather than
                // appends. If a type id appears twice in one response, only its last group is kept.
                this.activity.tagListOne.clear();
-               this.activity.tagListOne.addAll(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagList());
-            } else if(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagTypeId() == 6) {
+               this.activity.tagListOne.addAll(flag.getTagTypeList().get(tagTypeIndex).getTagList());
+            } else if(flag.getTagTypeList().get(tagTypeIndex).getTagTypeId() == 6) {
                this.activity.tagListTwo.clear();
-               this.activity.tagListTwo.addAll(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagList());
-            } else if(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagTypeId() == 7) {
+               this.activity.tagListTwo.addAll(flag.getTagTypeList().get(tagTypeIndex).getTagList());
+            } else if(flag.getTagTypeList().get(tagTypeIndex).getTagTypeId() == 7) {
                this.activity.tagListThree.clear();
-               this.activity.tagListThree.addAll(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagList());
-            } else if(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagTypeId() == 8) {
+               this.activity.tagListThree.addAll(flag.getTagTypeList().get(tagTypeIndex).getTagList());
+            } else if(flag.getTagTypeList().get(tagTypeIndex).getTagTypeId() == 8) {
                this.activity.tagListFour.clear();
-               this.activity.tagListFour.addAll(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagList());
-            } else if(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagTypeId() == 9) {
+               this.activity.tagListFour.addAll(flag.getTagTypeList().get(tagTypeIndex).getTagList());
+            } else if(flag.getTagTypeList().get(tagTypeIndex).getTagTypeId() == 9) {
                this.activity.tagListFive.clear();
-               this.activity.tagListFive.addAll(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagList());
-            } else if(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagTypeId() == 10) {
+               this.activity.tagListFive.addAll(flag.getTagTypeList().get(tagTypeIndex).getTagList());
+            } else if(flag.getTagTypeList().get(tagTypeIndex).getTagTypeId() == 10) {
                this.activity.tagListSix.clear();
-               this.activity.tagListSix.addAll(((UserTagTypeList)flag.getTagTypeList().get(tagTypeIndex)).getTagList());
+               this.activity.tagListSix.addAll(flag.getTagTypeList().get(tagTypeIndex).getTagList());
             }
          }
 

@@ -29,7 +29,7 @@ class OrderDetailHandler extends ApiCallback<OrderDetailList> {
          this.activity.orderDetails.addAll(result.getTrackList());
          // Status comes from the first track entry, and the delete button's visibility is updated
          // from it.
-         this.activity.bookingStatus = ((OrderDetail)this.activity.orderDetails.get(0)).getStatus();
+         this.activity.bookingStatus = this.activity.orderDetails.get(0).getStatus();
          this.activity.updateDeleteVisibility();
          this.activity.productNameText.setText(result.getProductName());
          this.activity.orderNumberText.setText(result.getOrderSn());

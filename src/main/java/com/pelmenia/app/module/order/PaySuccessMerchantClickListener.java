@@ -17,6 +17,6 @@ class PaySuccessMerchantClickListener implements AdapterView.OnItemClickListener
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // position indexes merchants directly. Adapter rows must match merchants one to one and in
       // the same order, with no header rows.
-      IntentNavigator.startStoreDetail(this.activity, ((MerchantOrganization)this.activity.merchants.get(position)).getCompanyId(), ((MerchantOrganization)this.activity.merchants.get(position)).getShopId(), ((MerchantOrganization)this.activity.merchants.get(position)).getGrade());
+      IntentNavigator.startStoreDetail(this.activity, this.activity.merchants.get(position).getCompanyId(), this.activity.merchants.get(position).getShopId(), this.activity.merchants.get(position).getGrade());
    }
 }

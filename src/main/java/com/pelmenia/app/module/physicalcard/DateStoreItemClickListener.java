@@ -29,16 +29,16 @@ class DateStoreItemClickListener
             for( int j = 0; j < fragment.storeList.size(); j++ )
             {
                 if( j == i )
-                    ((HealthCheckupStore)fragment.storeList.get(j)).setIsSeclected(true);
+                    fragment.storeList.get(j).setIsSeclected(true);
                 else
-                    ((HealthCheckupStore)fragment.storeList.get(j)).setIsSeclected(false);
+                    fragment.storeList.get(j).setIsSeclected(false);
             }
 
             fragment.adapter.replaceAll(fragment.storeList);
             fragment.adapter.notifyDataSetChanged();
         }
         // The position indexes storeList directly, matching the list handed to the adapter.
-        fragment.selectedStore = (HealthCheckupStore)fragment.storeList.get(i);
+        fragment.selectedStore = fragment.storeList.get(i);
         DateCheckupEvent event = new DateCheckupEvent();
         event.setName(fragment.selectedDate);
         event.setStore(fragment.selectedStore);

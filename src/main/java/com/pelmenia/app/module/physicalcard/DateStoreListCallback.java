@@ -74,9 +74,9 @@ class DateStoreListCallback extends ApiCallback<BizResultOfHealthCheckupStore>
             {
                 // keep the previously chosen store highlighted
                 for(int j = 0; j < fragment.storeList.size(); j++)
-                    if( fragment.selectedStore.getId().longValue() == ((HealthCheckupStore)fragment.storeList.get(j)).getId().longValue() )
+                    if( fragment.selectedStore.getId().longValue() == fragment.storeList.get(j).getId().longValue() )
                     {
-                        ((HealthCheckupStore)fragment.storeList.get(j)).setIsSeclected(true);
+                        fragment.storeList.get(j).setIsSeclected(true);
                         break;
                     }
 

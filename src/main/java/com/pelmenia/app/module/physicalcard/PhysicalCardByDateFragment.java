@@ -159,7 +159,7 @@ public class PhysicalCardByDateFragment extends BaseFragment
             }
 
             if( areaNames.contains(cityName) )
-                cityId = (String)areaIdByName.get(cityName);
+                cityId = areaIdByName.get(cityName);
             else
                 cityId = "38";
         }

@@ -19,6 +19,6 @@ class StoreItemClickListener implements android.widget.AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // The row position indexes fragment.stores directly, so that list must match the rows the
         // adapter shows, one for one.
-        IntentNavigator.startPhysicalCenterDetail(fragment.getActivity(), (HealthCheckupStore)fragment.stores.get(i), 0);
+        IntentNavigator.startPhysicalCenterDetail(fragment.getActivity(), fragment.stores.get(i), 0);
     }
 }

@@ -20,8 +20,8 @@ class MerchantItemClickListener implements AdapterView.OnItemClickListener {
         // The position counts the list's header, so it is turned into an index in merchantList.
         // Company id, shop id and grade all come from the same entry.
         position -= ((ListView) parent).getHeaderViewsCount();
-        IntentNavigator.startStoreDetail(activity, ((MerchantOrganization) activity.merchantList.get(position)).getCompanyId(),
-                ((MerchantOrganization) activity.merchantList.get(position)).getShopId(), ((MerchantOrganization) activity.merchantList.get(position)).getGrade());
+        IntentNavigator.startStoreDetail(activity, activity.merchantList.get(position).getCompanyId(),
+                activity.merchantList.get(position).getShopId(), activity.merchantList.get(position).getGrade());
     }
 
 }
