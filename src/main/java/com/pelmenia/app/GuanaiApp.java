@@ -84,7 +84,7 @@ public class GuanaiApp extends Application {
     public void loadUserInfo() {
         // Cached user present means logged in, with the nickname falling back to the phone when
         // empty. Otherwise every string is set to empty rather than null.
-        user = (User) CacheUtils.load("userInfo", User.class);
+        user = CacheUtils.load("userInfo", User.class);
         if (LogUtils.isDebug()) {
             LogUtils.debug("TAG", "info:" + user);
         }

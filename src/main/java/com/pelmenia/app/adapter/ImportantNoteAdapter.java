@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.store.ImpotentNote;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -36,7 +35,7 @@ public class ImportantNoteAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return notes == null ? 0 : (Serializable) notes.get(position);
+        return notes == null ? 0 : notes.get(position);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.pelmenia.app.model.order.Orders;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.base.view.MyListView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -47,7 +46,7 @@ public class OrderAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return orders == null ? 0 : (Serializable) orders.get(position);
+		return orders == null ? 0 : orders.get(position);
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class OrganizationAdapter extends BaseAdapter {
 			holder.storeAddress = (TextView) convertView.findViewById(R.id.store_address);
 			holder.distance = (TextView) convertView.findViewById(R.id.text_distance);
 			holder.storeNumber = (TextView) convertView.findViewById(R.id.store_number);
-			holder.divider = (View) convertView.findViewById(R.id.show_viewline);
+			holder.divider = convertView.findViewById(R.id.show_viewline);
 			holder.recommendLayout = (LinearLayout)convertView.findViewById(R.id.special_recommend);
 			holder.specialLayout = (LinearLayout)convertView.findViewById(R.id.linearLayout_special);
 			convertView.setTag(holder);

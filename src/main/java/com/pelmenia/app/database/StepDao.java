@@ -29,7 +29,7 @@ public class StepDao {
 	public static Step findStep(String stepDate){
 		Step step = null;
 		try {
-			step = (Step) getDatabase().a(g.a(Step.class).a("step_date", "=", stepDate));
+			step = getDatabase().a(g.a(Step.class).a("step_date", "=", stepDate));
 		} catch (Exception e) {
 			if(LogUtils.isDebug()){
 				LogUtils.logError("" + e.getMessage());

@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		cityChanged = 0;
 
 		if (CacheUtils.load("IndexData", BizResucltofIndex.class) != null) {
-			BizResucltofIndex cached = (BizResucltofIndex) CacheUtils.load("IndexData", BizResucltofIndex.class);
+			BizResucltofIndex cached = CacheUtils.load("IndexData", BizResucltofIndex.class);
 			showIndex(cached);
 		}
 		// A logged-in user sends the app's user id. Otherwise the id saved in preferences is sent,

@@ -293,7 +293,7 @@ public class CommonUtils {
 	}
     
 	public static <T> T  fromJson3(String json, Class<T> type) {
-		return (T) fromJson2(json, type);
+		return fromJson2(json, type);
 	}
 
 	/**

@@ -546,7 +546,7 @@ public class PhysicalGoodsSubmitInfoActivity extends BaseActivity implements Vie
      */
     private void loadUserInfo() {
         // 获取用户信息
-        User user = (User) CacheUtils.load("userInfo", User.class);
+        User user = CacheUtils.load("userInfo", User.class);
         if (user != null) {
             userPhone = user.getUserMobilePhone();
             // 读取当前用户的推荐码

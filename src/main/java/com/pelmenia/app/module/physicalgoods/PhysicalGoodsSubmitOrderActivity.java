@@ -388,7 +388,7 @@ public class PhysicalGoodsSubmitOrderActivity extends BaseActivity implements Vi
 	 */
 	private void loadUserInfo() {
 		// 从缓存中获取用户登陆手机号
-		User user = (User) CacheUtils.load("userInfo", User.class);
+		User user = CacheUtils.load("userInfo", User.class);
 		// With no cached user, userPhone stays null, the wallet lookup is skipped and
 		// walletBalance stays zero.
 		if (user != null) {

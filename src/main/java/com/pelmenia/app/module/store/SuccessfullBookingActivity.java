@@ -188,7 +188,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 		// arrived.
 		this.bookingDetail = bookingDetail;
 		bookingNameView.setText(bookingDetail.getProductName());
-		User user = (User)CacheUtils.load("userInfo",
+		User user = CacheUtils.load("userInfo",
 				User.class);
 		if (user!=null){
 			phoneView.setText(user.getUserMobilePhone());

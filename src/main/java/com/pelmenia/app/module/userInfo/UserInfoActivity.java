@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void loadData() {
 
         //用户信息的存储
-        User user = (User) CacheUtils.load("userInfo", User.class);
+        User user = CacheUtils.load("userInfo", User.class);
         // With nothing cached the fields keep the layout text, and the snapshots below take that
         // text.
         if (user != null) {
