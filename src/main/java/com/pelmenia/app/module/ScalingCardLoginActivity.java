@@ -101,7 +101,7 @@ public class ScalingCardLoginActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.tv_card_login:    // 进行登陆
                 // 输入参数校验
-                if (createProgressDialog()) {
+                if (validateInput()) {
 
                     //隐藏软件盘
                     KeyboardUtils.hideKeyboard(this);
@@ -120,7 +120,7 @@ public class ScalingCardLoginActivity extends BaseActivity implements View.OnCli
      * Checks the inputs and toasts the first empty one, with wording chosen by cardType. Returns
      * true only when both are non-empty.
      */
-    private boolean createProgressDialog() {
+    private boolean validateInput() {
         // 输入参数校验
         boolean isValid = false;
         // The number is checked first, so at most one toast appears per tap.

@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void initArguments() {
         setContentView(R.layout.activity_setting);
         // Fills versionName and versionCode, which loadData and the version check read.
-        createProgressDialog();
+        readVersionInfo();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * 读取当前的版本名和版本号
      */
-    public void createProgressDialog() {
+    public void readVersionInfo() {
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             versionName = packageInfo.versionName;

@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity implements
 
                 // The countdown starts before the request is sent, so it runs even if sending
                 // fails or there is no network.
-                createProgressDialog();
+                startCountDown();
                 MobclickAgent.onEventValue(context, "click_getcode", null, 1);
                 GuanaiApi.requestVerificationCode(phone,  1, new RegisterSendCodeCallback(this));
                 break;
@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity implements
         }
     }
 
-    private void createProgressDialog() {
+    private void startCountDown() {
         int countDownInterval = 1000;
         // 60 × 1000 = 60000 ms in total, ticking every 1000 ms, which gives 60 one-second steps.
         int rejectDelayInterval = (60 * countDownInterval);

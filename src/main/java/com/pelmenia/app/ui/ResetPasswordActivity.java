@@ -105,7 +105,7 @@ public class ResetPasswordActivity extends BaseActivity implements
 
                 // The countdown starts before the request, and requesting a code does not check
                 // the network first.
-                createProgressDialog();
+                startCountDown();
                 MobclickAgent.onEventValue(context, "click_getcode", null, 1);
                 GuanaiApi.requestDefaultVerificationCode(phone, new ResetPasswordSendCodeCallback(this));
                 break;
@@ -146,7 +146,7 @@ public class ResetPasswordActivity extends BaseActivity implements
         }
     }
 
-    private void createProgressDialog() {
+    private void startCountDown() {
         int countDownInterval = 1000;
         // 60 × 1000 = 60000 ms in total, ticking every 1000 ms.
         int rejectDelayInterval = (60 * countDownInterval);

@@ -166,7 +166,7 @@ public class AddressModifyActivity extends BaseActivity {
         GuanaiApi.addAddress(address, GuanaiApp.getInstance().getRelatedUserId(), new SaveAddressCallback(this));
     }
 
-    public void createProgressDialog() {
+    public void hideAddPanel() {
         // Slides the picker panel down and makes it INVISIBLE, which keeps its layout space.
         slideDownAnimation = AnimationUtils.loadAnimation(context, R.anim.push_down);
         addLayout.startAnimation(slideDownAnimation);
@@ -271,7 +271,7 @@ public class AddressModifyActivity extends BaseActivity {
         boolean result = false;
         // Back while the picker is visible closes only the picker and uses up the key.
         if (keyCode == KeyEvent.KEYCODE_BACK && addLayout.getVisibility() == View.VISIBLE) {
-            createProgressDialog();
+            hideAddPanel();
             result = true;
         } else {
             result = super.onKeyDown(keyCode, event);

@@ -25,7 +25,7 @@ class AreaConfirmClickListener implements View.OnClickListener{
         // The text is built the same way as in fillForm; then the panel slides down.
         activity.areaText.setText(activity.address.getArea_ProvinceName() + activity.address.getArea_CityName() + activity.address.getArea_DistrictName());
 
-        activity.createProgressDialog();
+        activity.hideAddPanel();
 
     }
 }

@@ -3,7 +3,7 @@ package com.pelmenia.app.module.address;
 import android.view.View;
 
 /**
- * Forwards the click to createProgressDialog on the modify screen.
+ * Forwards the click to hideAddPanel on the modify screen.
  */
 class RegionClickListener implements View.OnClickListener {
     RegionClickListener(AddressModifyActivity addressModifyActivity) {
@@ -14,6 +14,6 @@ class RegionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.createProgressDialog();
+        this.activity.hideAddPanel();
     }
 }

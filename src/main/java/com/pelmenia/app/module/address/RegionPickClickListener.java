@@ -3,7 +3,7 @@ package com.pelmenia.app.module.address;
 import android.view.View;
 
 /**
- * Same action as RegionClickListener: calls createProgressDialog on the modify screen.
+ * Same action as RegionClickListener: calls hideAddPanel on the modify screen.
  */
 class RegionPickClickListener implements View.OnClickListener {
 	RegionPickClickListener(AddressModifyActivity addressModifyActivity) {
@@ -14,6 +14,6 @@ class RegionPickClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.activity.createProgressDialog();
+		this.activity.hideAddPanel();
 	}
 }

@@ -67,7 +67,7 @@ public class ContactListActivity extends BaseActivity {
      * Shows the inline progress bar, not a dialog, and starts the contact list request.
      * ContactListLoadCallback receives the reply.
      */
-    final void createProgressDialog() {
+    final void loadContacts() {
 
         progressBar.setVisibility(View.VISIBLE);
 
@@ -80,7 +80,7 @@ public class ContactListActivity extends BaseActivity {
         super.onResume();
         // Reloads each time the screen returns to the foreground, including after an add or edit
         // screen closes.
-        createProgressDialog();
+        loadContacts();
     }
 
     @Override

@@ -264,7 +264,7 @@ public class ContactModifyActivity extends BaseActivity {
     /**
      * Submits a new contact. Nothing is sent when validation fails.
      */
-    final void createProgressDialog() {
+    final void addContact() {
 
         if (fillContact()) {
             GuanaiApi.addContact(contact,new ContactAddSuccessCallback(this));

@@ -21,12 +21,12 @@ class ContactModifyResultCallback extends ApiCallback<BizResultOfModifyContact>
     }
 
     /**
-     * On success the returned result is not read. The activity's createProgressDialog is called
+     * On success the returned result is not read. The activity's loadContacts is called
      * and its progress bar is hidden.
      */
     public void onModifyResult(int callingId, BizResultOfModifyContact data)
     {
-        activity.createProgressDialog();
+        activity.loadContacts();
         activity.progressBar.setVisibility(View.GONE);
     }
 }

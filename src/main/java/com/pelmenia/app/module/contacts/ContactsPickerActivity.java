@@ -85,7 +85,7 @@ public class ContactsPickerActivity extends BaseActivity {
         listView.setAdapter(adapter);
     }
 
-    private void createProgressDialog() {
+    private void loadContacts() {
         GuanaiApi.listContacts(new ContactPickerLoadCallback(this));
     }
 
@@ -94,7 +94,7 @@ public class ContactsPickerActivity extends BaseActivity {
         super.onResume();
         // Fetches again on each resume, so a contact created through the add button shows up in
         // the list.
-        createProgressDialog();
+        loadContacts();
     }
 
     @Override

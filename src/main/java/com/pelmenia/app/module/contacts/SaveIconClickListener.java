@@ -12,11 +12,11 @@ class SaveIconClickListener implements OnIconClickListener {
     @Override
     public void onClick() {
         // Modify mode updates the existing contact; every other edit type goes to
-        // createProgressDialog instead.
+        // addContact instead.
         if(activity.editType==ContactEditMode.MODIFY_CONTACT){
             activity.updateContact();
         }else {
-            activity.createProgressDialog();
+            activity.addContact();
         }
     }
 }

@@ -77,10 +77,10 @@ public class RecommendEntryActivity extends BaseActivity
     public void loadData()
     {
         // Starts the first request, for the current page, handled by RecommendFirstPageCallback.
-        createProgressDialog();
+        loadFirstPage();
     }
 
-    final void createProgressDialog()
+    final void loadFirstPage()
     {
         // Offline, this shows a toast and stops only the refresh indicator.
         if (NetworkUtils.isNetworkAvailable())
@@ -98,7 +98,7 @@ public class RecommendEntryActivity extends BaseActivity
     }
 
     /**
-     * Same request as createProgressDialog, but the result goes to RecommendNextPageCallback.
+     * Same request as loadFirstPage, but the result goes to RecommendNextPageCallback.
      * Offline, only the load-more indicator is stopped.
      */
     final void loadNextPage()

@@ -17,6 +17,6 @@ class RecommendRefreshListener implements OnRefreshListener {
     public void onRefresh() {
         // Load-more increments from this value, so a refresh starts the next load-more at page 2.
         activity.page = 1;
-        activity.createProgressDialog();
+        activity.loadFirstPage();
     }
 }

@@ -109,7 +109,7 @@ public class AddHealthDocActivity extends BaseActivity implements View.OnClickLi
      * Builds and shows the gallery/camera/cancel chooser. Each call creates a new dialog and
      * rebinds the three button fields to it.
      */
-    final void createProgressDialog() {
+    final void showPhotoChooseDialog() {
         View dialog = getLayoutInflater().inflate(R.layout.photo_choose_dialog,
                 null);
         photoDialog = new Dialog(this, R.style.transparentFrameWindowStyle);

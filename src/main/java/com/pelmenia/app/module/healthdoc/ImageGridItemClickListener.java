@@ -17,10 +17,10 @@ class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The cell right after the last image is the add tile and calls createProgressDialog. Any
+		// The cell right after the last image is the add tile and calls showPhotoChooseDialog. Any
 		// other cell opens the pager at that image.
 		if (position == HealthDocImageHolder.selectedImages.size()) {
-			activity.createProgressDialog();
+			activity.showPhotoChooseDialog();
 		} else {
 			ArrayList<String> urlList = new ArrayList<String>();
 			String urlPrefix = "file://";

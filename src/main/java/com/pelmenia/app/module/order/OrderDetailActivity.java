@@ -173,9 +173,9 @@ public class OrderDetailActivity extends BaseActivity
     }
 
     /**
-     * 创建支付渠道选择Dialog     createProgressDialog
+     * 创建支付渠道选择Dialog     showPayChannelDialog
      */
-    public void createProgressDialog()
+    public void showPayChannelDialog()
     {
         // Item 0 is Alipay and item 1 is WeChat Pay; selectedPayChannel is the preselected index.
         new AlertDialog.Builder(this)

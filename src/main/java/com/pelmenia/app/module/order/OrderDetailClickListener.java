@@ -15,7 +15,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		((OrderDetailActivity)adapter.activity).createProgressDialog();
+		((OrderDetailActivity)adapter.activity).showPayChannelDialog();
 	}
 	
 }

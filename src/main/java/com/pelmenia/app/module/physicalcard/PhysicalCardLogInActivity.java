@@ -107,7 +107,7 @@ public class PhysicalCardLogInActivity extends BaseActivity implements
             case R.id.tv_card_login:
             	
                 //检查input的合法性
-                if(createProgressDialog()){
+                if(validateInput()){
                     //隐去虚拟键盘
                     KeyboardUtils.hideKeyboard(this);
                     // The keyboard is hidden and the request is sent only after both fields pass
@@ -129,7 +129,7 @@ public class PhysicalCardLogInActivity extends BaseActivity implements
      * Only checks the inputs and returns true when both are non-empty. The toast names the first
      * empty field, worded by loginType. The text is not trimmed.
      */
-    private boolean createProgressDialog(){
+    private boolean validateInput(){
 
         boolean res = false;
         if(CommonUtils.isEmpty(cardNumberInput.getText().toString()))

@@ -348,7 +348,7 @@ public class PhysicalCardSubmitInfoActivity extends BaseActivity implements
             case R.id.tv_booking:
 
                 if (this.validateInput()) {
-                    this.createProgressDialog();
+                    this.submitBooking();
                     // 隐去虚拟键盘
                     KeyboardUtils.hideKeyboard(this);
                 }
@@ -370,7 +370,7 @@ public class PhysicalCardSubmitInfoActivity extends BaseActivity implements
      * Builds the booking from the on-screen text and submits it. The booking is rebuilt on every
      * tap, and the progress bar is shown after the request is handed off.
      */
-    private void createProgressDialog() {
+    private void submitBooking() {
         booking = new RequestBooking();
 
         if(this.electronicCard != null){

@@ -51,7 +51,7 @@ class ListFilterItemClickListener implements AdapterView.OnItemClickListener {
             activity.selectedArea = activity.popupItems.get(position);
             activity.queryStores(activity.cityId, activity.level,activity.chooseType,"", filterType);
         }
-        activity.createProgressDialog();
+        activity.loadFirstPage();
         activity.popupWindow.dismiss();
     }
 }

@@ -11,8 +11,8 @@ class ListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // Shows the progress dialog, then stops the swipe spinner straight away.
-        activity.createProgressDialog();
+        // Reloads the first page, then stops the swipe spinner straight away.
+        activity.loadFirstPage();
 
         activity.refreshLayout.setRefreshing(false);
     }

@@ -116,9 +116,9 @@ public class PhysicalCenterDetailActivity2 extends BaseActivity {
             productList.setAdapter(productAdapter);
             productAdapter.notifyDataSetChanged();
 
-            // Despite the name, this shows the progress bar and requests this store's products. It
+            // This shows the progress bar and requests this store's products. It
             // is only reached when store is non-null, which it needs.
-            createProgressDialog();
+            loadStoreProducts();
 
             // 构造url
             if (!TextUtils.isEmpty(id + "")) {
@@ -165,7 +165,7 @@ public class PhysicalCenterDetailActivity2 extends BaseActivity {
     /**
      * Callers must ensure store is non-null.
      */
-    private void createProgressDialog() {
+    private void loadStoreProducts() {
         progressBar.setVisibility(View.VISIBLE);
         GuanaiApi.loadStoreProducts(store.getId() + "", new ProductListHandler(this));
     }

@@ -230,7 +230,7 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
         storeList.setAdapter(storeAdapter);
         storeAdapter.notifyDataSetChanged();
 
-        createProgressDialog();
+        loadFirstPage();
     }
 
     /**
@@ -330,7 +330,7 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
     /**
      * 首次加载
      */
-    public void createProgressDialog() {
+    public void loadFirstPage() {
         // 创建查询参数对象
         HealthCheckupStoreForm form = new HealthCheckupStoreForm();
         form.setLatitude(latitude);

@@ -46,7 +46,7 @@ class DetailScheduleHandler extends ApiCallback<BizResultOfSchedule> {
                 }
                 // Created only when a list arrives. A failed reply or a null list leaves the
                 // calendar untouched.
-                activity.createProgressDialog();
+                activity.decorateCalendar();
             }
         }
     }

@@ -348,7 +348,7 @@ public class PhysicalGoodsDetailActivity extends BaseActivity implements View.On
      * Adds the booked and selected-day decorators over the shared selectedDays list, and limits
      * the range to the DateUtils min and max dates.
      */
-    final void createProgressDialog() {
+    final void decorateCalendar() {
         if (LogUtils.isDebug()) {
             LogUtils.debug("TAG", "!!!1");
         }

@@ -214,7 +214,7 @@ public class PhysicalSpecialActivity extends BaseActivity implements View.OnClic
      * Shows the progress bar and reloads page 1 with the current version and card type filters.
      * Resetting pageNo keeps the next load-more at page 2.
      */
-    final void createProgressDialog() {
+    final void loadFirstPage() {
         progressBar.setVisibility(View.VISIBLE);
         pageNo = 1;
         GuanaiApi.loadCardProducts(versionId, cardTypeId, areaId, "1", new PhysicalSpecialFirstPageCallback(this));

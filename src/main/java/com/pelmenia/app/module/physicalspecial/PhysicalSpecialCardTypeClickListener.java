@@ -24,7 +24,7 @@ class PhysicalSpecialCardTypeClickListener implements AdapterView.OnItemClickLis
         } else {
             activity.cardTypeId = activity.cardTypes.get(position).getId();
         }
-        activity.createProgressDialog();
+        activity.loadFirstPage();
     }
 
 }

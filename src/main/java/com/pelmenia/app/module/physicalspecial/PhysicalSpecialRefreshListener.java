@@ -14,7 +14,7 @@ class PhysicalSpecialRefreshListener implements SwipeRefreshLayout.OnRefreshList
     public void onRefresh() {
         // Refresh reloads page 1 with the current filters and hides the spinner at once. The
         // progress bar shows the pending request instead.
-        activity.createProgressDialog();
+        activity.loadFirstPage();
         activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -25,7 +25,7 @@ class PhysicalSpecialVersionClickListener implements AdapterView.OnItemClickList
 		}
 		activity.initialLoad = false;
 		activity.selectedVersionIndex = position;
-		activity.createProgressDialog();
+		activity.loadFirstPage();
 		// The chosen name, taken from the popup list at the same position, is shown in
 		// addressText.
 		activity.addressText.setText((CharSequence) versions.get(position));

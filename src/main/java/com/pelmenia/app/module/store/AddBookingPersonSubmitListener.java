@@ -16,9 +16,9 @@ class AddBookingPersonSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The progress dialog is created only after the entered fields pass validation.
+        // The contact is added only after the entered fields pass validation.
         if (this.activity.validateInput()) {
-            this.activity.createProgressDialog();
+            this.activity.addContact();
         }
     }
 }

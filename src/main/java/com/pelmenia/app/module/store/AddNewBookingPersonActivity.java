@@ -76,7 +76,7 @@ public class AddNewBookingPersonActivity extends BaseActivity {
         saveButton.setOnClickListener(new AddBookingPersonSubmitListener(this));
     }
 
-    final void createProgressDialog() {
+    final void addContact() {
         // Saved as a contact, since a booking books its persons by contact id; the saved contact
         // comes back to returnContact. Name and phone are trimmed. Any checked id other than the
         // man button becomes the Female ordinal.

@@ -239,7 +239,7 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
             case R.id.booking_yes_tv:
                 // Guests are sent to login instead of submitting.
                 if (GuanaiApp.getInstance().isLoggedIn()) {
-                    createProgressDialog();
+                    submitBooking();
                 } else {
                     IntentNavigator.startLoginDefault(this);
                 }
@@ -262,7 +262,7 @@ public class BookingNowActivity extends BaseActivity implements View.OnClickList
      * Validates the form and submits the booking when the network is up. Checks run in order and
      * only the first failing one shows a toast, so the order decides which message the user sees.
      */
-    private void createProgressDialog() {
+    private void submitBooking() {
         if (NetworkUtils.isNetworkAvailable()) {
             boolean isAllSet = true;
             // This is computed up front, but it is reported only after the name and phone

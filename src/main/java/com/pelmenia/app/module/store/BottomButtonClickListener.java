@@ -3,7 +3,7 @@ package com.pelmenia.app.module.store;
 import android.view.View;
 
 /**
- * Every click on the bottom button only calls createProgressDialog.
+ * Every click on the bottom button only calls startPayment.
  */
 class BottomButtonClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class BottomButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.createProgressDialog();
+        activity.startPayment();
     }
 }

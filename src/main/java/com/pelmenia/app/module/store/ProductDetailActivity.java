@@ -185,10 +185,10 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 		// Prices are re-rendered on every resume because login state decides which prices show.
 		// Booking while logged out opens the login page, and the user returns here afterwards.
 		if(product !=null){
-			createProgressDialog();
+			showPrices();
 		}
 	}
-	private void createProgressDialog() {
+	private void showPrices() {
 		// Logged in: level "2" users with a non-empty card price see the card price, and everyone
 		// else sees the discounted price. Logged out: the retail price shows in gray, with a
 		// prompt quoting the discounted price.
@@ -586,7 +586,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 				}
 			}
 			
-			createProgressDialog();
+			showPrices();
 			
 			// The check items are replaced only when the new list is non-empty. Otherwise the
 			// earlier items stay on screen.

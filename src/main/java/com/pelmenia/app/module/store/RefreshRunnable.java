@@ -1,7 +1,7 @@
 package com.pelmenia.app.module.store;
 
 /**
- * Resets paging to page 1, starts the progress dialog and stops the refresh spinner.
+ * Resets paging to page 1, reloads the stores and stops the refresh spinner.
  */
 class RefreshRunnable implements Runnable {
     final RefreshListener listener;
@@ -10,7 +10,7 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         listener.activity.page = 1;
-        listener.activity.createProgressDialog();
+        listener.activity.loadStores();
         listener.activity.refreshLayout.setRefreshing(false);
     }
 }

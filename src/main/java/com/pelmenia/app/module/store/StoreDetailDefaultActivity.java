@@ -169,11 +169,11 @@ public class StoreDetailDefaultActivity extends BaseActivity implements
 		organizationList.setAdapter(organizationAdapter);
 		// Fires the company-detail request and the page-1 "booking" company list near the stored
 		// coordinates. Both results arrive later through callbacks.
-		createProgressDialog();
+		loadCompanyData();
 
 	}
 
-	private void createProgressDialog() {
+	private void loadCompanyData() {
 		GuanaiApi.getCompanyDetail(PreferenceUtil.getString("38", "38"),
 				shopId, companyId, new CompanyDetailCallback(this));
 

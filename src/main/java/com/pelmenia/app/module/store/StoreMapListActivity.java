@@ -93,10 +93,10 @@ public class StoreMapListActivity extends BaseActivity {
         addressList = new ArrayList<AddressInfo>();
         mapAdapter = new StoreMapListAdapter(this, addressList);
         listView.setAdapter(mapAdapter);
-        createProgressDialog();
+        loadStores();
     }
 
-    final void createProgressDialog() {
+    final void loadStores() {
         if (NetworkUtils.isNetworkAvailable()) {
             progressBar.setVisibility(View.VISIBLE);
 

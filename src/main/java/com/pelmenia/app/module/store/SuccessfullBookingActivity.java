@@ -184,7 +184,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 	}
 
 	void showBooking(BookingDetail bookingDetail) {
-		// createProgressDialog reads this field, so payment can only start after the detail has
+		// startPayment reads this field, so payment can only start after the detail has
 		// arrived.
 		this.bookingDetail = bookingDetail;
 		bookingNameView.setText(bookingDetail.getProductName());
@@ -257,7 +257,7 @@ public class SuccessfullBookingActivity extends BaseActivity {
 	 * Builds a charge for the real price with whatever channel the field holds, which is null
 	 * until something assigns it. Owner is fixed to "1".
 	 */
-	final void createProgressDialog() {
+	final void startPayment() {
 		LoadingDialog.show(this, "请稍候");
 		Payment payment = new Payment();
 		payment.setOrderNo(bookingDetail.getOrderSn());

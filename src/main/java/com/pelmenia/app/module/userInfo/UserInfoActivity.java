@@ -185,7 +185,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      * Asks to save when the name, the gender label or the photo differ from what was loaded;
      * otherwise closes at once. The confirm button gets the trimmed name.
      */
-    final void createProgressDialog() {
+    final void confirmLeaveIfChanged() {
         String name = nameEdit.getText().toString().trim();
         String sex = sexTextView.getText().toString().trim();
         if (!originalName.equals(name) || !originalSex.equals(sex) || photoChanged) {
@@ -350,7 +350,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back shows the unsaved changes prompt or closes the screen; the back key stops there.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            createProgressDialog();
+            confirmLeaveIfChanged();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -10,6 +10,6 @@ class UserInfoBackListener implements OnRightClickListener {
     }
     @Override
     public void onClick() {
-        activity.createProgressDialog();
+        activity.confirmLeaveIfChanged();
     }
 }

@@ -102,14 +102,14 @@ public class BannerWebView extends BaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            createProgressDialog();
+            goBackInWebView();
             return true;
         }
 
         return super.onKeyDown(keyCode, event);
     }
 
-    private void createProgressDialog() {
+    private void goBackInWebView() {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {

@@ -99,14 +99,14 @@ public class BaseWebView extends BaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            createProgressDialog();
+            goBack();
             return true;
         }
 
         return super.onKeyDown(keyCode, event);
     }
 
-    private void createProgressDialog() {
+    private void goBack() {
         if (contact != null && "contact".equals(contact)) {
             finish();
         }else {

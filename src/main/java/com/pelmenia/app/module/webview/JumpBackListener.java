@@ -10,6 +10,6 @@ class JumpBackListener implements OnRightClickListener {
     }
     @Override
     public void onClick() {
-        activity.createProgressDialog();
+        activity.goBackInWebView();
     }
 }

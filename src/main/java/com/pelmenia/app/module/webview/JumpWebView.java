@@ -82,14 +82,14 @@ public class JumpWebView extends BaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            createProgressDialog();
+            goBackInWebView();
             return true;
         }
 
         return super.onKeyDown(keyCode, event);
     }
 
-    final void createProgressDialog() {
+    final void goBackInWebView() {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
