@@ -29,7 +29,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
             }
             activity.chooseTypeText.setText(activity.popupItems.get(position));
             activity.selectedTypeName = activity.popupItems.get(position);
-            activity.loadProductsByFilter(PreferenceUtil.getString("38", "38", activity), "2", activity.sortType,
+            activity.loadFilterOptions(PreferenceUtil.getString("38", "38", activity), "2", activity.sortType,
                     activity.linkId, type);
         } else {
             if (position == 0) {
@@ -43,7 +43,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
             }
             activity.chooseAreaText.setText(activity.popupItems.get(position));
             activity.selectedAreaName = activity.popupItems.get(position);
-            activity.loadProductsByFilter(activity.categoryId, activity.filterType, activity.sortType, "", type);
+            activity.loadFilterOptions(activity.categoryId, activity.filterType, activity.sortType, "", type);
         }
         // This reload uses both the current linkId and the current categoryId, so the type and
         // area choices combine.

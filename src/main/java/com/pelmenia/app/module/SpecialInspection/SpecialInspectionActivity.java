@@ -145,7 +145,7 @@ public class SpecialInspectionActivity extends BaseActivity {
 			linkId = buttonInfo.getLinkId();
 			chooseTypeText.setText(buttonInfo.getButtonName());
 			selectedTypeName = buttonInfo.getButtonName();
-			loadProductsByFilter(PreferenceUtil.getString("38", "38", this), "2", sortType, linkId, ALL_TYPE);
+			loadFilterOptions(PreferenceUtil.getString("38", "38", this), "2", sortType, linkId, ALL_TYPE);
 		} else {
 			GuanaiApi.listAreaProducts(
 					PreferenceUtil.getString("user_jid", "", this),
@@ -302,7 +302,7 @@ public class SpecialInspectionActivity extends BaseActivity {
 	/**
 	 * 请求筛选条件（区域/类别）数据
 	 */
-	final void loadProductsByFilter(String categoryId,
+	final void loadFilterOptions(String categoryId,
 			String filterType, String sortType, String linkId, int type) {
 		// The results go to ProductCategoryCallback together with the same type code.
 		GuanaiApi.listEffectiveLocations(categoryId, filterType, sortType,

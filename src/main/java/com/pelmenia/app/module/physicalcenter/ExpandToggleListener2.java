@@ -16,16 +16,16 @@ class ExpandToggleListener2 implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        // loaded means expanded. Collapsing sets "查看更多", and expanding updates the view and sets
+        // showingAll means expanded. Collapsing sets "查看更多", and expanding updates the view and sets
         // "收起".
-        if (activity.loaded) {
+        if (activity.showingAll) {
             activity.knowMoreText.setText("查看更多");
         } else {
             ViewUtils.show(activity.knowMoreText);
             activity.knowMoreText.setText("收起");
         }
-        activity.loaded = !activity.loaded;
+        activity.showingAll = !activity.showingAll;
         // The flag flips first, so the adapter gets the new state.
-        activity.productAdapter.setShowAll(activity.loaded);
+        activity.productAdapter.setShowAll(activity.showingAll);
     }
 }

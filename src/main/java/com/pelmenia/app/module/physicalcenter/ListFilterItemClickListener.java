@@ -23,7 +23,7 @@ class ListFilterItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         if (filterType == 1) {
-            activity.totalCount = position;
+            activity.typeIndex = position;
             // Row 0 has no option of its own, which is why typeOptions and areaOptions are read at
             // position - 1.
             if(position == 0){
@@ -37,7 +37,7 @@ class ListFilterItemClickListener implements AdapterView.OnItemClickListener {
             activity.selectedType = activity.popupItems.get(position);
             activity.queryStores(PreferenceUtil.getString("38","38",activity), "2",activity.chooseType,activity.productGroupId, filterType);
         } else {
-            activity.loadedCount = position;
+            activity.areaIndex = position;
             // Row 0 queries level "2" with the selected city. Any other row queries level "3" with
             // that area's id.
             if (position == 0) {

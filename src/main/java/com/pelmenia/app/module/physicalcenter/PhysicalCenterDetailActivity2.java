@@ -51,7 +51,7 @@ public class PhysicalCenterDetailActivity2 extends BaseActivity {
     ProductAdapter productAdapter;
 
     HealthCheckupStore store;
-    boolean loaded = false;
+    boolean showingAll = false;
     TextView knowMoreText;
 
     @Override

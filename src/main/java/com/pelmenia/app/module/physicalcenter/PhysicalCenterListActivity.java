@@ -84,8 +84,8 @@ public class PhysicalCenterListActivity extends BaseActivity implements View.OnC
     List<ReturnObject> returnList;
     PhysicalCenterAdapter storeAdapter;
     String chooseType = "1";
-    int totalCount;
-    int loadedCount;
+    int typeIndex;
+    int areaIndex;
 
     /**
      * Pages are numbered from 1, the same number the first load requests.
