@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelmenia.app.GuanaiApp;
@@ -15,6 +16,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.fragment.BrowseHomeTest;
 import com.pelmenia.app.model.address.Address;
+import com.pelmenia.app.model.address.BizResultOfModifyAddress;
 import com.pelmenia.app.model.card.InvoiceCode;
 import com.pelmenia.app.model.product.Product;
 import com.pelmenia.app.module.ScreenSteps;
@@ -81,6 +83,37 @@ public class EnterDeliveryInfoTest extends JobTest {
 		delivery.findViewById(R.id.base_header_right).performClick();
 		assertEquals("请完善配送信息", ShadowToast.getTextOfLatestToast());
 		assertFalse(delivery.isFinishing());
+	}
+
+	@Test
+	public void anAddressDeletedElsewhereLeavesTheBuyFormWithoutOne() {
+		signUp(newPhone(), "secret1");
+		addAddress("王芳");
+		Product card = new Product();
+		card.setId(112L);
+		card.setName("体检卡标准版（实体卡）");
+		card.setSalesPrice(new BigDecimal("269"));
+		ActivityController<PhysicalCardAreaBuyinfoActivity> screen = Robolectric
+				.buildActivity(PhysicalCardAreaBuyinfoActivity.class, new Intent().putExtra("products", card)).setup();
+		PhysicalCardAreaBuyinfoActivity buy = screen.get();
+		settle();
+		// the address deleted from another phone while the form is open
+		boolean[] deleted = new boolean[1];
+		GuanaiApi.deleteAddress(buy.address, new ApiCallback<BizResultOfModifyAddress>() {
+			@Override
+			public void onSuccess(int statusCode, BizResultOfModifyAddress result) {
+				deleted[0] = true;
+			}
+		});
+		waitFor(() -> deleted[0]);
+
+		screen.pause();
+		screen.resume();
+		settle();
+		assertEquals(View.VISIBLE, buy.findViewById(R.id.no_address_rl).getVisibility());
+		buy.findViewById(R.id.pay_button).performClick();
+		assertEquals("请完善地址信息", ShadowToast.getTextOfLatestToast());
+		assertFalse(buy.isFinishing());
 	}
 
 	/** Adds a delivery address through the app's API call (the first one the user has becomes the default). */
