@@ -116,6 +116,17 @@ public class EnterDeliveryInfoTest extends JobTest {
 		assertFalse(buy.isFinishing());
 	}
 
+	@Test
+	public void confirmingTheRegionBeforeTheDistrictsLoadKeepsTheScreen() {
+		// tapped as the screen opens, before the looper has handed it any area reply
+		DistributionInformationActivity delivery = Robolectric
+				.buildActivity(DistributionInformationActivity.class, new Intent()).create().get();
+		delivery.findViewById(R.id.adress_relative).performClick();
+		delivery.findViewById(R.id.sure).performClick();
+		assertFalse(delivery.isFinishing());
+		assertEquals(View.VISIBLE, delivery.findViewById(R.id.ll_add).getVisibility());
+	}
+
 	/** Adds a delivery address through the app's API call (the first one the user has becomes the default). */
 	static void addAddress(String contact) {
 		Address address = new Address();
