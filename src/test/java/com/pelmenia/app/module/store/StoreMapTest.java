@@ -28,6 +28,7 @@ public class StoreMapTest extends JobTest {
 				new Intent().putExtra("companyId", "401").putExtra("shopId", "501"));
 		View detail = store.getWindow().getDecorView();
 		waitFor(() -> texts(detail).contains("悦齿口腔（淮海路店）"));
+		int headers = store.listView.getHeaderViewsCount();
 		detail.findViewById(R.id.rlayout_store_address).performClick();
 		ShadowActivity.IntentForResult request = shadowOf(store).getNextStartedActivityForResult();
 		assertEquals(201, request.requestCode);
@@ -47,6 +48,7 @@ public class StoreMapTest extends JobTest {
 		shadowOf(store).receiveResult(request.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
 		idle(100);
 		assertTrue(texts(detail).containsAll(java.util.Arrays.asList("悦齿口腔（徐汇店）", "徐汇区天钥桥路80号", "10:00-20:00")));
+		assertEquals(headers, store.listView.getHeaderViewsCount());
 	}
 
 	@Test
