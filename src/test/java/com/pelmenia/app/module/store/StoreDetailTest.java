@@ -2,6 +2,7 @@ package com.pelmenia.app.module.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 17: an organisation's store detail, its album and its products; the plain page for others. */
 public class StoreDetailTest extends JobTest {
@@ -54,11 +57,16 @@ public class StoreDetailTest extends JobTest {
 	@Test
 	public void plainPageListsOtherOrganisationsThatOpenAndADeepLinkOpensTheDetail() {
 		Intent open = new Intent().putExtra("companyId", "402").putExtra("shopId", "503");
-		StoreDetailDefaultActivity plain = launch(StoreDetailDefaultActivity.class, open);
+		ActivityController<StoreDetailDefaultActivity> screen = Robolectric.buildActivity(StoreDetailDefaultActivity.class, open).create();
+		StoreDetailDefaultActivity plain = screen.get();
 		View page = plain.getWindow().getDecorView();
+		// the address row tapped as the page opens, before the store's detail has come
+		ListView others = (ListView) page.findViewById(R.id.organization_list);
+		others.getAdapter().getView(0, null, others).findViewById(R.id.rlayout_store_address).performClick();
+		assertNull(shadowOf(plain).getNextStartedActivity());
+		screen.start().postCreate(null).resume().visible();
 		waitFor(() -> texts(page).contains("青松推拿（陆家嘴店）") && texts(page).contains("明眸"));
 		assertTrue(texts(page).contains("其他热门机构"));
-		ListView others = (ListView) page.findViewById(R.id.organization_list);
 		int last = others.getHeaderViewsCount() + 2;
 		assertTrue(texts(others.getChildAt(last)).contains("明眸"));
 		others.performItemClick(others.getChildAt(last), last, last);
