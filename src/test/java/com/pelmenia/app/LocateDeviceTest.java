@@ -11,7 +11,7 @@ import com.pelmenia.app.util.PreferenceUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 57: locate the device at start; the fix is kept for the city and the distances shown. */
+/** Locate the device at start; the fix is kept for the city and the distances shown. */
 public class LocateDeviceTest extends JobTest {
 
 	@After

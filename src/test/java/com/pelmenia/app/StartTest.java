@@ -13,7 +13,7 @@ import com.pelmenia.app.ui.MainActivity;
 
 import org.junit.Test;
 
-/** Jobs 1-2: the start from the launcher. */
+/** The start from the launcher. */
 public class StartTest extends JobTest {
 
 	@Test

@@ -24,7 +24,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** Job 9: the user is logged out when the server answers 401 (the account logged in elsewhere). */
+/** The user is logged out when the server answers 401 (the account logged in elsewhere). */
 public class ForcedLogoutTest extends JobTest {
 
 	@Test

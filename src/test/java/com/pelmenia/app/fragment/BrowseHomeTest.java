@@ -24,7 +24,7 @@ import com.pelmenia.base.view.PullRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: browse the home tab: pull to refresh, open a recommended product and a nearby store. */
+/** Browse the home tab: pull to refresh, open a recommended product and a nearby store. */
 public class BrowseHomeTest extends JobTest {
 
 	@Test

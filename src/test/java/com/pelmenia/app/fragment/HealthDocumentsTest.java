@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 42: health documents: list, detail, zoomed photos. */
+/** Health documents: list, detail, zoomed photos. */
 public class HealthDocumentsTest extends JobTest {
 
 	@Test

@@ -21,7 +21,7 @@ import com.pelmenia.app.util.CommonUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37: see "mine": nickname, card bound, balance, promo code. */
+/** See "mine": nickname, card bound, balance, promo code. */
 public class SeeMineTest extends JobTest {
 
 	@Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.Calendar;
 
-/** Job 44: the step-count chart of the last seven days. */
+/** The step-count chart of the last seven days. */
 public class StepChartTest extends JobTest {
 
 	@Test

@@ -17,7 +17,7 @@ import com.pelmenia.app.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 38: share my promo code. */
+/** Share my promo code. */
 public class SharePromoCodeTest extends JobTest {
 
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
-/** Job 54: share a web page, a store or a product to WeChat. */
+/** Share a web page, a store or a product to WeChat. */
 public class ShareTest extends JobTest {
 
 	@Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.util.Date;
 
-/** Job 56: steps counted in the background and saved when the screen turns on or off. */
+/** Steps counted in the background and saved when the screen turns on or off. */
 public class CountStepsTest extends JobTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();

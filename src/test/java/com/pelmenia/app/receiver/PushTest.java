@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 55: push — the device registers its client id; messages, forced logout and upgrade notices. */
+/** Push — the device registers its client id; messages, forced logout and upgrade notices. */
 public class PushTest extends JobTest {
 
 	@Test

@@ -10,7 +10,7 @@ import com.pelmenia.app.R;
 
 import org.junit.Test;
 
-/** Job 50: check for an update when Settings opens. */
+/** Check for an update when Settings opens. */
 public class CheckForUpdateTest extends JobTest {
 
 	@Test

@@ -18,7 +18,7 @@ import com.pelmenia.app.util.CommonUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49: enter a promoter (marketing) code from Settings. */
+/** Enter a promoter (marketing) code from Settings. */
 public class EnterPromoterCodeTest extends JobTest {
 
 	@Test

@@ -17,7 +17,7 @@ import com.pelmenia.app.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: log out from the settings screen. */
+/** Log out from the settings screen. */
 public class LogoutTest extends JobTest {
 
 	@Test

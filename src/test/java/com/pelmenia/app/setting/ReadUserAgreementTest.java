@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 51: read the user agreement. */
+/** Read the user agreement. */
 public class ReadUserAgreementTest extends JobTest {
 
 	@Test

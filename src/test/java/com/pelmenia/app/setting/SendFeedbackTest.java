@@ -16,7 +16,7 @@ import com.pelmenia.app.ui.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 48: send feedback from Settings. */
+/** Send feedback from Settings. */
 public class SendFeedbackTest extends JobTest {
 
 	@Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: choose or switch the city. */
+/** Choose or switch the city. */
 public class ChooseCityTest extends AccountSteps {
 
 	@Test

@@ -13,7 +13,7 @@ import com.pelmenia.app.util.PreferenceUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: leave the app with Back twice. */
+/** Leave the app with Back twice. */
 public class ExitAppTest extends JobTest {
 
 	@Test

@@ -7,7 +7,7 @@ import com.pelmenia.app.JobTest;
 
 import org.junit.Test;
 
-/** Job 4: log in with phone and text-message code. */
+/** Log in with phone and text-message code. */
 public class LoginTest extends JobTest {
 
 	@Test

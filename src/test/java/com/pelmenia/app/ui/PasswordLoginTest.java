@@ -14,7 +14,7 @@ import com.pelmenia.app.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: log in with phone and password. */
+/** Log in with phone and password. */
 public class PasswordLoginTest extends AccountSteps {
 
 	@Test

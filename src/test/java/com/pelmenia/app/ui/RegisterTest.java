@@ -14,7 +14,7 @@ import com.pelmenia.app.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: register with a text-message code. */
+/** Register with a text-message code. */
 public class RegisterTest extends AccountSteps {
 
 	@Test

@@ -14,7 +14,7 @@ import com.pelmenia.app.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: reset the password with a text-message code. */
+/** Reset the password with a text-message code. */
 public class ResetPasswordTest extends AccountSteps {
 
 	@Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 20: the special inspections: the group page from home, a type's list, the type and area filters narrowing each other. */
+/** The special inspections: the group page from home, a type's list, the type and area filters narrowing each other. */
 public class SpecialInspectionTest extends JobTest {
 
 	@Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 40: manage delivery addresses. */
+/** Manage delivery addresses. */
 public class ManageAddressesTest extends JobTest {
 
 	@Test

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: manage frequent contacts (checkup persons). */
+/** Manage frequent contacts (checkup persons). */
 public class ManageContactsTest extends JobTest {
 
 	@Test

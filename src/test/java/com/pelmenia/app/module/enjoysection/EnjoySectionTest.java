@@ -15,7 +15,7 @@ import com.pelmenia.app.module.store.ProductDetailActivity;
 
 import org.junit.Test;
 
-/** Job 13: a home category opens the enjoy group on its own tab, whose products open their details. */
+/** A home category opens the enjoy group on its own tab, whose products open their details. */
 public class EnjoySectionTest extends JobTest {
 
 	@Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: browse the nearby organisations from home, refresh them and open one. */
+/** Browse the nearby organisations from home, refresh them and open one. */
 public class OrganizationEntryTest extends JobTest {
 
 	@Test

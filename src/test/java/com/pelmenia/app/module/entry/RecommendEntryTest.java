@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: browse the recommended service products from home and open one. */
+/** Browse the recommended service products from home and open one. */
 public class RecommendEntryTest extends JobTest {
 
 	@Test

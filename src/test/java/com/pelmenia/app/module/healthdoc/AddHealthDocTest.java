@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 43: add a health document with photos. */
+/** Add a health document with photos. */
 public class AddHealthDocTest extends JobTest {
 
 	@Test

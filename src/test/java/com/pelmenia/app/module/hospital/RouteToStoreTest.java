@@ -19,7 +19,7 @@ import com.pelmenia.app.module.order.OrderDetailTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: the route to the order's store. */
+/** The route to the order's store. */
 public class RouteToStoreTest extends JobTest {
 
 	@Test

@@ -9,7 +9,7 @@ import com.pelmenia.app.R;
 
 import org.junit.Test;
 
-/** Job 36: apply for a refund (a static screen nothing opens; only as far as it opens). */
+/** Apply for a refund (a static screen nothing opens; only as far as it opens). */
 public class ApplyRefundTest extends JobTest {
 
 	@Test

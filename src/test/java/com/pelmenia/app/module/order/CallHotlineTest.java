@@ -12,7 +12,7 @@ import com.pelmenia.app.R;
 
 import org.junit.Test;
 
-/** Job 53: call the hotline from the orders tab. */
+/** Call the hotline from the orders tab. */
 public class CallHotlineTest extends JobTest {
 
 	@Test

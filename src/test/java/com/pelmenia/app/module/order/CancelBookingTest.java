@@ -14,7 +14,7 @@ import com.pelmenia.app.R;
 
 import org.junit.Test;
 
-/** Job 33: cancel a booking (the screen sends the user to the hotline). */
+/** Cancel a booking (the screen sends the user to the hotline). */
 public class CancelBookingTest extends JobTest {
 
 	@Test

@@ -20,7 +20,7 @@ import com.pelmenia.app.module.physicalgoods.PhysicalGoodsPaymentActivity;
 import org.junit.Test;
 
 
-/** Job 31: list the checkup and card orders; pay an unpaid one. */
+/** List the checkup and card orders; pay an unpaid one. */
 public class ListCheckupOrdersTest extends JobTest {
 
 	@Test

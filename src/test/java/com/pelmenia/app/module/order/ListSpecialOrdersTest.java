@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-/** Job 30: list the special-inspection orders. */
+/** List the special-inspection orders. */
 public class ListSpecialOrdersTest extends JobTest {
 
 	@Test

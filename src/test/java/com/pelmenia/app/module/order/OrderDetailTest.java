@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 32: view an order's detail and track; pay; delete. */
+/** View an order's detail and track; pay; delete. */
 public class OrderDetailTest extends JobTest {
 
 	@Test

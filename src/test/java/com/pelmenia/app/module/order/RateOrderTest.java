@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 34: rate an order. */
+/** Rate an order. */
 public class RateOrderTest extends JobTest {
 
 	@Test

@@ -14,7 +14,7 @@ import com.pelmenia.app.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45: bind a gift card. */
+/** Bind a gift card. */
 public class BindGiftCardTest extends JobTest {
 
 	@Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 25: book a checkup with an e-card: card login, then book. */
+/** Book a checkup with an e-card: card login, then book. */
 public class BookWithECardTest extends JobTest {
 
 	private static final String ID_NUMBER = "310101198505051234";

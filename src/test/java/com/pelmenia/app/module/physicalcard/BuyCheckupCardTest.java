@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** Job 27: learn about and buy a physical checkup card. */
+/** Learn about and buy a physical checkup card. */
 public class BuyCheckupCardTest extends JobTest {
 
 	@Test

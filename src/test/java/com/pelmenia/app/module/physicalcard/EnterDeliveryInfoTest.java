@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** Job 29: enter the delivery information for a card purchase. */
+/** Enter the delivery information for a card purchase. */
 public class EnterDeliveryInfoTest extends JobTest {
 
 	@Test

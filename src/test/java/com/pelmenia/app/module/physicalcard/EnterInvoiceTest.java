@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** Job 28: enter invoice details for a card purchase. */
+/** Enter invoice details for a card purchase. */
 public class EnterInvoiceTest extends JobTest {
 
 	@Test

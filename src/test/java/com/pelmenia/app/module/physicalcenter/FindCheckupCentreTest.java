@@ -14,7 +14,7 @@ import com.pelmenia.app.module.ScreenSteps;
 
 import org.junit.Test;
 
-/** Job 23: find a checkup centre (no card). */
+/** Find a checkup centre (no card). */
 public class FindCheckupCentreTest extends JobTest {
 
 	@Test

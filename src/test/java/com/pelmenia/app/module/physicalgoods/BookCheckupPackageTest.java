@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.Calendar;
 
-/** Job 24: book a checkup package without a card: date, people, contact, promo code, wallet. */
+/** Book a checkup package without a card: date, people, contact, promo code, wallet. */
 public class BookCheckupPackageTest extends JobTest {
 
 	@Test

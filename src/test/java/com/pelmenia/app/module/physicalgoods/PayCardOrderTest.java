@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** Job 26: pay a card or package order. */
+/** Pay a card or package order. */
 public class PayCardOrderTest extends JobTest {
 
 	@Test
@@ -59,7 +59,7 @@ public class PayCardOrderTest extends JobTest {
 		assertNull(shadowOf(unknown).peekNextStartedActivity());
 	}
 
-	/** An order of the physical card 112 placed through the app's API call, opened as job 24 or 27 opens it. */
+	/** An order of the physical card 112 placed through the app's API call, opened as the package and card bookings open it. */
 	private static PhysicalGoodsPaymentActivity openUnpaidOrder() {
 		signIn();
 		OrderParm order = new OrderParm();

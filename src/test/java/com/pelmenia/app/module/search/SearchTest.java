@@ -21,7 +21,7 @@ import com.pelmenia.base.view.PullRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: search by keyword, hot word or category. */
+/** Search by keyword, hot word or category. */
 public class SearchTest extends JobTest {
 
 	@Test

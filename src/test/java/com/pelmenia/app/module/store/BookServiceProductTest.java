@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 21: book a service product at a store on a date and a time slot. */
+/** Book a service product at a store on a date and a time slot. */
 public class BookServiceProductTest extends JobTest {
 
 	@Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-/** Job 22: pay a service booking. */
+/** Pay a service booking. */
 public class PayServiceBookingTest extends JobTest {
 
 	@Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: a service product's detail, its prices by login, its store and its booking entry. */
+/** A service product's detail, its prices by login, its store and its booking entry. */
 public class ProductDetailTest extends JobTest {
 
 	@Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 17: an organisation's store detail, its album and its products; the plain page for others. */
+/** An organisation's store detail, its album and its products; the plain page for others. */
 public class StoreDetailTest extends JobTest {
 
 	@Test

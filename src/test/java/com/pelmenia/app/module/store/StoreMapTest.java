@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: an organisation's stores on the map list; picking another store; the route to one. */
+/** An organisation's stores on the map list; picking another store; the route to one. */
 public class StoreMapTest extends JobTest {
 
 	@Test

@@ -20,7 +20,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Job 47: my checkup bookings. */
+/** My checkup bookings. */
 public class CheckupBookingsTest extends JobTest {
 
 	@Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 39: edit the profile (nickname, gender, avatar). */
+/** Edit the profile (nickname, gender, avatar). */
 public class EditProfileTest extends JobTest {
 
 	@Test

@@ -16,7 +16,7 @@ import com.pelmenia.app.ui.MainActivity;
 
 import org.junit.Test;
 
-/** Job 46: interest tags. */
+/** Interest tags. */
 public class InterestTagsTest extends JobTest {
 
 	@Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 52: the customer service and about-us web pages from the Mine tab. */
+/** The customer service and about-us web pages from the Mine tab. */
 public class CustomerServiceWebTest extends JobTest {
 
 	@Test

@@ -22,7 +22,7 @@ import com.pelmenia.app.ui.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 12: open a banner, a floor item or an H5 link, with the links the app routes natively. */
+/** Open a banner, a floor item or an H5 link, with the links the app routes natively. */
 public class OpenLinkTest extends JobTest {
 
 	@Test
