@@ -37,12 +37,7 @@ public class EnterDeliveryInfoTest extends JobTest {
 	public void aDeliveryAddressPickedOnTheWheelsIsSavedAndStaysOnTheBuyForm() {
 		signIn();
 		addAddress("王芳");
-		Product card = new Product();
-		card.setId(112L);
-		card.setName("体检卡标准版（实体卡）");
-		card.setSalesPrice(new BigDecimal("269"));
-		ActivityController<PhysicalCardAreaBuyinfoActivity> screen = Robolectric
-				.buildActivity(PhysicalCardAreaBuyinfoActivity.class, new Intent().putExtra("products", card)).setup();
+		ActivityController<PhysicalCardAreaBuyinfoActivity> screen = buyForm();
 		PhysicalCardAreaBuyinfoActivity buy = screen.get();
 		settle();
 		DistributionInformationActivity delivery = openDelivery(buy);
@@ -89,12 +84,7 @@ public class EnterDeliveryInfoTest extends JobTest {
 	public void anAddressDeletedElsewhereLeavesTheBuyFormWithoutOne() {
 		signUp(newPhone(), "secret1");
 		addAddress("王芳");
-		Product card = new Product();
-		card.setId(112L);
-		card.setName("体检卡标准版（实体卡）");
-		card.setSalesPrice(new BigDecimal("269"));
-		ActivityController<PhysicalCardAreaBuyinfoActivity> screen = Robolectric
-				.buildActivity(PhysicalCardAreaBuyinfoActivity.class, new Intent().putExtra("products", card)).setup();
+		ActivityController<PhysicalCardAreaBuyinfoActivity> screen = buyForm();
 		PhysicalCardAreaBuyinfoActivity buy = screen.get();
 		settle();
 		// the address deleted from another phone while the form is open
@@ -153,5 +143,14 @@ public class EnterDeliveryInfoTest extends JobTest {
 		DistributionInformationActivity delivery = launch(DistributionInformationActivity.class, request.intent);
 		waitFor(() -> delivery.districtId != null);
 		return delivery;
+	}
+
+	/** The buy form of the physical card 112. */
+	private static ActivityController<PhysicalCardAreaBuyinfoActivity> buyForm() {
+		Product card = new Product();
+		card.setId(112L);
+		card.setName("体检卡标准版（实体卡）");
+		card.setSalesPrice(new BigDecimal("269"));
+		return Robolectric.buildActivity(PhysicalCardAreaBuyinfoActivity.class, new Intent().putExtra("products", card)).setup();
 	}
 }

@@ -30,10 +30,7 @@ public class BookCheckupPackageTest extends JobTest {
 	public void aPackageBookedWithPromoCodeAndWalletGoesToPayment() {
 		signIn();
 		PhysicalGoodsSubmitInfoActivity form = openForm();
-		ScreenSteps.tapRow(form.findViewById(R.id.lv_book_person), 0);
-		ScreenSteps.pickFirstContact(form);
-		form.findViewById(R.id.pick_contact).performClick();
-		ScreenSteps.pickFirstContact(form);
+		pickPersonAndContact(form);
 		((TextView) form.findViewById(R.id.ed_input_promoCode_number)).setText("WELCOME5");
 		form.findViewById(R.id.tv_promoCode_confirm).performClick();
 		waitFor(() -> form.promoAmount.signum() > 0);
@@ -82,10 +79,7 @@ public class BookCheckupPackageTest extends JobTest {
 	public void aCodeRefusedAfterAnAcceptedOneLeavesTheFullPrice() {
 		signIn();
 		PhysicalGoodsSubmitInfoActivity form = openForm();
-		ScreenSteps.tapRow(form.findViewById(R.id.lv_book_person), 0);
-		ScreenSteps.pickFirstContact(form);
-		form.findViewById(R.id.pick_contact).performClick();
-		ScreenSteps.pickFirstContact(form);
+		pickPersonAndContact(form);
 		TextView balanceShown = form.findViewById(R.id.tv_my_wallet_total);
 		waitFor(() -> balanceShown.getText().toString().startsWith("￥"));
 		((TextView) form.findViewById(R.id.ed_input_promoCode_number)).setText("WELCOME5");
@@ -131,5 +125,13 @@ public class BookCheckupPackageTest extends JobTest {
 			}
 		}
 		throw new AssertionError(text + " not shown");
+	}
+
+	/** The first contact as the person checked and as the contact. */
+	private static void pickPersonAndContact(PhysicalGoodsSubmitInfoActivity form) {
+		ScreenSteps.tapRow(form.findViewById(R.id.lv_book_person), 0);
+		ScreenSteps.pickFirstContact(form);
+		form.findViewById(R.id.pick_contact).performClick();
+		ScreenSteps.pickFirstContact(form);
 	}
 }
