@@ -231,11 +231,10 @@ public class StoreDetailActivity extends BaseActivity implements
 				if (companybean.getResourceList().get(i1).getProfileType()
 						.equals("AppPop")) {
 					videoCount++;
-				}
-				if (imageUrl == null && companybean.getResourceList().get(i1).getProfileType()
-						.equals("AppPop")) {
-					imageUrl = companybean.getResourceList().get(i1)
-							.getResourceValue();
+					if (imageUrl == null) {
+						imageUrl = companybean.getResourceList().get(i1)
+								.getResourceValue();
+					}
 				}
 			}
 			// Written only when the resource list has items; otherwise the layout's text stays.
