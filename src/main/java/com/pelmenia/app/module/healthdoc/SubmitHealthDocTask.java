@@ -1,11 +1,10 @@
 package com.pelmenia.app.module.healthdoc;
 
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.BizResult;
 import com.pelmenia.app.module.healthdoc.image.HealthDocImageHolder;
+import com.pelmenia.app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +35,7 @@ class SubmitHealthDocTask implements Runnable {
 		String result = GuanaiApi.addHealthRecord(GuanaiApp.getInstance().getUserId2(), title, content, date, list);
 
 		// A null or unparseable result counts as failure, the same as any code other than 1.
-		BizResult bizResult;
-		try {
-			bizResult = new GsonBuilder().create().fromJson(result, BizResult.class);
-		} catch (JsonParseException e) {
-			bizResult = null;
-		}
+		BizResult bizResult = CommonUtils.fromJson3(result, BizResult.class);
 
 		if (bizResult != null) {
 			if (bizResult.getCode() == 1) {
