@@ -89,12 +89,11 @@ public class EnjoySectionAdapter extends BaseAdapter
             ViewUtils.show(holder.arrowImage);
             ViewUtils.show(holder.recyclerView);
             // Items run horizontally, with a margin10 spacing between them.
-            boolean firstSetup = holder.recyclerView.getLayoutManager() == null;
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.recyclerView.setLayoutManager(layoutManager);
 
-            if (firstSetup)
+            if (holder.recyclerView.getItemDecorationCount() == 0)
             {
                 SpacingItemDecoration decoration = new SpacingItemDecoration(activity, 0, activity.getResources()
                         .getDimensionPixelSize(R.dimen.margin10));
