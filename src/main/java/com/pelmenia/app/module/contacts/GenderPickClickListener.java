@@ -16,9 +16,10 @@ class GenderPickClickListener  implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("性别");
         String[] items = {"男","女"};
-        // Empty text or "男" preselects item 0, any other text item 1. Taps go to pendingFlag;
-        // genderText changes only on confirm.
-        builder.setSingleChoiceItems(items, TextUtils.isEmpty(activity.genderText.getText().toString().trim())||activity.genderText.getText().toString().trim().equals("男")?0:1,
+        // Empty text or "男" preselects item 0, any other text item 1. The preselected row goes to
+        // pendingFlag, and so do taps; genderText changes only on confirm.
+        activity.pendingFlag = TextUtils.isEmpty(activity.genderText.getText().toString().trim())||activity.genderText.getText().toString().trim().equals("男")?0:1;
+        builder.setSingleChoiceItems(items, activity.pendingFlag,
                 new GenderChoiceListener(this)).
                 setNegativeButton("取消",new GenderCancelListener(this)).
                 setPositiveButton("确认", new GenderConfirmListener(this)).setCancelable(true).
