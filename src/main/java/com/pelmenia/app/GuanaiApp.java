@@ -190,7 +190,7 @@ public class GuanaiApp extends Application {
     }
 
     public static void login(User user) {
-        SessionManager.getInstance().setLoginState(0);
+        SessionManager.getInstance().setLoginState(1);
         // The cache must be written before loadUserInfo, which reads the user back from it.
         CacheUtils.save("userInfo", user);
         PreferenceUtil.putString("user_id", user.getUserId());
