@@ -23,9 +23,9 @@ class LoginCallback extends ApiCallback<User> {
         int result = user.getCode();
         if (result == 1) {
             GuanaiApp.login(user);
-            // Other activities are closed through exitApp; the toast uses the application context
-            // so it outlives them.
-            ActivityManager.getInstance().exitApp(activity);
+            // Only the login screen is closed, so the user is back where login was asked for; the
+            // toast uses the application context so it outlives it.
+            ActivityManager.getInstance().finishActivity(activity);
             CommonUtils.showToast(activity.getApplicationContext(), "登录成功");
         } else if (user.getCode() == 1001) {//手机号不存在
             activity.showUnregisteredDialog(this.activity.phoneNumber);
