@@ -88,8 +88,8 @@ public class CommonUtils {
 				activity.startActivity(intent);
 			else
 				activity.startActivityForResult(intent, Integer.parseInt(requestCode));
+			activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		}
-		activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
 	}
 
