@@ -18,12 +18,16 @@ class CommentSubmitHandler extends ApiCallback<BizResult> {
    }
 
    /**
-    * The result is not inspected. Any successful response shows the completion toast and closes
-    * the screen.
+    * Only code 1 shows the completion toast and closes the screen; any other code shows the
+    * server's error and keeps the screen open.
     */
    public void handleCommentResult(int statusCode, BizResult result) {
-      CommonUtils.showToast(this.activity, "评价已完成");
-      this.activity.finish();
+      if (result.getCode() == 1) {
+         CommonUtils.showToast(this.activity, "评价已完成");
+         this.activity.finish();
+      } else {
+         CommonUtils.showToast(this.activity, result.getError());
+      }
    }
 
    @Override
