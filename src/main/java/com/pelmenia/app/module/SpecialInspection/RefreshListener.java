@@ -11,8 +11,10 @@ class RefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // Clears the list and restarts at page 1; the callback also clears on page 1.
+        // Clears the list, tells the list view, and restarts at page 1; the callback also clears on
+        // page 1.
         activity.commodities.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.pageIndex = 1;
         activity.loadProducts(activity.linkId, 1);
     }

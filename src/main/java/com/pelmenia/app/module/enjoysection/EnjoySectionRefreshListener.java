@@ -17,6 +17,7 @@ class EnjoySectionRefreshListener implements OnRefreshListener
         // Starts over from page 1. Rows are dropped now, and a successful page-1 result clears
         // them again before adding.
         activity.commodities.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.pageIndex = 1;
         activity.loadPage(activity.buttonInfo.getLinkId(), activity.pageIndex);
     }

@@ -14,8 +14,9 @@ class CategoryRefreshListener implements OnRefreshListener
     @Override
     public void onRefresh()
     {
-        // Drops loaded rows and resets pageIndex, so the reload is handled as page 1.
+        // Drops loaded rows, tells the list, and resets pageIndex, so the reload is handled as page 1.
         activity.organizations.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.pageIndex = 1;
         activity.loadResults(activity.entry, activity.searchWord, activity.categoryId, activity.pageIndex);
     }

@@ -17,6 +17,7 @@ class OrganizationRefreshListener implements OnRefreshListener
         // Resets to page 1 and drops old rows first, because the callback only appends.
         activity.page = 1;
         activity.organizations.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.loadPage(activity.page);
     }
 }
