@@ -7,6 +7,8 @@ import com.pelmenia.app.model.product.BizResultOfCompanyList;
 import com.pelmenia.app.util.CommonUtils;
 import com.pelmenia.app.util.ViewUtils;
 
+import cz.msebera.android.httpclient.Header;
+
 /**
  * Applies one page of category search results. page tells whether this was the first load.
  */
@@ -65,5 +67,13 @@ class CategoryCompanyCallback extends ApiCallback<BizResultOfCompanyList>
         activity.progressBar.setVisibility(View.GONE);
         activity.listView.onLoadMoreComplete();
         activity.listView.onRefreshComplete();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+    {
+        super.onFailure(statusCode, headers, responseBody, error);
+        // Steps pageIndex back to the last page shown, so the next load-more asks for this page again.
+        activity.pageIndex = page - 1;
     }
 }
