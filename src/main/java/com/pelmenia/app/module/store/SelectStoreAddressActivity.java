@@ -79,12 +79,12 @@ public class SelectStoreAddressActivity extends BaseActivity implements
 	public void initListeners() {
 		headerLayout.setOnLeftImageViewClickListener(new SelectStoreAddressCloseListener(this));
 		
-		listView.setOnItemClickListener(new SelectStoreAddressItemClickListener(this));
+		listView.setOnItemClickListener(new SelectStoreAddressNoopItemClickListener(this));
 		
 		confirmButton.setOnClickListener(this);
 		
 		// 此监听会替换上面设置的监听
-		listView.setOnItemClickListener(new SelectStoreAddressNoopItemClickListener(this));
+		listView.setOnItemClickListener(new SelectStoreAddressItemClickListener(this));
 		
 		refreshLayout.setOnRefreshListener(new SelectStoreAddressRefreshListener(this));
 		refreshLayout
