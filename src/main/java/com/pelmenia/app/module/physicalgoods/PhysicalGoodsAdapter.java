@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.pelmenia.app.R;
 import com.pelmenia.app.util.LogUtils;
@@ -57,6 +58,7 @@ public class PhysicalGoodsAdapter extends BaseAdapter {
         } else {
             viewHolder = (PhysicalGoodsViewHolder) v.getTag();
         }
+        ((TextView) v.findViewById(R.id.tv_goods_name)).setText(items.get(position));
         return v;
     }
 
