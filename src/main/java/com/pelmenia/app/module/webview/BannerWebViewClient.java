@@ -1,8 +1,11 @@
 package com.pelmenia.app.module.webview;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,8 +22,14 @@ class BannerWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.indexOf("tel:") < 0 && !url.startsWith("gah://js.native/")) {
-            ViewUtils.show(activity.progressBar);
-            view.loadUrl(url);
+            // Only the banner's own site loads here, beside the share bridge; another site opens in
+            // the browser, so its pages can neither call the bridge nor send native links.
+            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(activity.bannerUrl).getHost())) {
+                ViewUtils.show(activity.progressBar);
+                view.loadUrl(url);
+            } else {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
         } else {
             // 电话和原生跳转链接交给 handler 处理
             Bundle bundle = new Bundle();
