@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -21,6 +22,7 @@ public class PasswordLoginTest extends AccountSteps {
 	public void passwordLogsTheUserIn() {
 		String phone = newPhone();
 		register(phone, "secret1");
+		Activity main = startApp(true);
 		LoginActivity quick = launch(LoginActivity.class, new Intent());
 		quick.findViewById(R.id.tv_other_login).performClick();
 		LoginActivity login = (LoginActivity) follow(quick);
@@ -30,6 +32,8 @@ public class PasswordLoginTest extends AccountSteps {
 		waitFor(() -> GuanaiApp.getInstance().isLoggedIn());
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(phone, GuanaiApp.getInstance().getUser2().getUserMobilePhone());
+		assertTrue(login.isFinishing());
+		assertFalse(main.isFinishing());
 	}
 
 	@Test
