@@ -3,6 +3,7 @@ package com.pelmenia.app.module.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -47,5 +48,14 @@ public class RateOrderTest extends JobTest {
 		assertEquals(1, kept.size());
 		assertEquals("80001", kept.get(0).get("bookingId").getAsString());
 		assertEquals("6001", kept.get(0).get("tagIds").getAsString());
+
+		// a second rating of the same booking is refused: the screen says so and stays open
+		EmptyActivity again = launch(EmptyActivity.class, new Intent().putExtra("bookingId", "80001"));
+		waitFor(() -> find(again.findViewById(R.id.viewpager_appraise), CheckBox.class) != null);
+		find(again.findViewById(R.id.viewpager_appraise), CheckBox.class).performClick();
+		again.findViewById(R.id.submit_tv).performClick();
+		waitFor(() -> "该订单暂不能评价".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(again.isFinishing());
+		assertEquals(1, server.getRecords("assessments").size());
 	}
 }
