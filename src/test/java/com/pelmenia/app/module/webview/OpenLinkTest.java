@@ -47,6 +47,15 @@ public class OpenLinkTest extends JobTest {
 		assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
 		assertEquals("602", product.getStringExtra("productId"));
 		assertEquals("悦齿", product.getStringExtra("nameStore"));
+
+		// a link to another site opens in the browser, away from the page's share bridge
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/page.html");
+		Intent browser = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("http://elsewhere.example/page.html", browser.getDataString());
+		assertEquals(server.getBaseUrl() + "/h5/product/604.html", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.getBaseUrl() + "/h5/product/601.html");
+		assertEquals(server.getBaseUrl() + "/h5/product/601.html", shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test
