@@ -3,6 +3,9 @@ package com.pelmenia.app.module;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
@@ -13,6 +16,7 @@ import com.pingplusplus.android.PaymentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
@@ -36,6 +40,18 @@ public final class ScreenSteps {
 	public static void tapRow(ListView list, int position) {
 		JobTest.waitFor(() -> list.getChildCount() > position);
 		list.performItemClick(list.getChildAt(position), position, list.getAdapter().getItemId(position));
+	}
+
+	/** Taps the field, taps that row of the choice dialog it opens and presses 取消, then opens it again and presses 确认 without a tap. */
+	public static void tapRowCancelThenConfirm(View field, int row) {
+		field.performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getListView().performItemClick(dialog.getListView().getChildAt(row), row, row);
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		field.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The screen started for a result last, taken off both lists of started screens. */

@@ -17,6 +17,7 @@ import com.pelmenia.app.api.ApiCallback;
 import com.pelmenia.app.api.GuanaiApi;
 import com.pelmenia.app.model.contact.BizResultOfModifyContact;
 import com.pelmenia.app.model.contact.Contact;
+import com.pelmenia.app.module.ScreenSteps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -98,6 +99,20 @@ public class ManageContactsTest extends JobTest {
 		save.performClick();
 		assertEquals("请输入正确的收件人手机号码", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
+	}
+
+	@Test
+	public void aPickerConfirmedWithoutATapAfterACancelWritesTheValueShown() {
+		signIn();
+		ContactListActivity list = launch(ContactListActivity.class, null);
+		list.findViewById(R.id.new_address_tv).performClick();
+		ContactModifyActivity add = (ContactModifyActivity) follow(list);
+		ScreenSteps.tapRowCancelThenConfirm(add.genderText, 1);
+		ScreenSteps.tapRowCancelThenConfirm(add.marriageText, 1);
+		ScreenSteps.tapRowCancelThenConfirm(add.identificationTypeText, 1);
+		assertEquals("男 未婚 身份证", add.genderText.getText() + " " + add.marriageText.getText() + " " + add.identificationTypeText.getText());
+		fill(add, R.id.identification_num_tv, "11010119900101123X");
+		assertEquals("11010119900101123X", add.identificationNumEdit.getText().toString());
 	}
 
 	@Test

@@ -83,6 +83,10 @@ public class BookWithECardTest extends JobTest {
 		form.findViewById(R.id.tv_booking).performClick();
 		assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
 		chooseBirthAndGender(form);
+		ScreenSteps.tapRowCancelThenConfirm(form.genderView, 1);
+		ScreenSteps.tapRowCancelThenConfirm(form.marriageView, 1);
+		ScreenSteps.tapRowCancelThenConfirm(form.identificationTypeView, 1);
+		assertEquals("男 未婚 身份证", form.genderView.getText() + " " + form.marriageView.getText() + " " + form.identificationTypeView.getText());
 		type(form, R.id.identification_num_tv, "3101011990");
 		form.findViewById(R.id.tv_booking).performClick();
 		assertEquals("身份证号码输入有误", ShadowToast.getTextOfLatestToast());
