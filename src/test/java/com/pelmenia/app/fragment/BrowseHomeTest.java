@@ -76,4 +76,12 @@ public class BrowseHomeTest extends JobTest {
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100 + by, 0));
 	}
+
+	/** A finger put down on that row of the list and lifted at once. */
+	public static void tap(View list, View row) {
+		long t = SystemClock.uptimeMillis();
+		float y = row.getTop() + row.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, y, 0));
+	}
 }

@@ -2,6 +2,7 @@ package com.pelmenia.app.module.SpecialInspection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.ListView;
 
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
+import com.pelmenia.app.fragment.BrowseHomeTest;
 
 import org.junit.Test;
 
@@ -63,6 +65,19 @@ public class SpecialInspectionTest extends JobTest {
 		waitFor(() -> list.commodities.size() == 1 && list.areaNames.size() == 2);
 		assertEquals("超声波洁牙", list.commodities.get(0).getProductName());
 		assertTrue(list.areaNames.containsAll(Arrays.asList("黄浦区", "徐汇区")));
+	}
+
+	@Test
+	public void aRowTappedAsAPullIsReleasedOpensNothingAndTheRowsComeBack() {
+		SpecialInspectionActivity list = launch(SpecialInspectionActivity.class, new Intent());
+		waitFor(() -> list.pullListView.getChildCount() > 3);
+		BrowseHomeTest.pull(list.pullListView, 600);
+		// The tap comes before the next frame lays the list out again.
+		BrowseHomeTest.tap(list.pullListView, list.pullListView.getChildAt(list.pullListView.getHeaderViewsCount() + 1));
+		settle();
+		assertNull(shadowOf(list).getNextStartedActivity());
+		assertEquals(3, list.commodities.size());
+		assertTrue(texts(list.pullListView).contains("肩颈推拿60分钟"));
 	}
 
 	/** Taps that row of the filter pop-up that is open. */

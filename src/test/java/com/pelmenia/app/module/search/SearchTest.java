@@ -2,6 +2,7 @@ package com.pelmenia.app.module.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
+import com.pelmenia.app.fragment.BrowseHomeTest;
 import com.pelmenia.app.module.entry.CategoryResultActivity;
 import com.pelmenia.app.module.physicalcenter.PhysicalCenterListActivity;
 import com.pelmenia.app.module.store.StoreDetailDefaultActivity;
@@ -72,5 +74,19 @@ public class SearchTest extends JobTest {
 		categories.performItemClick(categories.getChildAt(0), 0, 0);
 		assertEquals(PhysicalCenterListActivity.class.getName(),
 				shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRowTappedAsAPullIsReleasedOpensNothingAndTheRowsComeBack() {
+		CategoryResultActivity result = launch(CategoryResultActivity.class, new Intent().putExtra("searchWord", "推拿"));
+		View page = result.getWindow().getDecorView();
+		waitFor(() -> texts(page).contains("青松"));
+		ListView list = find(page, PullRefreshListView.class);
+		BrowseHomeTest.pull(list, 600);
+		// The tap comes before the next frame lays the list out again.
+		BrowseHomeTest.tap(list, list.getChildAt(list.getHeaderViewsCount()));
+		settle();
+		assertNull(shadowOf(result).getNextStartedActivity());
+		assertTrue(texts(page).contains("青松"));
 	}
 }
