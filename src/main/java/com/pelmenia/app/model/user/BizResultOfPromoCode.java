@@ -17,8 +17,8 @@ public class BizResultOfPromoCode extends BizMessage {
 		return ReturnObject;
 	}
 	
-	public void setReturnObject(User returnObject) {
-		ReturnObject = ReturnObject;
+	public void setReturnObject(PromoCodeBean returnObject) {
+		ReturnObject = returnObject;
 	}
 	
 	@Override
