@@ -46,7 +46,7 @@ public final class ScreenSteps {
 	public static void tapRowCancelThenConfirm(View field, int row) {
 		field.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getListView().performItemClick(dialog.getListView().getChildAt(row), row, row);
+		tapRow(dialog.getListView(), row);
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		field.performClick();

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
 import com.pelmenia.app.model.store.AddressInfo;
+import com.pelmenia.app.module.ScreenSteps;
 
 import org.junit.Test;
 
@@ -26,7 +27,7 @@ public class SelectStoreAddressTest extends JobTest {
 		}
 		SelectStoreAddressActivity picker = launch(SelectStoreAddressActivity.class, new Intent().putExtra("dateList", stores));
 		ListView list = (ListView) picker.findViewById(R.id.listview_address);
-		list.performItemClick(list.getChildAt(1), 1, 1);
+		ScreenSteps.tapRow(list, 1);
 		picker.findViewById(R.id.confirm_select).performClick();
 		Intent result = shadowOf(picker).getResultIntent();
 		assertEquals("502", result.getStringExtra("shopId"));
