@@ -117,6 +117,9 @@ public class DistributionInformationActivity extends BaseActivity implements Vie
             addressInfo.setCellPhone(addressBean.getCellPhone());
             addressInfo.setContact(addressBean.getContact());
             addressInfo.setAddr(addressBean.getAddr());
+            addressInfo.setId(addressBean.getId());
+            addressInfo.setUser_Id(addressBean.getUser_Id());
+            addressInfo.setDefault(addressBean.isDefault());
 
             phoneEdit.setText(addressBean.getCellPhone());
             nameEdit.setText(addressBean.getContact());
@@ -168,7 +171,7 @@ public class DistributionInformationActivity extends BaseActivity implements Vie
     }
 
     /**
-     * 保存新的地址
+     * 保存地址: a new address is added, the one the screen was opened with is updated.
      */
     final void saveAddress() {
         if (LogUtils.isDebug()) {
@@ -177,8 +180,12 @@ public class DistributionInformationActivity extends BaseActivity implements Vie
         // Only null fields and a district id of 0 are rejected. Empty strings pass this check.
         if (addressInfo.getAddr() != null && addressInfo.getArea_DistrictId() != 0 && addressInfo.getCellPhone() != null && addressInfo.getContact() != null) {
             LoadingDialog.show(this, "请稍候");
-            // Uses the related user id, not getUserId.
-            GuanaiApi.addAddress(addressInfo, GuanaiApp.getInstance().getRelatedUserId(), new AddressResultCallback(this));
+            if (isNewAddress) {
+                // Uses the related user id, not getUserId.
+                GuanaiApi.addAddress(addressInfo, GuanaiApp.getInstance().getRelatedUserId(), new AddressResultCallback(this));
+            } else {
+                GuanaiApi.updateAddress(addressInfo, new AddressUpdateCallback(this));
+            }
         } else {
             CommonUtils.showToast(context, "请完善配送信息");
         }

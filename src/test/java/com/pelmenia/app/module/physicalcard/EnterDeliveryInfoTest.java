@@ -40,6 +40,8 @@ public class EnterDeliveryInfoTest extends JobTest {
 		ActivityController<PhysicalCardAreaBuyinfoActivity> screen = buyForm();
 		PhysicalCardAreaBuyinfoActivity buy = screen.get();
 		settle();
+		int chosen = buy.address.getId();
+		int count = buy.addressList.size();
 		DistributionInformationActivity delivery = openDelivery(buy);
 		screen.pause();
 		delivery.findViewById(R.id.adress_relative).performClick();
@@ -57,16 +59,18 @@ public class EnterDeliveryInfoTest extends JobTest {
 		waitFor(delivery::isFinishing);
 		Address saved = (Address) shadowOf(delivery).getResultIntent().getSerializableExtra("address");
 		assertEquals(5202, saved.getArea_DistrictId());
-		assertTrue(saved.getId() > 0);
+		// the chosen address is edited in place, not added again
+		assertEquals(chosen, saved.getId());
 
 		// back on the buy form, which reloads the addresses as it resumes
 		ScreenSteps.answer(buy, request, delivery);
 		List<Address> before = buy.addressList;
 		screen.resume();
 		waitFor(() -> buy.addressList != before);
+		assertEquals(count, buy.addressList.size());
 		assertEquals("已填写", ((TextView) buy.findViewById(R.id.fillin)).getText().toString());
 		assertEquals("收货人:钱七", ((TextView) buy.findViewById(R.id.tv_address_contact)).getText().toString());
-		assertEquals("收货地址：北京北京市海淀区中关村南大街27号3单元501", ((TextView) buy.findViewById(R.id.tv_address_text)).getText().toString());
+		assertEquals("【默认】收货地址：北京北京市海淀区中关村南大街27号3单元501", ((TextView) buy.findViewById(R.id.tv_address_text)).getText().toString());
 	}
 
 	@Test
