@@ -1,7 +1,6 @@
 package com.pelmenia.app.module.healthdoc;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.provider.MediaStore;
@@ -11,12 +10,10 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.R;
 import com.pelmenia.app.module.healthdoc.adapter.AlbumGridAdapter;
 import com.pelmenia.app.module.healthdoc.image.HealthDocImage;
 import com.pelmenia.app.module.healthdoc.image.HealthDocImageHolder;
-import com.pelmenia.app.util.BitmapHelper;
 import com.pelmenia.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -24,8 +21,8 @@ import java.util.List;
 
 /**
  * Picks up to 8 of the phone's photos for a health document. Checked photos go straight into
- * HealthDocImageHolder.selectedImages; the thumbnails are decoded in the background and each
- * decoded one redraws the grid through AlbumRefreshReceiver.
+ * HealthDocImageHolder.selectedImages; the grid loads the thumbnails of the rows it shows, and
+ * AlbumRefreshReceiver redraws it on ACTION_REFRESH.
  */
 public class AlbumActivity extends BaseActivity {
 
@@ -61,7 +58,7 @@ public class AlbumActivity extends BaseActivity {
 	}
 
 	/**
-	 * Lists the phone's photos, newest first, then decodes their thumbnails off the main thread.
+	 * Lists the phone's photos, newest first. Their thumbnails are loaded as the grid shows them.
 	 */
 	@Override
 	public void loadData() {
@@ -77,17 +74,6 @@ public class AlbumActivity extends BaseActivity {
 			cursor.close();
 		}
 		adapter.notifyDataSetChanged();
-		final List<HealthDocImage> images = new ArrayList<HealthDocImage>(imageList);
-		final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
-		GuanaiApp.getInstance().getExecutor().execute(new Runnable() {
-			@Override
-			public void run() {
-				for (HealthDocImage image : images) {
-					image.setBitmap(BitmapHelper.decodeSampled(image.getPath(), 200, 200));
-					broadcastManager.sendBroadcast(new Intent(ACTION_REFRESH));
-				}
-			}
-		});
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.pelmenia.app.module.healthdoc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.Button;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.pelmenia.app.GuanaiApp;
 import com.pelmenia.app.JobTest;
@@ -97,6 +99,7 @@ public class AddHealthDocTest extends JobTest {
 		Button finish = album.findViewById(R.id.album_finish_bt);
 		assertFalse(finish.isEnabled());
 		GridView photos = album.findViewById(R.id.album_gridview);
+		waitFor(() -> photos.getChildCount() == 9 && ((ImageView) photos.getChildAt(8).findViewById(R.id.album_image)).getDrawable() != null);
 		for (int i = 0; i < 9; i++) {
 			photos.getAdapter().getView(i, null, photos).findViewById(R.id.album_toggle).performClick();
 		}
@@ -106,6 +109,7 @@ public class AddHealthDocTest extends JobTest {
 		assertTrue(album.isFinishing());
 		controller.pause().resume();
 		waitFor(() -> grid.getAdapter().getCount() == 8 && grid.getChildCount() == 8);
+		assertNotNull(((ImageView) grid.getChildAt(7).findViewById(R.id.item_grida_image)).getDrawable());
 		controller.pause().stop().destroy();
 	}
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelmenia.app.R;
 import com.pelmenia.app.module.healthdoc.image.HealthDocImage;
 import com.pelmenia.app.module.healthdoc.image.HealthDocImageHolder;
@@ -55,8 +56,9 @@ public class AlbumGridAdapter extends BaseAdapter {
 		final Button chooseBt = (Button) convertView.findViewById(R.id.album_choose_bt);
 
 		HealthDocImage image = images.get(position);
-		// The bitmap is null until AlbumActivity's loader has decoded it.
-		imageView.setImageBitmap(image.getBitmap());
+		// Thumbnails come through the image loader, which decodes them at the cell's size and
+		// keeps only as many in memory as its cache holds.
+		ImageLoader.getInstance().displayImage("file://" + image.getPath(), imageView);
 		boolean selected = HealthDocImageHolder.selectedImages.contains(image);
 		toggleButton.setChecked(selected);
 		chooseBt.setVisibility(selected ? View.VISIBLE : View.GONE);

@@ -2,6 +2,8 @@ package com.pelmenia.app.module.healthdoc.image;
 
 import android.graphics.Bitmap;
 
+import com.pelmenia.app.util.BitmapHelper;
+
 /**
  * One photo of a health document: the file it is stored in and its scaled bitmap for display.
  * Two images with the same path are equal, so a photo picked again is found in the selection.
@@ -11,6 +13,10 @@ public class HealthDocImage {
 	private String	path;
 
 	public Bitmap getBitmap() {
+		// A photo picked from the album is decoded when the form first shows it.
+		if (bitmap == null && path != null) {
+			bitmap = BitmapHelper.decodeSampled(path, 200, 200);
+		}
 		return bitmap;
 	}
 
