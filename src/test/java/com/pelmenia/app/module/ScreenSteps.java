@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
 
@@ -40,6 +41,17 @@ public final class ScreenSteps {
 	public static void tapRow(ListView list, int position) {
 		JobTest.waitFor(() -> list.getChildCount() > position);
 		list.performItemClick(list.getChildAt(position), position, list.getAdapter().getItemId(position));
+	}
+
+	/** Lays the grid holding this box out again at half its width, as when the window is resized. */
+	public static void resizeGridOf(View box) {
+		View grid = box;
+		while (!(grid instanceof AbsListView)) {
+			grid = (View) grid.getParent();
+		}
+		grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth() / 2, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		grid.layout(grid.getLeft(), grid.getTop(), grid.getLeft() + grid.getMeasuredWidth(), grid.getTop() + grid.getMeasuredHeight());
 	}
 
 	/** Taps the field, taps that row of the choice dialog it opens and presses 取消, then opens it again and presses 确认 without a tap. */

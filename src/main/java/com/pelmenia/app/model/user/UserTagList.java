@@ -21,4 +21,8 @@ public class UserTagList {
 	public boolean isSelected() {
 		return selected;
 	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
 }

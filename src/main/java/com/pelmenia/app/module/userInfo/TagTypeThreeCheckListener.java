@@ -23,7 +23,8 @@ class TagTypeThreeCheckListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
+        // The tag keeps the box's state, so a row bound again shows it as the user left it.
+        adapter.activity.typeThreeTags.get(position).setSelected(isChecked);
         if(isChecked){
             //选中
             holder.checkBox.setTextColor(adapter.activity.getResources().getColor(R.color.white));

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
+import com.pelmenia.app.module.ScreenSteps;
 import com.pelmenia.app.ui.MainActivity;
 
 import org.junit.Test;
@@ -26,6 +27,11 @@ public class InterestTagsTest extends JobTest {
 		box(flags, "眼科").setChecked(!box(flags, "眼科").isChecked());
 		boolean eyes = box(flags, "眼科").isChecked();
 		box(flags, "孩子").setChecked(true);
+		// the window is resized: the grids bind their rows again and keep what is ticked
+		ScreenSteps.resizeGridOf(box(flags, "孩子"));
+		ScreenSteps.resizeGridOf(box(flags, "眼科"));
+		assertEquals(eyes, box(flags, "眼科").isChecked());
+		assertTrue(box(flags, "孩子").isChecked());
 		flags.findViewById(R.id.flag_save_tv).performClick();
 		waitFor(flags::isFinishing);
 		assertEquals(1, MainActivity.currentTab);
