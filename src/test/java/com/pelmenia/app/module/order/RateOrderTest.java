@@ -2,6 +2,7 @@ package com.pelmenia.app.module.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.RadioButton;
 import com.google.gson.JsonObject;
 import com.pelmenia.app.JobTest;
 import com.pelmenia.app.R;
+import com.pelmenia.app.module.ScreenSteps;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +43,9 @@ public class RateOrderTest extends JobTest {
 		CheckBox tag = find(page, CheckBox.class);
 		assertEquals("专业", tag.getText().toString());
 		tag.performClick();
+		// the window is resized: the grid binds its rows again and the tag stays ticked
+		ScreenSteps.resizeGridOf(tag);
+		assertTrue(find(page, CheckBox.class).isChecked());
 		rating.findViewById(R.id.submit_tv).performClick();
 		waitFor(rating::isFinishing);
 		assertEquals("评价已完成", ShadowToast.getTextOfLatestToast());

@@ -61,10 +61,12 @@ class AppraiseTagAdapter extends BaseAdapter {
         }
         holder.checkBox.setText(fragment.tags.get(position).getTagName());
         // Recycled rows start unchecked. The new listener is attached after this, so the reset
-        // does not go through this position's listener.
+        // does not go through this position's listener; a tag still checked is then checked again
+        // through it, which also gives it its checked colour.
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(false);
         holder.checkBox.setOnCheckedChangeListener(new AppraiseTagCheckListener(this, holder, position));
+        holder.checkBox.setChecked(checkedTags.containsKey(fragment.tags.get(position).getTagId()));
         return convertView;
     }
 

@@ -61,10 +61,12 @@ class AppraiseTagAdapterThree extends BaseAdapter {
         }
         holder.checkBox.setText(fragment.tags.get(position).getTagName());
         // Each bound row starts unchecked. The previous listener is detached first and the one for
-        // this position is attached only afterwards, so the reset is seen by neither.
+        // this position is attached only afterwards, so the reset is seen by neither; a tag still
+        // checked is then checked again through it, which also gives it its checked colour.
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(false);
         holder.checkBox.setOnCheckedChangeListener(new AppraiseTagCheckListenerThree(this, holder, position));
+        holder.checkBox.setChecked(checkedTags.containsKey(fragment.tags.get(position).getTagId()));
         return convertView;
     }
 

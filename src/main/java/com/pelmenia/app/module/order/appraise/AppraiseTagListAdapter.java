@@ -60,10 +60,12 @@ class AppraiseTagListAdapter extends BaseAdapter {
         }
         holder.checkBox.setText(fragment.tags.get(position).getTagName());
         // Clears each bound row. The previous listener is detached first and the position's listener
-        // is set after this, so the clear does not pass through either.
+        // is set after this, so the clear does not pass through either; a tag still checked is then
+        // checked again through it, which also gives it its checked colour.
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(false);
         holder.checkBox.setOnCheckedChangeListener(new AppraiseTagListCheckListener(this, holder, position));
+        holder.checkBox.setChecked(checkedTags.containsKey(fragment.tags.get(position).getTagId()));
         return convertView;
     }
 
