@@ -237,8 +237,8 @@ public class DistributionInformationActivity extends BaseActivity implements Vie
 
                 // Names are joined with no separator, e.g. "广东省" + "深圳市" + "南山区".
                 addressText.setText(provinceName + cityName + areaName);
-                // addr is replaced by the region string, overwriting any earlier addr value.
-                addressInfo.setAddr(addressText.getText().toString());
+                // addr keeps the street typed below; the region travels as the district id.
+                addressInfo.setAddr(detailEdit.getText().toString().trim());
                 CommonUtils.playAnimation(context, pullIcon, R.anim.rotates);
                 hideAddressPanel();
 

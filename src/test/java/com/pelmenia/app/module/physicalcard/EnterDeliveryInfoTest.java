@@ -44,6 +44,7 @@ public class EnterDeliveryInfoTest extends JobTest {
 		int count = buy.addressList.size();
 		DistributionInformationActivity delivery = openDelivery(buy);
 		screen.pause();
+		((TextView) delivery.findViewById(R.id.detail_adree)).setText("中关村南大街27号3单元501");
 		delivery.findViewById(R.id.adress_relative).performClick();
 		// 北京 › 北京市 › 海淀区: each second on its wheel, a finger drawn up by one row
 		float row = 40 * delivery.getResources().getDisplayMetrics().density;
@@ -54,7 +55,6 @@ public class EnterDeliveryInfoTest extends JobTest {
 		delivery.findViewById(R.id.sure).performClick();
 		((TextView) delivery.findViewById(R.id.receive_name)).setText("钱七");
 		((TextView) delivery.findViewById(R.id.receive_phone)).setText("13900000007");
-		((TextView) delivery.findViewById(R.id.detail_adree)).setText("中关村南大街27号3单元501");
 		delivery.findViewById(R.id.base_header_right).performClick();
 		waitFor(delivery::isFinishing);
 		Address saved = (Address) shadowOf(delivery).getResultIntent().getSerializableExtra("address");
